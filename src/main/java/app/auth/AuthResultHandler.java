@@ -1,0 +1,71 @@
+package app.auth;
+
+import android.content.Intent;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.EarnDashboard;
+import com.zalrono.cashnepapp.authentication.CompleteProfile;
+
+import authapi.AuthResult;
+import tasks.DefaultExecutors;
+import tasks.ResultListener;
+import tasks.ResultTask;
+
+import java.util.Objects;
+
+/**
+ * Success listener for the sign-in chain. The mode, fixed at construction, tells which step the
+ * result belongs to.
+ */
+public final class AuthResultHandler implements ResultListener {
+  public final int mode;
+  public final SignInFragment.SignInClickListener listener;
+
+  public AuthResultHandler(SignInFragment.SignInClickListener listener, int i) {
+      mode = i;
+      this.listener = listener;
+  }
+
+  // mode 0: sign-in finished, load the user document; otherwise: the user document arrived
+  @Override
+  public final void onSuccess( Object o) {
+      switch (this.mode){
+          case 0:
+            SignInFragment.SignInClickListener listener = this.listener;
+            AuthResult authResult = (AuthResult) o;
+            listener.fragment.progressDialog.setMessage("Success!");
+            // currentUser is read only after sign-in has succeeded. The document path is Users/
+            // followed by a value taken from that user.
+            listener.fragment.currentUser = listener.fragment.auth.f;
+            listener.fragment.userDocument = listener.fragment.firestore.a("Users").n(listener.fragment.currentUser.B0());
+            ResultTask reference =  ((ResultTask) listener.fragment.userDocument.e());
+            // A second handler in mode 1 receives the fetched document, so the two steps chain on
+            // the main executor.
+            final ResultListener onSuccessListener = new AuthResultHandler(listener,  1);
+            Objects.requireNonNull(reference);
+            reference.addSuccessListener(DefaultExecutors.main, onSuccessListener);
+            break;
+          default:
+              listener = this.listener;
+              DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
+              // Send the user to the dashboard or to profile completion
+              Objects.requireNonNull(listener);
+              // An activity is started only when this check passes. Otherwise the user stays on
+              // this screen.
+              if (documentSnapshot.a("isComplete")) {
+                  // isComplete is read as a String and parsed. Only "true" (any case) opens the
+                  // dashboard; "false", other text or null opens profile completion. Either way
+                  // the host activity finishes, so Back does not return here.
+                  if ((Boolean.parseBoolean(documentSnapshot.h("isComplete", String.class)))) {
+                      listener.fragment.startActivity(new Intent(listener.fragment.i(), EarnDashboard.class));
+                      listener.fragment.i().finish();
+                  } else {
+                      listener.fragment.startActivity(new Intent(listener.fragment.i(), CompleteProfile.class));
+                      listener.fragment.i().finish();
+                  }
+              }
+
+      }
+
+  }
+}

@@ -1,0 +1,22 @@
+package app.auth;
+
+import android.widget.Toast;
+
+import tasks.ValueListener;
+
+public class LoginFailureHandler implements ValueListener {
+  public final SignInFragment fragment;
+
+  /**
+   * Hides the progress dialog first, then shows the exception message as a short toast.
+   */
+  @Override
+  public void onFailure(Exception e) {
+    fragment.progressDialog.dismiss();
+    Toast.makeText(fragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+  }
+
+  public LoginFailureHandler(SignInFragment fragment) {
+    this.fragment = fragment;
+  }
+}

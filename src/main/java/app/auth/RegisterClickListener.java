@@ -1,0 +1,112 @@
+package app.auth;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.zalrono.cashnepapp.R;
+import com.zalrono.cashnepapp.authentication.PhoneUI;
+
+import app.tasks.ResultHandler;
+import app.tasks.TaskFailureHandler;
+
+import authapi.SignInCallback;
+import authops.AuthApiClient;
+import authops.AuthOperation;
+import authops.EmailSignUpOperation;
+import core.AppInstance;
+import tasks.DefaultExecutors;
+import tasks.ResultListener;
+import tasks.ResultTask;
+import tasks.TaskHandle;
+import util.Checks;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.regex.Pattern;
+
+/**
+ * Handles both buttons of the register screen. mode is fixed when the listener is created.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+  public final int mode;
+  public final RegisterFragment fragment;
+
+  public  RegisterClickListener(RegisterFragment fragment, int i) {
+      mode = i;
+      this.fragment =fragment;
+  }
+
+  // mode 0: open phone sign-up; otherwise: validate the form and register with e-mail
+  @Override
+  public final void onClick(View view) {
+    int i;
+      switch (this.mode){
+          case 0:
+              i = RegisterFragment.DEFAULT_STATE;
+              Objects.requireNonNull(fragment);
+              Intent intent = new Intent(fragment.i(), PhoneUI.class);
+              intent.putExtra("from", "register");
+              fragment.startActivity(intent);
+              break;
+          default:
+              RegisterFragment registerFragment = this.fragment;
+              // The dialog is shown first and dismissed below unless a request is sent. Fields are
+              // checked in order, and only the first problem is flagged per click.
+              registerFragment.progressDialog.show();
+              // Set to 1 only when all fields are filled, both passwords match and the password
+              // passes the pattern.
+              int formGood = 0;
+              if (fragment.fullNameField.getText().toString().isEmpty()) {
+                  fragment.fullNameField.setError("Enter Full Name");
+              } else if (fragment.emailField.getText().toString().isEmpty()) {
+                  fragment.emailField.setError("Enter Email");
+              } else if (fragment.passwordField.getText().toString().isEmpty()) {
+                  fragment.passwordField.setError("Enter Password");
+              } else if (!fragment.confirmPasswordField.getText().toString().isEmpty()) {
+                  if (!fragment.confirmPasswordField.getText().toString().equals(registerFragment.passwordField.getText().toString())) {
+                      fragment.confirmPasswordField.setError("Password Do Not Match");
+                      Toast.makeText(fragment.l(), "Password Do Not Match.", Toast.LENGTH_SHORT).show();
+                  } else if (Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$_%^&+=])(?=\\S+$).{8,}$").matcher(fragment.passwordField.getText().toString()).matches()) {
+                      formGood=1;
+                  } else {
+                      Toast.makeText(fragment.l(), fragment.z().getString(R.string.password_requirements), Toast.LENGTH_SHORT).show();
+                  }
+              } else {
+                  fragment.confirmPasswordField.setError("Enter Confirm Password");
+              }
+              if (formGood != 0) {
+
+                  FirebaseAuth auth =fragment.auth;
+                  String email =fragment.emailField.getText().toString();
+                  String password =fragment.passwordField.getText().toString();
+
+                  Objects.requireNonNull(auth);
+                  Checks.requireNotEmpty(email);
+                  Checks.requireNotEmpty(password);
+                  AuthApiClient apiClient = auth.e_3;
+                  AppInstance appInstance = auth.a;
+                  String authTag = auth.j;
+                  SignInCallback callback = new SignInCallback(auth);
+                  Objects.requireNonNull(apiClient);
+                  AuthOperation operation = new EmailSignUpOperation(email, password, authTag);
+                  operation.setApp(appInstance);
+                  operation.setCallback(callback);
+                  TaskHandle task = apiClient.execute(operation);
+
+                  Executor executor = DefaultExecutors.main;
+                  final ResultListener handler = new ResultHandler(fragment);
+                  ResultTask reference =  ((ResultTask) task);
+                  Objects.requireNonNull(reference);
+                  reference.addSuccessListener(executor, handler);
+                  reference.addFailureListener(executor ,new TaskFailureHandler (fragment));
+
+              } else {
+                  // Every validation failure ends here, so the dialog is not left open without a
+                  // request in flight.
+                  fragment.progressDialog.dismiss();
+              }
+      }
+  }
+}

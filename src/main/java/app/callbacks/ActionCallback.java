@@ -1,0 +1,191 @@
+package app.callbacks;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.EarnDashboard;
+import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
+import com.zalrono.cashnepapp.Earn.activities.TaskDetailsCallback;
+import com.zalrono.cashnepapp.Earn.models.PendingTask;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+import com.zalrono.cashnepapp.Finance.FinanceDashboard;
+import com.zalrono.cashnepapp.Finance.activities.AddStore;
+import com.zalrono.cashnepapp.Finance.activities.MoneyReceivedSaveListener;
+import com.zalrono.cashnepapp.MainActivity;
+import com.zalrono.cashnepapp.admin.PendingTaskDetails;
+import com.zalrono.cashnepapp.admin.TaskResultListener;
+import com.zalrono.cashnepapp.authentication.CompleteProfile;
+
+import app.auth.SignInFragment;
+import app.profile.ProfileSetupCallback;
+
+import g2.e_2;
+
+import java.util.HashMap;
+
+import utils.AppUtils;
+
+public final class ActionCallback implements e_2 {
+    public final int mode;
+    public final Object target, argument;
+
+    public ActionCallback(EarnDashboard dashboard, TaskActivity task) {
+        mode = 0;
+        target = dashboard;
+        argument = task;
+    }
+
+    public ActionCallback(TaskDetails details, DocumentReference generatedTask) {
+        mode = 1;
+        target = details;
+        argument = generatedTask;
+    }
+
+    public ActionCallback(AddStore addStore, DocumentReference baseColl) {
+        mode = 2;
+        target = addStore;
+        argument = baseColl;
+    }
+
+    public ActionCallback(MoneyReceivedSaveListener listener, DocumentReference ref) {
+        mode = 3;
+        target = listener;
+        argument = ref;
+    }
+
+    public ActionCallback(MainActivity mainActivity, ProgressDialog progressDialog) {
+        mode = 4;
+        target = mainActivity;
+        argument = progressDialog;
+    }
+
+    public ActionCallback(PendingTaskDetails details, PendingTask task) {
+        mode = 5;
+        target = details;
+        argument = task;
+    }
+
+    public ActionCallback(CompleteProfile completeProfile, DocumentReference ref) {
+        mode = 6;
+        target = completeProfile;
+        argument = ref;
+    }
+
+    public ActionCallback(SignInFragment signInFragment, BottomSheetDialog sheetDialog) {
+        mode = 7;
+        target = signInFragment;
+        argument = sheetDialog;
+    }
+
+
+    @Override
+    public void d(Object o) {
+        switch (mode) {
+            case 0: onSuccess0((Void) o); break;
+            case 1: onSuccess1((Void) o); break;
+            case 2: onSuccess2((Void) o); break;
+            case 3: onSuccess3((Uri) o); break;
+            case 4: onSuccess4((Void) o); break;
+            case 5: onSuccess5((DocumentSnapshot) o); break;
+            case 6: onSuccess6((DocumentSnapshot) o); break;
+            default: onSuccess7((Void) o); break;
+        }
+    }
+    
+    private void onSuccess0(Void unused){
+        TaskActivity task = (TaskActivity) argument;
+        ((EarnDashboard)target).referrerRef.c("Activity").m().g(task);
+    }
+
+    private void onSuccess1(Void unused){
+        DocumentReference generatedTask = (DocumentReference) argument;
+        Log.d("TAG", "uploadToFirebase: Pending Task Created. Creating Task Activity. id -> " + generatedTask
+                .f());
+        TaskActivity activity = new TaskActivity();
+        activity.setName(((TaskDetails)target).task.getTitle());
+        activity.setDate(AppUtils.currentDate());
+        activity.setPoint(Integer.parseInt(((TaskDetails)target).task.getCoin()));
+        activity.setApproved(false);
+        activity.setRejected(false);
+        activity.setImage(((TaskDetails)target).imageUrl);
+        ((TaskDetails)target).firestore.a("Users").n(((TaskDetails)target).user.B0()).c("Activity").n(((TaskDetails)target).activityId).g(activity)
+                .f(new TaskDetailsCallback((TaskDetails) target,1));
+    }
+
+    private void onSuccess2(Void unused){
+        AddStore addStore = (AddStore) target;
+        DocumentReference baseColl = (DocumentReference) argument;
+        Toast.makeText(addStore.getApplicationContext(), "New Account Added", Toast.LENGTH_SHORT)
+                .show();
+        SharedPreferences.Editor editor = addStore.preferences.edit();
+        editor.putString("store_id", baseColl.f());
+        Log.d("TAG", "onCreate: Store id ->  " + baseColl.f());
+        editor.apply();
+        addStore.startActivity(new Intent(addStore.getApplicationContext(),
+                FinanceDashboard.class));
+        addStore.finish();
+    }
+
+    private void onSuccess3(Uri it){
+        MoneyReceivedSaveListener listener = (MoneyReceivedSaveListener) target;
+        DocumentReference ref = (DocumentReference) argument;
+        listener.activity.progressDialog.dismiss();
+        ref.i("bill", it.toString());
+        listener.activity.onBackPressed();
+    }
+
+    private void onSuccess4(Void unused){
+        Toast.makeText(((MainActivity)target).getApplicationContext(), "Verification Email Sent.",
+                Toast.LENGTH_SHORT).show();
+        ((ProgressDialog) argument).dismiss();
+    }
+
+    private void onSuccess5(DocumentSnapshot it){
+        PendingTaskDetails details = (PendingTaskDetails) target;
+        PendingTask task = (PendingTask) argument;
+        DocumentSnapshot snapshot = (DocumentSnapshot) it;
+        details.B().q(snapshot.h("description", String.class));
+        Log.d("TAG", "onSuccess: " + snapshot.e());
+        details.firestore.a("pendingTasks").n(details.taskId).e()
+                .g(g2.i_2.a, new TaskResultListener(details, 0));
+        details.firestore.a("Users").n(task.getUser_id()).e()
+                .g(g2.i_2.a, new TaskResultListener(details,1));
+    }
+
+    private void onSuccess6(DocumentSnapshot it){
+        CompleteProfile completeProfile = (CompleteProfile) target;
+        DocumentReference ref = (DocumentReference) argument;
+        DocumentSnapshot snapshot = (DocumentSnapshot) it;
+        if (snapshot.b()) {
+            int user_count = 1 + Integer.parseInt(String.valueOf(snapshot.d("user_count")));
+            ref.i("user_count", user_count).d(ErrorLogger.PRINT_ERROR);
+            String username = completeProfile.districtCode + user_count;
+            completeProfile.userDocument.i("username", username)
+                    .f(new ProfileSetupCallback(completeProfile
+                            , 1))
+                    .d(SignupBonusErrorLogger.PRINT_STACK_TRACE);
+        } else {
+            Log.d("TAG", "onItemSelected: " + completeProfile.districtCode + "1");
+            HashMap<String, Object> data = new HashMap<>();
+            data.put("name", completeProfile.districts[completeProfile.selectedIndex]);
+            data.put("user_count", 10001);
+            ref.g(data).f(new ProfileSetupCallback(completeProfile, 2));
+        }
+        Toast.makeText(completeProfile.getApplicationContext(), "Profile Updated.", Toast.LENGTH_SHORT).show();
+        completeProfile.startActivity(new Intent(completeProfile.getApplicationContext(), EarnDashboard.class));
+        completeProfile.finish();
+    }
+
+    private void onSuccess7(Void unused){
+        ((SignInFragment)target).progressDialog.dismiss();
+        Toast.makeText(((SignInFragment)target).l(), "Reset link sent to your email. Check Inbox/Spam Folder.", Toast.LENGTH_SHORT).show();
+        ((BottomSheetDialog) argument).dismiss();
+    }
+}

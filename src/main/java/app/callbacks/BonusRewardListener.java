@@ -1,0 +1,71 @@
+package app.callbacks;
+
+import android.widget.Toast;
+
+import app.utils.AppUtils;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.EarnDashboard;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+
+import g2.r_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class BonusRewardListener implements g2.e_2 {
+
+    public BonusRewardListener(EarnDashboard dashboard, int t) {
+        super();
+        kind = t;
+        this.dashboard = dashboard;
+    }
+
+
+    public final EarnDashboard dashboard;
+
+    public final int kind;
+
+    @Override
+    public final void d(Object p1) {
+        switch (kind) {
+            case 0:
+                DocumentSnapshot verifySnapshot = (DocumentSnapshot) p1;
+                if (verifySnapshot.contains("isEmailVerified") && verifySnapshot.get("isEmailVerified", String.class).equals("false")) {
+                    Map verifyBonus = new HashMap();
+                    verifyBonus.put("isEmailVerified", "true");
+                    dashboard.userRef.j(verifyBonus);
+                    TaskActivity taskActivity;
+                    (taskActivity = new TaskActivity()).setApproved(true);
+                    taskActivity.setName("Signup Bonus");
+                    taskActivity.setPoint(2000);
+                    taskActivity.setDate(AppUtils.getCurrentDate());
+                    dashboard.activitiesRef.m().g(taskActivity).f(new TaskRewardCallback(dashboard, taskActivity, verifySnapshot, 0)).d(SignupBonusErrorLogger.LOG_ERROR);
+                    break;
+                } else {
+                    break;
+                }
+            default:
+                DocumentSnapshot snapshot = (DocumentSnapshot) p1;
+                dashboard.progressDialog.dismiss();
+                if (snapshot.contains("referral_count") && Integer.parseInt(String.valueOf(snapshot.d("referral_count"))) <= 50) {
+                    TaskActivity task = new TaskActivity();
+                    task.setName("Referral Bonus");
+                    task.setDate(AppUtils.getCurrentDate());
+                    task.setApproved(true);
+                    task.setPoint(10);
+                    g2.g_2<DocumentSnapshot> increment = dashboard.walletRef.e();
+                    ((r_2) increment).g(g2.i_2.a,new TaskRewardCallback(dashboard, task, snapshot, 1));
+                } else {
+                    Toast.makeText(dashboard.getApplicationContext(), "Max Referral Limited Reached for the given Code.", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            case 1:
+                Void avoid = (Void) p1;
+                dashboard.progressDialog.dismiss();
+                Toast.makeText(dashboard.getApplicationContext(), "Sent ! Check Your Email Inbox/Spam Folder and Verify. And Login Again.", Toast.LENGTH_SHORT).show();
+                dashboard.logout();
+                break;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.tasks.FailureListener;
+
+import com.zalrono.cashnepapp.Earn.EarnDashboard;
+import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
+
+import g2.r_2;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+
+    public DialogClickListener(EarnDashboard earnDashboard, int t) {
+        this.kind = t;
+        this.host = earnDashboard;
+    }
+
+    public DialogClickListener(TaskDetails taskDetails) {
+        this.kind = 2;
+        this.host = taskDetails;
+    }
+
+    public final int kind;
+
+    public final Object host;
+
+    @Override
+    public final void onClick(DialogInterface p1, int p2) {
+        switch (kind) {
+            default:
+                TaskDetails taskDetails = (TaskDetails) host;
+                Objects.requireNonNull(taskDetails);
+                taskDetails.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(taskDetails.taskLink)));
+                taskDetails.uploadButton.setVisibility(View.VISIBLE);
+                taskDetails.submitButton.setVisibility(View.VISIBLE);
+                taskDetails.startButton.setVisibility(View.INVISIBLE);
+                break;
+            case 0:
+                EarnDashboard earnDashboard = ((EarnDashboard) host);
+                earnDashboard.progressDialog.setMessage("Sending Verification link..");
+                if (!earnDashboard.progressDialog.isShowing()) {
+                    earnDashboard.progressDialog.show();
+                }
+                g2.g_2<Void> t = earnDashboard.user.D0();
+                r_2 verificationTask = (r_2) t;
+                Executor executor = g2.i_2.a;
+                verificationTask.g(executor, new BonusRewardListener(earnDashboard, 1));
+                verificationTask.e(executor, new FailureListener(earnDashboard));
+                break;
+            case 1:
+                EarnDashboard earnDashboard1 = ((EarnDashboard) host);
+                earnDashboard1.logout();
+                break;
+        }
+    }
+}

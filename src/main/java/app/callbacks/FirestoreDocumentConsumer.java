@@ -1,0 +1,59 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.utils.AppUtils;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.EarnDashboard;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+
+import java.util.Objects;
+
+public final class FirestoreDocumentConsumer implements g2.e_2 {
+    public FirestoreDocumentConsumer(ImageView imageView, TextView textView, TextView textView2) {
+        this.kind = 0;
+        this.target = imageView;
+        this.secondary = textView;
+        this.tertiary = textView2;
+    }
+
+    public FirestoreDocumentConsumer(EarnDashboard earnDashboard, TaskActivity taskActivity, DocumentReference userReference) {
+        this.kind = 1;
+        this.target = earnDashboard;
+        this.secondary = taskActivity;
+        this.tertiary = userReference;
+    }
+
+    public final int kind;
+
+    public final Object target, secondary, tertiary;
+
+    @Override
+    public final void d(Object result) {
+        switch (kind) {
+            default:
+                final EarnDashboard earnDashboard = (EarnDashboard) this.target;
+                final TaskActivity taskActivity = (TaskActivity) this.secondary;
+                final DocumentReference userReference = (DocumentReference) this.tertiary;
+                final DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
+                Objects.requireNonNull(earnDashboard);
+                int coin = Integer.parseInt(String.valueOf(documentSnapshot.d("coin_balance")));
+                userReference.i("coin_balance", (coin + taskActivity.getPoint())).f(new ActionCallback(earnDashboard, taskActivity)) ;
+                break;
+            case 0:
+                ImageView avatar = (ImageView) this.target;
+                TextView name = (TextView) this.secondary;
+                TextView username = (TextView) this.tertiary;
+                final DocumentSnapshot documentSnapshot0 = (DocumentSnapshot) result;
+                Bitmap img = AppUtils.decodeBitmap(documentSnapshot0.get("profile_image", String.class));
+                avatar.setImageBitmap(img);
+                name.setText(documentSnapshot0.get("FullName", String.class));
+                username.setText("Username: " + documentSnapshot0.get("username", String.class));
+                break;
+        }
+    }
+}

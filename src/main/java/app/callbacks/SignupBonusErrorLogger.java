@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import android.util.Log;
+
+public final class SignupBonusErrorLogger implements g2.d_2 {
+
+    public final int kind;
+
+    static {
+        LOG_ERROR = new SignupBonusErrorLogger(0);
+        PRINT_STACK_TRACE = new SignupBonusErrorLogger(1);
+    }
+
+    @Override
+    public final void c(Exception p1) {
+        switch (kind) {
+            default:
+                p1.printStackTrace();
+                break;
+            case 0:
+                Log.d("TAG", "initSignUpBonus: " + p1.getLocalizedMessage());
+                break;
+        }
+    }
+
+    public SignupBonusErrorLogger(int kind) {
+        this.kind = kind;
+    }
+
+    public static final SignupBonusErrorLogger LOG_ERROR;
+
+    public static final SignupBonusErrorLogger PRINT_STACK_TRACE;
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.EarnDashboard;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+
+import g2.e_2;
+
+import java.util.HashMap;
+
+public final class TaskRewardCallback implements e_2 {
+    public final EarnDashboard dashboard;
+    public final TaskActivity task;
+    public final int mode;
+    public final DocumentSnapshot snapshot;
+
+
+    public TaskRewardCallback(EarnDashboard dashboard, TaskActivity task, DocumentSnapshot snapshot, int mode) {
+        this.mode = mode;
+        this.dashboard = dashboard;
+        this.task = task;
+        this.snapshot = snapshot;
+    }
+
+    @Override
+    public void d(Object o) {
+        switch (mode) {
+            case 0: onSuccess0((Void) o); break;
+            case 1: onSuccess1((DocumentSnapshot) o); break;
+            default: onSuccess2((Void) o); break;
+        }
+    }
+
+
+    private void onSuccess0(Void unused){
+        int coinIncrement = task.getPoint();
+        //Set Wallet Balance.
+        HashMap<String, Object> data = new HashMap<>();
+        data.put("coin_balance", coinIncrement);
+        dashboard.walletRef.g(data).f(new ReferralRewardCallback(dashboard, snapshot, 0)).d(ErrorLogger.LOG_WALLET);
+    }
+
+    private void onSuccess1(DocumentSnapshot it){
+        int balance = Integer.parseInt(String.valueOf(it.d("coin_balance")));
+        balance += task.getPoint();
+        dashboard.walletRef.i("coin_balance", balance).f(new TaskRewardCallback(dashboard, task, snapshot, 2));
+    }
+    private void onSuccess2(Void unused){
+        //Save Activity and Show msg @ coin Earned
+        dashboard.activityCollection.m().g(task).f(new ReferralRewardCallback(dashboard, snapshot, 1));
+    }
+
+}

@@ -1,0 +1,55 @@
+package app.tasks;
+
+/**
+ * kind picks the listener type obj is cast to: 0 result listener, 1 value listener, 2 completion
+ * listener, and anything else an action listener.
+ */
+public final class TaskDispatcher implements ListenerRegistry.Notifier {
+
+    public final int kind;
+
+    public final Task task;
+
+    public TaskDispatcher(Task task, int kind) {
+        this.kind = kind;
+        this.task = task;
+    }
+
+    @Override
+    public final void onNotify(Object obj, Object result) {
+        switch (this.kind) {
+            case 0: {
+                Task task = this.task;
+                callbacks.ResultListener resultListener = (callbacks.ResultListener) obj;
+                Task.TaskResult taskResult = (Task.TaskResult) result;
+                // Every case removes the task from TaskCache before its listener runs.
+                TaskCache.instance.remove(task);
+                resultListener.onSuccess(taskResult);
+                return;
+            }
+            case 1: {
+                Task task = this.task;
+                callbacks.ValueListener valueListener = (callbacks.ValueListener) obj;
+                Task.TaskResult taskResult = (Task.TaskResult) result;
+                TaskCache.instance.remove(task);
+                valueListener.onValue(taskResult.getValue());
+                return;
+            }
+            case 2: {
+                Task task = this.task;
+                callbacks.CompleteListener completeListener = (callbacks.CompleteListener) obj;
+                TaskCache.instance.remove(task);
+                // The completion listener receives the task itself, not the result.
+                completeListener.onComplete(task);
+                return;
+            }
+            default: {
+                Task task = this.task;
+                callbacks.ActionListener actionListener = (callbacks.ActionListener) obj;
+                TaskCache.instance.remove(task);
+                actionListener.onAction();
+                return;
+            }
+        }
+    }
+}

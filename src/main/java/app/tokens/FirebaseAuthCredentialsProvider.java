@@ -1,0 +1,57 @@
+package app.tokens;
+
+import g2.j_2;
+
+import i4.l_2;
+
+import w3.u_2;
+
+public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
+
+    public v3.b_2 auth;
+    public l_2<User> listener;
+    public int tokenChangeCount;
+    public boolean forceRefresh;
+    public final v3.a_2 authListener = new AuthTokenListener(this);
+
+    public final synchronized User getCurrentUser() {
+        String uid = auth == null ? null : auth.a();
+        return uid != null ? new User(uid) : User.EMPTY;
+    }
+
+    public final synchronized void notifyTokenChanged() {
+        tokenChangeCount++;
+        if (listener != null) {
+            listener.b(getCurrentUser());
+        }
+    }
+
+    public FirebaseAuthCredentialsProvider(k4.a_2<v3.b_2> authProvider) {
+        a4.g_2 listener = new a4.g_2(this);
+        ((u_2) authProvider).a(listener);
+    }
+
+    @Override
+    public synchronized g2.g_2<String> getToken() {
+        if (auth == null) {
+            return j_2.c(new q3.a_2("auth is not available"));
+        }
+        g2.g_2 token = auth.c(forceRefresh);
+        forceRefresh = false;
+        final int currentTokenChangeCount = tokenChangeCount;
+        return token.i(i4.j_2.b, new TokenResultHandler(this, currentTokenChangeCount));
+    }
+
+    @Override
+    public synchronized void invalidateToken() {
+        forceRefresh = true;
+    }
+
+    @Override
+    public synchronized void addChangeListener(l_2<User> listener) {
+        this.listener = listener;
+
+
+        listener.b(getCurrentUser());
+    }
+}

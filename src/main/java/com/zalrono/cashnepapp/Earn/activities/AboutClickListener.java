@@ -1,0 +1,43 @@
+package com.zalrono.cashnepapp.Earn.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Serves three Settings entries. Each opens About with a "type" extra naming the page.
+ */
+public final class AboutClickListener implements View.OnClickListener {
+    // 0: about, 1: terms, otherwise: policy
+    public final int type;
+    public final Settings settings;
+
+    public AboutClickListener(Settings settings, int type) {
+        this.type = type;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only the extra differs between cases. Any type other than 0 or 1 opens the policy page.
+        switch (type) {
+            case 0:
+                Settings settings = this.settings;
+                Intent intent1 = new Intent(settings.getApplicationContext(), About.class);
+                intent1.putExtra("type", "about");
+                settings.startActivity(intent1);
+                return;
+            case 1:
+                Settings settings2 = this.settings;
+                Intent intent2 = new Intent(settings2.getApplicationContext(), About.class);
+                intent2.putExtra("type", "terms");
+                settings2.startActivity(intent2);
+                return;
+            default:
+                Settings settings3 = this.settings;
+                Intent intent3 = new Intent(settings3.getApplicationContext(), About.class);
+                intent3.putExtra("type", "policy");
+                settings3.startActivity(intent3);
+                return;
+        }
+    }
+}

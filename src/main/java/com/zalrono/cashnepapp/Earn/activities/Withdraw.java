@@ -1,0 +1,192 @@
+package com.zalrono.cashnepapp.Earn.activities;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.UserSubcollection;
+import app.callbacks.ViewClickListener;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.zalrono.cashnepapp.Earn.models.Withdrawals;
+import com.zalrono.cashnepapp.R;
+
+import f.r_2;
+
+/**
+ * Lists the signed-in user's withdrawal requests and holds the wallet balance view. The
+ * Firestore-backed list only updates between onStart and onStop.
+ */
+public class Withdraw extends f.g_2 {
+
+    public static final int DEFAULT_CODE = 0;
+    public TextView bal;
+    public FirebaseFirestore db;
+    public t3.o_2 user;
+    public ProgressDialog progressDialog;
+    public Double amount;
+    public FirestoreRecyclerAdapter<Withdrawals, WithdrawViewHolder> adapter;
+    public RecyclerView historyList;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_withdraw);
+        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
+        D(toolbar);
+        B().q("Withdraw Balance");
+        B().m(true);
+        db = FirebaseFirestore.b();
+        FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
+         user = firebaseAuth.f;
+         progressDialog = new ProgressDialog(Withdraw.this);
+         progressDialog.setCancelable(false);
+         historyList = findViewById(R.id.withdraw_history);
+        // Vertical and not reversed. The newest-first order comes from the query, not from the
+        // layout.
+        historyList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        TextView infoView = findViewById(R.id.withdraw_info);
+
+        // Withdrawals are ordered by timestamp, newest first. Firestore needs a composite index to
+        // combine a field filter with ordering on another field.
+        Query query = db.a("Withdrawals")
+                .h("user_id",user.B0())
+                .orderBy("timestamp", Query.Direction.DESCENDING);
+
+        // EXCLUDE means metadata-only changes, such as a pending write being confirmed, do not
+        // produce a new snapshot. The list is therefore not rebound for them.
+        MetadataChanges serverTimestamps = MetadataChanges.EXCLUDE;
+        r_2 parser = new r_2(Withdrawals.class);
+        h1.b_2 snapshots = new h1.b_2<>(query, serverTimestamps, parser);
+        h1.c_2 options = new h1.c_2<>(snapshots, null, null);
+
+         adapter = new FirestoreRecyclerAdapter<Withdrawals, WithdrawViewHolder>(options) {
+            @NonNull
+            @Override
+            public WithdrawViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                // Passing the parent with attachToRoot false lets the row take layout params from
+                // the RecyclerView while the RecyclerView attaches it itself.
+                View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.earn_task_activity_view, parent, false);
+                return new WithdrawViewHolder(view);
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull WithdrawViewHolder holder, int position, @NonNull Withdrawals models) {
+                // These defaults are set first; the status checks below overwrite them.
+                holder.titleView.setText("Withdrawal Request");
+                holder.pointsView.setText(String.valueOf(models.getCoin_amount()));
+                holder.dateView.setText(models.getRequest_date());
+                holder.statusIcon.setImageResource(R.drawable.check_mark);
+
+
+                // Approved and rejected are tested independently. If a record carries both flags,
+                // the rejected branch runs last and its look wins.
+                if (models.isApproved()){
+                    holder.statusIcon.setImageResource(R.drawable.check_mark);
+                    holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.card_green,null));
+                    holder.pointsView.setText("Payment Sent");
+                    holder.pointsView.setTextColor(getResources().getColor(R.color.purple_200,null));
+
+                }
+                // Neither flag set means the request is still pending.
+                if (!models.isApproved() && !models.isRejected()){
+                    holder.statusIcon.setImageResource(R.drawable.pending);
+                    holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.purple_700,null));
+                    holder.currencySymbol.setVisibility(View.INVISIBLE);
+                    holder.pointsView.setText("Processing");
+                    holder.pointsView.setTextColor(getResources().getColor(R.color.purple_700,null));
+                }
+                if (models.isRejected()){
+                    holder.statusIcon.setImageResource(R.drawable.denied);
+                    holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.card_green,null));
+                    holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.pending_card,null));
+                    holder.pointsView.setText("Rejected");
+                    holder.pointsView.setTextColor(getResources().getColor(R.color.pending_card,null));
+                    holder.currencySymbol.setVisibility(View.INVISIBLE);
+                    // Only rejected rows get a click listener here.
+                    holder.itemView.setOnClickListener(new WithdrawRejectClickListener(this,models));
+                }
+
+            }
+
+            // Show the hint only while the history is empty
+            @Override
+            public void j() {
+                if (adapter.m() <= 0){
+                    infoView.setVisibility(View.VISIBLE);
+                }else{
+                    infoView.setVisibility(View.GONE);
+                }
+            }
+        };
+        historyList.setAdapter(adapter);
+         CardView withdraw = findViewById(R.id.withdraw_money_card);
+        withdraw.setOnClickListener(new ViewClickListener(this));
+        bal = findViewById(R.id.wd_your_blc);
+        // Load the signed-in user's wallet
+        a4.b_2 reference = db.a("Users");
+        UserSubcollection.userCollection(user, reference, "Wallet").n(user.B0()).a(new ListenerCallback(this));
+    }
+    /**
+     * Caches one history row's views once, so binding does not repeat findViewById.
+     */
+    public class WithdrawViewHolder extends RecyclerView.ViewHolder{
+        public TextView dateView;
+        public TextView titleView;
+        public TextView pointsView;
+        public ImageView statusIcon;
+        public TextView currencySymbol;
+        public CardView statusCard;
+
+        public WithdrawViewHolder(@NonNull View itemView) {
+            super(itemView);
+
+            dateView = itemView.findViewById(R.id.earn_task_act_date);
+            titleView = itemView.findViewById(R.id.earn_task_act_title);
+            pointsView = itemView.findViewById(R.id.task_activity_point);
+            statusIcon =itemView.findViewById(R.id.earn_task_act_image);
+            currencySymbol = itemView.findViewById(R.id.act_curr_symbol);
+            statusCard = itemView.findViewById(R.id.act_status_card);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        // The toolbar's Up arrow arrives as android.R.id.home and is handled like Back. The event
+        // is still passed to super.
+        if (item.getItemId() == android.R.id.home){
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Starting here and stopping in onStop keeps the snapshot listener alive only while the
+        // screen is visible.
+        adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (this.adapter != null){
+            adapter.stopListening();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalrono.cashnepapp.Earn.activities;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+
+import g2.g_2;
+import g2.i_2;
+import g2.r_2;
+import utils.AppUtils;
+
+public final class WithdrawCallback implements g2.e_2 {
+    public final int kind;
+    public final Withdraw act;
+    public final DocumentReference ref1;
+    public final DocumentReference ref2;
+
+    public WithdrawCallback(Withdraw act, DocumentReference ref1, DocumentReference ref2, int kind) {
+        this.kind = kind;
+        this.act = act;
+        this.ref1 = ref1;
+        this.ref2 = ref2;
+    }
+
+    @Override
+    public final void d(Object o) {
+        switch (kind) {
+            case 0: {
+                Void v = (Void) o;
+                final Withdraw act = this.act;
+                final DocumentReference ref1 = this.ref1;
+                final DocumentReference ref2 = this.ref2;
+                DocumentReference newRef = act.db.a("Users").n(act.user.B0())
+                        .c("Activity").m();
+
+                // Reads the current balance before the deduction step runs.
+                g_2<DocumentSnapshot> future = ref1.get();
+                WithdrawStepCallback cb = new WithdrawStepCallback(act, ref1, newRef, ref2);
+                ((r_2) future).g(i_2.a, cb);
+                break;
+            }
+            default: {
+                Void v = (Void) o;
+                Withdraw act = this.act;
+                DocumentReference ref1 = this.ref1;
+                DocumentReference ref2 = this.ref2;
+                int i = Withdraw.DEFAULT_CODE;
+                TaskActivity taskActivity = new TaskActivity();
+                taskActivity.setName("Withdrawal Request");
+                taskActivity.setPoint(4000);
+                taskActivity.setDate(AppUtils.currentDate());
+                taskActivity.setApproved(false);
+
+                ref1.set(taskActivity).f(new WithdrawStepCallback(act, ref2, ref1, taskActivity));
+                break;
+            }
+        }
+    }
+}

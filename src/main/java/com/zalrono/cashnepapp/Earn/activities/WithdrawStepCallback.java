@@ -1,0 +1,67 @@
+package com.zalrono.cashnepapp.Earn.activities;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+
+import utils.MessageDialog;
+
+public final class WithdrawStepCallback implements g2.e_2 {
+    public final int kind;
+    public final Withdraw act;
+    public final DocumentReference ref1;
+    public final DocumentReference ref2;
+    public final Object extra;
+
+    public WithdrawStepCallback(Withdraw act, DocumentReference ref1, DocumentReference ref2, DocumentReference extra) {
+        this.kind = 0;
+        this.act = act;
+        this.ref1 = ref1;
+        this.ref2 = ref2;
+        this.extra = extra;
+    }
+
+    public WithdrawStepCallback(Withdraw act, DocumentReference ref1, DocumentReference ref2, TaskActivity activity) {
+        this.kind = 1;
+        this.act = act;
+        this.ref1 = ref1;
+        this.ref2 = ref2;
+        this.extra = activity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        switch (kind) {
+            case 0: {
+                final Withdraw act = this.act;
+                final DocumentReference walletRef = this.ref1;
+                final DocumentReference userActRef = this.ref2;
+                final DocumentReference reqActRef = (DocumentReference) this.extra;
+                DocumentSnapshot snapshot = (DocumentSnapshot) o;
+                int i = Withdraw.DEFAULT_CODE;
+
+                // Deducts the withdrawal amount from the stored balance.
+                String val = String.valueOf(snapshot.get("coin_balance"));
+                int current = Integer.parseInt(val);
+
+                walletRef.i("coin_balance", current - 4000)
+                        .f(new WithdrawCallback(act, userActRef, reqActRef, 1));
+                break;
+            }
+            default: {
+                Void v = (Void) o;
+                final Withdraw act = this.act;
+                final DocumentReference hiddenRef = this.ref1;
+                final DocumentReference actRef = this.ref2;
+                TaskActivity activity = (TaskActivity) this.extra;
+                act.progressDialog.dismiss();
+                hiddenRef.i("activity_id", actRef.f());
+                MessageDialog md = new MessageDialog(act);
+                md.show("Withdraw Request Sent",
+                        "Your Request to Withdraw " + (Object) activity.getPoint() + " Coin Has been received.",
+                        Wallet.class);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalrono.cashnepapp.Earn.fragments;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
+
+/**
+ * Opens TaskDetails for one task. The receiving activity must read the id under the same
+ * "task_uid" key used here.
+ */
+public final class TaskClickListener implements View.OnClickListener {
+    public TaskClickListener(TaskListFragment adapter_, String taskUid_) {
+        super();
+        adapter = adapter_;
+        taskUid = taskUid_;
+    }
+    public final TaskListFragment adapter;
+    public final String taskUid;
+    @Override
+    public final void onClick(View view) {
+        TaskListFragment adapter_ = this.adapter;
+        String taskUid_ = this.taskUid;
+        Intent intent = new Intent(adapter_.i(),TaskDetails.class);
+        intent.putExtra("task_uid", taskUid_);
+        adapter_.startActivity(intent);
+    }
+}

@@ -1,0 +1,49 @@
+package com.zalrono.cashnepapp.Education;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.n_2;
+
+import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+import com.zalrono.cashnepapp.R;
+
+import keyset.g_2;
+
+import fragments.EduFeedsFragment;
+import listeners.EduNavItemListener;
+
+/**
+ * Education home: a chip bar at the bottom and the eduFrame container that showFragment fills.
+ */
+public class EduDashboard extends g_2 {
+
+    public ChipNavigationBar navigationBar;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edu_dashboard);
+
+        navigationBar = findViewById(R.id.eduChipNav);
+        FrameLayout frame_parent = findViewById(R.id.eduFrame);
+
+       //Display Default Feeds.
+      navigationBar.v(R.id.eduFeedsMenuItem, true, true);
+
+        // Feeds are shown directly here and the item listener is attached only afterwards; each
+        // onCreate builds and shows a new EduFeedsFragment.
+        showFragment(new EduFeedsFragment());
+        navigationBar.setOnItemSelectedListener(new EduNavItemListener(this));
+
+    }
+
+    private void showFragment(n_2 fragment){
+        c0_2 chartFragment = x();
+        l0_2 fragmentTransaction = new androidx.fragment.app.a_2(chartFragment);
+        fragmentTransaction.g(R.id.eduFrame, fragment);
+        fragmentTransaction.c();
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalrono.cashnepapp.Finance;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+
+public final class StoreClickListener implements View.OnClickListener {
+    public final  FinanceDashboard dashboard;
+    public final   FirestoreRecyclerAdapter adapter;
+    public final  int position;
+
+    public StoreClickListener(FinanceDashboard financeDashboard, FirestoreRecyclerAdapter firestoreRecyclerAdapter, int i) {
+        this.dashboard = financeDashboard;
+        this.adapter = firestoreRecyclerAdapter;
+        this.position = i;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        FirestoreRecyclerAdapter firestoreRecyclerAdapter = this.adapter;
+        int i = this.position;
+       final SharedPreferences.Editor edit = dashboard.prefs.edit();
+        // Saves the clicked row's value as store_id. apply() updates the in-memory preferences at
+        // once, so the new activity reads it.
+        edit.putString("store_id", ((com.google.firebase.firestore.b_2) firestoreRecyclerAdapter.c.p(i)).g());
+        edit.apply();
+        Intent intent = new Intent(dashboard.getApplicationContext(), FinanceDashboard.class);
+        intent.addFlags(67108864);
+        dashboard.startActivity(intent);
+        // A fresh FinanceDashboard runs onCreate again, which rereads the choice and reloads
+        // contacts. Finishing this one leaves only the new instance.
+        dashboard.finish();
+    }
+}

@@ -1,0 +1,70 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import java.util.Objects;
+
+import model.Customer;
+
+/**
+ * Kind 0 saves the edited customer. Any other kind asks before deleting it.
+ */
+public final class CustomerActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final EditCustomer activity;
+    public final DocumentReference docRef;
+
+    public CustomerActionClickListener(EditCustomer activity, DocumentReference docRef, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.docRef = docRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.kind;
+        if (i == 0) {
+            final EditCustomer o = this.activity;
+            DocumentReference docRef = this.docRef;
+
+            o.progressDialog.setMessage("Uploading Data");
+            o.progressDialog.show();
+            // Validation runs in order: name, address, phone, then the loaded customer data. The
+            // first failure stops the save.
+            if (o.nameField.getText().toString().isEmpty()) {
+                o.nameField.setError("Enter Full Name");
+            } else if (o.addressField.getText().toString().isEmpty()) {
+                o.addressField.setError("Enter Address");
+            } else if (o.countryCodePicker.getFullNumberWithPlus().isEmpty()) {
+                o.mobileField.setError("Enter Phone Number");
+            } else if (o.customerData == null) {
+                Toast.makeText(o.getApplicationContext(), "No Customer Data Found.", Toast.LENGTH_SHORT).show();
+            } else {
+                // Writes the whole Customer and keeps the last field from the loaded data. Kind 0
+                // of CustomerUpdateSuccessListener runs after a successful write.
+                g2.g_2 updateTask = docRef.set(new Customer(o.nameField.getText().toString(), o.addressField.getText().toString(), o.countryCodePicker.getFullNumberWithPlus(), o.customerData.d));
+                updateTask.f(new CustomerUpdateSuccessListener(o, docRef, 0));
+            }
+        }else{
+            final EditCustomer o = this.activity;
+            DocumentReference docRef = this.docRef;
+            int i5 = EditCustomer.DEFAULT_VALUE;
+            Objects.requireNonNull(o);
+            AlertDialog.Builder builder = new AlertDialog.Builder(o);
+            AlertController.AlertParams params = builder.P;
+            params.d = "Delete Customer ?";
+            params.g = "Yes";
+            // The delete runs only from "Yes". "No" goes to CancelDialogListener.
+            params.h = new DeleteCustomerListener(o, docRef);
+            params.i = "No";
+            params.j = new CancelDialogListener(o, builder);
+            builder.a().show();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.zalrono.cashnepapp.R;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+/**
+ * One listener serves two sources. Index 0 takes a customer document snapshot, and any other index
+ * takes a snapshot of transactions.
+ */
+public final class CustomerSnapshotListener implements a4.h_2 {
+  public final int caseIndex;
+  public final CustomerDetails customerDetails;
+
+  @Override
+  public final void m(Object object, com.google.firebase.firestore.c_2 error) {
+    switch (this.caseIndex) {
+      case 0:
+      {
+        CustomerDetails customerDetails = this.customerDetails;
+        com.google.firebase.firestore.b_2 documentSnapshot = (com.google.firebase.firestore.b_2) object;
+        int defaultValue = CustomerDetails.DEFAULT_VALUE;
+        Objects.requireNonNull(customerDetails);
+        if (error != null) {
+          Log.w("TAG", "Listen failed.", error);
+          return;
+        } else if (documentSnapshot == null || !documentSnapshot.b()) {
+          Log.d("TAG", "Current data: null");
+          return;
+        } else {
+          customerDetails.B().q((String) documentSnapshot.h("name", String.class));
+          // A missing reminder_date shows "Not Set" instead of an empty field.
+          if (((String) documentSnapshot.h("reminder_date", String.class)) != null) {
+            customerDetails.reminderDateText.setText((String) documentSnapshot.h("reminder_date", String.class));
+          } else {
+            customerDetails.reminderDateText.setText("Not Set");
+          }
+          customerDetails.phoneText.setText((String) documentSnapshot.h("phone", String.class));
+          customerDetails.addressText.setText((String) documentSnapshot.h("address", String.class));
+          return;
+        }
+      }
+      default:
+      {
+        CustomerDetails customerDetails = this.customerDetails;
+        com.google.firebase.firestore.i_2 querySnapshot = (com.google.firebase.firestore.i_2) object;
+        int defaultValue = CustomerDetails.DEFAULT_VALUE;
+        Objects.requireNonNull(customerDetails);
+        if (error == null) {
+          if (querySnapshot != null) {
+            // Both totals are rebuilt from every document on each snapshot, so edits and deletions
+            // show up without any running state.
+            double credited = 0.0;
+            double debited = 0.0;
+            for (com.google.firebase.firestore.b_2 document : querySnapshot) {
+              // A type other than "credit" or "debit" adds to neither total. Each amount must
+              // parse as a double.
+              if (document.h("type", String.class).equals("credit")) {
+                credited += Double.parseDouble((String) document.h("amount", String.class));
+              }
+              if (document.h("type", String.class).equals("debit")) {
+                debited += Double.parseDouble((String) document.h("amount", String.class));
+              }
+            }
+            // Credited 500 and debited 200 shows "300.0" on green. Swapped, it shows "-300.0" on
+            // red. String.valueOf on a double keeps the ".0".
+            if (credited > debited) {
+              customerDetails.balanceText.setText(String.valueOf(credited - debited));
+              customerDetails.balanceCard.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.green2, null));
+            } else if (debited > credited) {
+              customerDetails.balanceText.setText("-" + (debited - credited));
+              customerDetails.balanceCard.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.red, null));
+            } else {
+              // An even balance shows "0" on the same red as a debt.
+              customerDetails.balanceText.setText("0");
+              customerDetails.balanceCard.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.red, null));
+            }
+            // The totals are passed to the customer document on every snapshot, even when both are
+            // zero.
+            HashMap<String, Object> hashMap = new HashMap<>();
+            hashMap.put("total_credited_amount", credited);
+            hashMap.put("total_debited_amount", debited);
+            customerDetails.customerDocument.j(hashMap);
+            return;
+          }
+          // Reached when there is no error but the snapshot is null.
+          Toast.makeText(customerDetails.getApplicationContext(), "Failed get Data.", 0).show();
+          Log.d("TAG", "Current data: null");
+          return;
+        }
+        Log.w("TAG", "Listen failed.", error);
+        return;
+      }
+    }
+  }
+
+  public CustomerSnapshotListener(CustomerDetails customerDetails, int caseIndex) {
+    this.caseIndex = caseIndex;
+    this.customerDetails = customerDetails;
+  }
+}

@@ -1,0 +1,70 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import java.util.Objects;
+
+import app.tasks.ResultHandler;
+import util.AppUtils;
+
+/**
+ * Handles two steps of a customer save. Kind 0 runs after the document write, kind 1 after the
+ * image upload.
+ */
+public final class CustomerUpdateSuccessListener implements g2.e_2 {
+    public final int kind;
+    public final EditCustomer activity;
+    public final DocumentReference docRef;
+
+    public CustomerUpdateSuccessListener(EditCustomer activity, DocumentReference docRef, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.docRef = docRef;
+    }
+
+    @Override
+    public final void d(Object result) {
+        switch (kind) {
+            case 0:
+                EditCustomer activity = this.activity;
+                DocumentReference docRef = this.docRef;
+                int i5 = EditCustomer.DEFAULT_VALUE;
+                Toast.makeText(activity.getApplicationContext(), "Customer Updated", Toast.LENGTH_SHORT).show();
+                // With a picked image, leaving the screen waits for the image step. Without one,
+                // it goes back to CustomerDetails right away.
+                if (activity.profileImage != null) {
+                    // With extension "png" the path is
+                    // images/<user>/customers/<customerId>/cprofile.png. A later upload for the
+                    // same customer and extension uses the same path.
+                    o4.i_2 storageRef = activity.storage.f("images/" + activity.currentUser.B0() + "/customers/" + activity.customerId + "/cprofile." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.profileImage));
+                    g2.g_2 task = storageRef.n(activity.profileImage).o(null, new DownloadUrlContinuation(storageRef, 0));
+                    // Kind 1 is chained onto the upload so the document gets the image field only
+                    // after the upload step.
+                    CustomerUpdateSuccessListener listener = new CustomerUpdateSuccessListener(activity, docRef, 1);
+                    Objects.requireNonNull(task);
+                    task.g(g2.i_2.a, listener);
+                } else {
+                    activity.progressDialog.dismiss();
+                    Intent intent = new Intent(activity.getApplicationContext(), CustomerDetails.class);
+                    intent.putExtra("customer_id", activity.customerId);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+                return;
+            default:
+                EditCustomer activity1 = this.activity;
+                DocumentReference docRef1 = this.docRef;
+                // The result is the value produced by DownloadUrlContinuation, read as a Uri.
+                Uri uri = (Uri) result;
+                int i6 = EditCustomer.DEFAULT_VALUE;
+                Objects.requireNonNull(activity1);
+                // Only the "image" field changes. The rest stays as kind 0 wrote it.
+                docRef1.i("image", uri.toString()).f(new ResultHandler(activity1));
+                break;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.zalrono.cashnepapp.Finance.FinanceDashboard;
+
+/**
+ * Deletes the customer document after "Yes" in EditCustomer's confirmation.
+ */
+public class DeleteCustomerListener implements DialogInterface.OnClickListener{
+
+    public final EditCustomer customer;
+    public final DocumentReference docRef;
+    public DeleteCustomerListener(EditCustomer customer, DocumentReference docRef){
+        this.customer = customer;
+        this.docRef = docRef;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        docRef.d().f(new g2.e_2(){
+            @Override
+            public void d(Object o) {
+                Void unused = (Void) o;
+                Toast.makeText(customer.getApplicationContext() ,"Customer Removed.", Toast.LENGTH_SHORT).show();
+                // Navigation happens only after a successful delete. It goes to the dashboard and
+                // closes the screen for the removed customer.
+                customer.startActivity(new Intent(customer.getApplicationContext(), FinanceDashboard.class));
+                customer.finish();
+
+            }
+        });
+    }
+}

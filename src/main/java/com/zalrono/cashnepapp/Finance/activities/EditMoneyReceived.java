@@ -1,0 +1,153 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.datepicker.r_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalrono.cashnepapp.R;
+
+import app.callbacks.UserSubcollection;
+import model.Customer;
+import model.Transaction;
+
+/**
+ * Screen for editing one existing received-money transaction. The customer and the transaction are
+ * named by the "cid" and "tx_id" extras.
+ */
+public class EditMoneyReceived extends f.g_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_money_taken);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        D(toolbar);
+        B().m(true);
+
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Uploading Bill");
+
+        firestore = FirebaseFirestore.b();
+        currentUser = FirebaseAuth.getInstance().f;
+        prefs = o4.b_2.a().c();
+
+        // These keys differ from the "customer_id" key that the add screens read, so whatever
+        // starts this screen must pass "cid" and "tx_id".
+        customerId = getIntent().getStringExtra("cid");
+        transactionId = getIntent().getStringExtra("tx_id");
+
+        a4.b_2 collection = firestore.a("Finance");
+
+        // One listener class serves both documents. Index 0 is attached to the customer document
+        // and index 1 to the transaction document.
+        UserSubcollection.userCollection(currentUser, collection, "Customers")
+                .n(customerId)
+                .a(new MoneyReceivedSnapshotListener(this, 0));
+
+        a4.b_2 doc = firestore.a("Finance");
+
+        // Kept in a local because the delete button below needs this same document reference.
+        com.google.firebase.firestore.a_2 txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").n(transactionId);
+        txDocument.a(new MoneyReceivedSnapshotListener(this, 1));
+
+        amountField = findViewById(R.id.edit_cd_receive_amount);
+        dateField = findViewById(R.id.edit_cd_amount_receive_date);
+        noteField = findViewById(R.id.edit_cd_money_receive_note);
+        addBillsCard = findViewById(R.id.edit_cd_add_bills_receive);
+        billImage = findViewById(R.id.edit_taken_bill);
+        saveButton = findViewById(R.id.edit_cd_save_receive_data);
+        deleteButton = findViewById(R.id.delete_taken_tx_btn);
+
+        amountField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // count is 0 when characters are only removed, so deleting text leaves the title
+                // as it was. The title only changes once customer has been set.
+                if (count > 0 && customer != null)
+                    B().q("You Received ₹" + s + " to " + customer.name);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+        saveButton.setOnClickListener(new EditReceivedClickListener(this, 0));
+
+        deleteButton.setOnClickListener(new ActionClickListener(this, txDocument));
+
+
+        // The picker is built the same way as in MoneyReceived and uses the same
+        // ActionClickListener and DatePickedListener pair, so both screens fill the date field
+        // alike.
+        r_2.d_2 builder = r_2.d_2.b();
+        builder.d = "Select Payback Date: ";
+        builder.c = DEFAULT_VALUE;
+        final r_2 datePicker = builder.a();
+
+        dateField.setOnClickListener(new ActionClickListener(this, datePicker));
+        DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
+        datePicker.n0.add(itemClickListener);
+
+        addBillsCard.setOnClickListener(new EditReceivedClickListener(this, 1));
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        //toolbar back button clicked
+        if (item.getItemId() == android.R.id.home) {
+            // After going back, the item still falls through to super.
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public ProgressDialog progressDialog;
+    public CardView addBillsCard;
+    public ImageView billImage;
+    public o4.i_2 prefs;
+    public Uri billUri;
+    public static final int DEFAULT_VALUE = 0;
+
+    public FirebaseFirestore firestore;
+    public t3.o_2 currentUser;
+    public String customerId;
+
+    public Button saveButton, deleteButton;
+    public androidx.activity.result.c_2<String> billPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+        @Override
+        public void c(Object o) {
+            // The preview and billUri are set together, so the image shown is always the one held
+            // in billUri.
+            Uri uri = (Uri) o;
+            billImage.setImageURI(uri);
+            billUri = uri;
+        }
+    });
+    public EditText noteField, amountField, dateField;
+    public Customer customer;
+    public Transaction transactionData;
+    public String transactionId;
+}

@@ -1,0 +1,203 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.datepicker.r_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalrono.cashnepapp.R;
+
+import app.callbacks.UserSubcollection;
+import app.callbacks.ViewClickListener;
+import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import model.Customer;
+import model.Transaction;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Screen for recording money given to one customer. The customer is named by the "customer_id"
+ * extra, which TransactionLaunchListener sets.
+ */
+public class MoneyGiven extends f.g_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_money_given);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        D(toolbar);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Uploading Bill");
+
+        customerId = getIntent().getStringExtra("customer_id");
+
+        firestore = FirebaseFirestore.b();
+        currentUser = FirebaseAuth.getInstance().f;
+
+        prefs = o4.b_2.a().c();
+
+        B().m(true);
+
+
+        customerId = getIntent().getStringExtra("customer_id");
+
+        a4.b_2 customersCollection = firestore.a("Finance");
+        UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
+                .n(customerId)
+                .a(new ListenerCallback(this));
+
+        amountField = findViewById(R.id.cd_given_amount);
+        dateField = findViewById(R.id.cd_amount_given_date);
+        noteField = findViewById(R.id.cd_money_given_note);
+        addBillsCard = findViewById(R.id.cd_add_bills_card);
+        billImage = findViewById(R.id.selected_bill_image);
+        CheckBox sendSms = findViewById(R.id.cd_send_sms);
+        saveButton = findViewById(R.id.cd_save_data);
+
+        amountField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Deleting characters gives count 0 and leaves the title unchanged. The title
+                // waits until customer has been set.
+                if (count > 0 && customer != null)
+                    B().q("You gave ₹" + s + " To " + customer.name);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+
+        r_2.d_2 builder = r_2.d_2.b();
+        builder.d = "Select Payback Date: ";
+        builder.c = DEFAULT_VALUE;
+
+        final r_2 datePicker = builder.a();
+        dateField.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                datePicker.x0(x(), "GIVEN_DATE_PICKER");
+            }
+        });
+
+        com.google.android.material.datepicker.t_2 selectionListener = new com.google.android.material.datepicker.t_2() {
+            @Override
+            public void a(Object selection) {
+                // The field receives the picker's own text for the selection, and that text is
+                // what gets saved as the transaction date.
+                dateField.setText(datePicker.y0());
+            }
+        };
+
+        datePicker.n0.add(selectionListener);
+
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Amount is checked before date, so each click marks only the first empty field
+                // with an error.
+                if (o4.o_2.a(amountField)) {
+                    amountField.setError("Input Amount First");
+                } else if (o4.o_2.a(dateField)) {
+                    dateField.setError("Input Given Date");
+                } else {
+
+                    Date c = Calendar.getInstance().getTime();
+
+                    // Locale.ENGLISH keeps the AM/PM marker in English on every device. For
+                    // example, 2:05 PM becomes "02.05 PM".
+                    SimpleDateFormat timeFormat = new SimpleDateFormat("hh.mm aa", Locale.ENGLISH);
+                    String timeString = timeFormat.format(c);
+
+                    Transaction txData = new Transaction();
+                    // The amount is stored as text. CustomerSnapshotListener parses it with
+                    // Double.parseDouble when totalling, so it has to hold a number.
+                    txData.amount = amountField.getText().toString();
+                    txData.date = dateField.getText().toString();
+                    // "debit" is the type that CustomerSnapshotListener adds to the debited total.
+                    txData.type = "debit";
+                    // An empty note is left out rather than saved as an empty string.
+                    if (!o4.o_2.a(noteField)) {
+                        txData.note = noteField.getText().toString();
+                    }
+                    txData.time = timeString;
+
+                    String custId = customerId;
+                    // The transaction goes into the signed-in user's own Transactions collection,
+                    // not under the customer document.
+                    com.google.firebase.firestore.a_2 doc = firestore.a("Finance")
+                            .n(currentUser.B0())
+                            .c("Transactions")
+                            .m();
+                    // The same new document reference is handed to the listener, so it acts on the
+                    // document that was just written.
+                    doc.g(txData).f(new MoneyGivenSaveListener2(this, doc, 0));
+                }
+            }
+        });
+
+
+        addBillsCard.setOnClickListener(new ViewClickListener(this));
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        //toolbar back button clicked
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public ProgressDialog progressDialog;
+    public CardView addBillsCard;
+    public ImageView billImage;
+    public o4.i_2 prefs;
+    public Uri billUri;
+    public static final int DEFAULT_VALUE = 0;
+
+    public String customerId;
+    public Button saveButton;
+    public androidx.activity.result.c_2<String> billPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+        @Override
+        public void c(Object o) {
+            Uri uri = (Uri) o;
+            billImage.setImageURI(uri);
+            billUri = uri;
+        }
+    });
+    public EditText amountField;
+    public EditText dateField;
+    public EditText noteField;
+
+    public FirebaseFirestore firestore;
+    public t3.o_2 currentUser;
+    public Customer customer;
+}

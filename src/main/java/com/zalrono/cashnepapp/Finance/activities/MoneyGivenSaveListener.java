@@ -1,0 +1,63 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import java.util.Objects;
+
+import continuations.BillUrlContinuation;
+import util.AppUtils;
+
+/**
+ * Kind 0 follows the transaction write. Kind 1 follows the bill upload and receives the value from
+ * BillUrlContinuation.
+ */
+public final class MoneyGivenSaveListener implements g2.e_2 {
+    public final int kind;
+    public final EditMoneyGiven activity;
+    public final DocumentReference docRef;
+
+    public MoneyGivenSaveListener(EditMoneyGiven activity, DocumentReference docRef, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.docRef = docRef;
+    }
+
+    @Override
+    public final void d(Object result) {
+        EditMoneyGiven activity = this.activity;
+        DocumentReference docRef = this.docRef;
+        int i5 = EditMoneyGiven.DEFAULT_VALUE;
+        switch (kind) {
+            case 0:
+                Void v = (Void) result;
+                Toast.makeText(activity.getApplicationContext(), "Transaction Updated", Toast.LENGTH_SHORT).show();
+                // With a new bill, the screen stays open until the upload chain reaches kind 1.
+                // Without one, it closes now.
+                if (activity.billUri != null) {
+                    // With extension "png" the path is
+                    // images/<user>/bills/<docRef.f()>/debit_bill.png. A replacement bill with the
+                    // same extension uses the same path.
+                    o4.i_2 storageRef = activity.storage.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.f() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
+                    g2.g_2 task = storageRef.n(activity.billUri).o(null, new BillUrlContinuation(activity, storageRef));
+                    MoneyGivenSaveListener listener = new MoneyGivenSaveListener(activity, docRef, 1);
+                    Objects.requireNonNull(task);
+                    task.g(g2.i_2.a, listener);
+                } else {
+                    activity.progressDialog.dismiss();
+                    activity.onBackPressed();
+                }
+                break;
+            default:
+                Uri uri = (Uri) result;
+                Objects.requireNonNull(activity);
+                // Only "bill" is updated. The other fields stay as kind 0 wrote them.
+                docRef.i("bill", uri.toString());
+                activity.progressDialog.dismiss();
+                activity.onBackPressed();
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.net.Uri;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import continuations.UrlContinuation;
+import storage.StorageRef;
+import utils.AppUtils;
+
+/**
+ * Success callback for a new debit transaction. Action 0 follows the document write, and action 1
+ * follows the bill upload chain.
+ */
+public final class MoneyGivenSaveListener2 implements tasks.ResultListener {
+    public final MoneyGiven.SaveClickListener owner;
+    public final DocumentReference transactionRef;
+    public final int action;
+
+
+    @Override
+    public final void onSuccess(Object o) {
+        switch (action){
+            case 0:
+                MoneyGiven.SaveClickListener clickListener = owner;
+                DocumentReference transactionRef = this.transactionRef;
+                Toast.makeText(clickListener.activity.getApplicationContext(), "New Transaction Added", Toast.LENGTH_SHORT).show();
+                // The dialog is shown only while a bill is uploading. With no bill the screen
+                // closes at once.
+                if (clickListener.activity.billUri != null) {
+                    clickListener.activity.progressDialog.show();
+                    // The file is named debit_bill, while the received screens use credit_bill
+                    // under the same bills folder.
+                    StorageRef ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.f() + "/debit_bill." +
+                            AppUtils.getFileExtension(clickListener.activity.getApplicationContext(), clickListener.activity.billUri));
+                    ref.putFile(clickListener.activity.billUri).continueWithTask(null,new UrlContinuation(clickListener,ref))
+                            .addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1));
+                } else {
+                    clickListener.activity.onBackPressed();
+                }
+                break;
+            default:
+                clickListener = owner;
+                transactionRef = this.transactionRef;
+                Uri uri = (Uri)o;
+                // The bill update is not awaited, and the screen closes as soon as the update is
+                // issued.
+                clickListener.activity.progressDialog.dismiss();
+                transactionRef.update("bill", uri.toString());
+                clickListener.activity.onBackPressed();
+                break;
+        }
+
+    }
+
+    public MoneyGivenSaveListener2(MoneyGiven.SaveClickListener clickListener,DocumentReference transactionRef, int ii){
+        this.owner=clickListener;
+        this.transactionRef=transactionRef;
+        this.action=ii;
+    }
+}

@@ -1,0 +1,144 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.app.ProgressDialog;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+
+import com.google.android.material.datepicker.r_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalrono.cashnepapp.R;
+
+import app.callbacks.UserSubcollection;
+import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import model.Customer;
+
+/**
+ * Screen for recording money received from the customer named by the "customer_id" extra, which
+ * TransactionLaunchListener sets.
+ */
+public class MoneyReceived extends f.g_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_money_received);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        D(toolbar);
+        B().m(true);
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Uploading Bill");
+
+        firestore = FirebaseFirestore.b();
+        currentUser = FirebaseAuth.getInstance().f;
+        prefs = o4.b_2.a().c();
+
+
+        customerId = getIntent().getStringExtra("customer_id");
+        a4.b_2 customerCollection = firestore.a("Finance");
+        // The customer is loaded through ListenerCallback, the same listener that MoneyGiven and
+        // UpdateStore attach.
+        UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
+                .n(customerId)
+                .a(new ListenerCallback(this));
+
+
+        amountField = findViewById(R.id.cd_receive_amount);
+        dateField = findViewById(R.id.cd_amount_receive_date);
+        noteField = findViewById(R.id.cd_money_receive_note);
+        addBillsCard = findViewById(R.id.cd_add_bills_receive);
+        CheckBox sendSms = findViewById(R.id.cd_send_sms_receive);
+        saveButton = findViewById(R.id.cd_save_receive_data);
+        receivedBillImage = findViewById(R.id.selected_received_bill);
+
+        amountField.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // Pure deletions give count 0 and don't change the title. Nothing is shown until
+                // customer has been set.
+                if (count > 0 && customer != null) {
+                    B().q("You receive ₹" + s + " from " + customer.name);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        // The save button and the bills card share one listener class, told apart by index 0 and
+        // index 1.
+        saveButton.setOnClickListener(new MoneyReceivedClickListener(this, 0));
+
+
+        r_2.d_2 builder = r_2.d_2.b();
+        builder.d = "Select Payback Date: ";
+        builder.c = DEFAULT_VALUE;
+
+        final r_2 datePicker = builder.a();
+        // This is the same listener pair EditMoneyReceived uses, so the date field behaves the
+        // same on both screens.
+        dateField.setOnClickListener(new ActionClickListener(this, datePicker));
+        DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
+        datePicker.n0.add(itemClickListener);
+
+        addBillsCard.setOnClickListener(new MoneyReceivedClickListener(this, 1));
+
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        //toolbar back button clicked
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+
+    public ProgressDialog progressDialog;
+    public CardView addBillsCard;
+    public ImageView receivedBillImage;
+    public o4.i_2 prefs;
+    public Uri billUri;
+    public static final int DEFAULT_VALUE = 0;
+
+    public FirebaseFirestore firestore;
+    public t3.o_2 currentUser;
+    public String customerId;
+
+    public Button saveButton;
+    public androidx.activity.result.c_2<String> billPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+        @Override
+        public void c(Object o) {
+            // The preview here is receivedBillImage rather than billImage. billUri still holds the
+            // same Uri.
+            Uri uri = (Uri) o;
+            receivedBillImage.setImageURI(uri);
+            billUri = uri;
+        }
+    });
+    public EditText amountField;
+    public EditText dateField;
+    public EditText noteField;
+    public Customer customer;
+}

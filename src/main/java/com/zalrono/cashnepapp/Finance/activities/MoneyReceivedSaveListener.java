@@ -1,0 +1,46 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.widget.Toast;
+
+import app.callbacks.ActionCallback;
+
+import com.google.firebase.firestore.DocumentReference;
+
+import continuations.UrlContinuation;
+import storage.StorageRef;
+import utils.AppUtils;
+
+/**
+ * Runs after a new credit transaction is written. It uploads an optional bill and then closes the
+ * screen.
+ */
+public class MoneyReceivedSaveListener implements tasks.ResultListener {
+    public final DocumentReference transactionRef;
+    public final MoneyReceived activity;
+
+
+
+    @Override
+    public void onSuccess(Object o) {
+        Toast.makeText(activity.getApplicationContext(), "New Transaction Added", Toast.LENGTH_SHORT).show();
+        if (activity.billUri != null) {
+            // Progress is shown only for the upload. Without a bill the activity closes at once.
+            activity.progressDialog.show();
+            StorageRef ref = activity.prefs.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.f() +
+                    "/" + "credit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri) );
+            // ActionCallback gets the chained result on the main thread together with
+            // transactionRef.
+            ref.putFile(activity.billUri).continueWithTask(null, new UrlContinuation(this,ref))
+                    .addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD,new ActionCallback(this,transactionRef));
+        } else {
+            activity.onBackPressed();
+        }
+    }
+
+    public MoneyReceivedSaveListener(MoneyReceived moneyReceived, DocumentReference transactionRef2){
+        this.activity=moneyReceived;
+        this.transactionRef=transactionRef2;
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.zalrono.cashnepapp.R;
+
+import d6.v_2;
+
+import java.util.Objects;
+
+import model.Customer;
+import model.Transaction;
+
+/**
+ * Kind 0 loads the customer and any other kind the transaction into EditMoneyReceived.
+ */
+public final class MoneyReceivedSnapshotListener implements a4.h_2 {
+    public final int kind;
+    public final EditMoneyReceived activity;
+
+    public MoneyReceivedSnapshotListener(EditMoneyReceived editMoneyReceived, int kind) {
+        this.kind = kind;
+        this.activity = editMoneyReceived;
+    }
+
+    @Override
+    public final void m(Object obj, FirebaseFirestoreException error) {
+        // Here the transaction branch comes first, and kind 0 is the else branch.
+        if (this.kind != 0) {
+            EditMoneyReceived customer = this.activity;
+            DocumentSnapshot documentSnapshot = (DocumentSnapshot) obj;
+
+            int i4 = EditMoneyReceived.DEFAULT_VALUE;
+            Objects.requireNonNull(customer);
+            if (error != null) {
+                Log.w("TAG", "Listen failed.", error);
+            } else if (documentSnapshot != null && documentSnapshot.exists()) {
+                customer.transactionData = (Transaction) documentSnapshot.toObject(Transaction.class);
+                // The title needs the customer as well. If the customer hasn't loaded yet, kind 0
+                // sets a title later.
+                if(customer.customer!=null)
+                    customer.B().q("You Received ₹" + customer.transactionData.a + " to " + customer.customer.a);
+
+                // Fields are overwritten on every snapshot, so text being edited is replaced by a
+                // later update.
+                customer.amountField.setText(customer.transactionData.a);
+                customer.dateField.setText(customer.transactionData.b);
+                customer.noteField.setText(customer.transactionData.e);
+                // The bill image loads only when a URL is stored.
+                if (customer.transactionData.f != null) {
+                    v_2 load = d6.r_2.f(customer.getApplicationContext()).d(customer.transactionData.f);
+                    load.c(R.drawable.gray_bg);
+                    load.b(customer.billImage, null);
+                }
+            } else {
+                Log.d("TAG", "Current data: null");
+            }
+        } else {
+            EditMoneyReceived customer2 = this.activity;
+            DocumentSnapshot documentSnapshot2 = (DocumentSnapshot) obj;
+            int i5 = EditMoneyReceived.DEFAULT_VALUE;
+            Objects.requireNonNull(customer2);
+            if (error != null) {
+                Log.w("TAG", "Listen failed.", error);
+            } else if (documentSnapshot2 == null || !documentSnapshot2.exists()) {
+                Log.d("TAG", "Current data: null");
+            } else {
+                customer2.customer = (Customer) documentSnapshot2.toObject(Customer.class);
+                // This sets a ₹0 title as soon as the customer loads. A later transaction snapshot
+                // replaces it with the stored amount.
+                customer2.B().q("You gave ₹0 to " + customer2.customer.a);
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import java.util.Objects;
+
+import model.Transaction;
+
+/**
+ * Opens the edit screen that matches the transaction's type, passing that row's document id and
+ * the customer id.
+ */
+public final class TransactionRowClickListener implements View.OnClickListener {
+    public final CustomerDetails.TransactionHolder.TransactionAdapter adapter;
+    public final Transaction transaction;
+    public final int position;
+
+    public TransactionRowClickListener(CustomerDetails.TransactionHolder.TransactionAdapter requestAdapter, Transaction transaction, int i) {
+        this.adapter = requestAdapter;
+        this.transaction = transaction;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CustomerDetails.TransactionHolder.TransactionAdapter reqAddAdapter = this.adapter;
+        Transaction transaction = this.transaction;
+        int transaction1 = this.position;
+        Objects.requireNonNull(reqAddAdapter);
+        // Only "debit" and "credit" open a screen, and any other value makes the click do nothing.
+        // Both checks run, but a value can match at most one.
+        if (transaction.d.equals("debit")) {
+            Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyGiven.class);
+            // The id comes from the snapshot at the stored position, not from the Transaction. The
+            // position must still match the adapter's data when the row is clicked.
+            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.options.c.p(transaction1)).g());
+            intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
+            reqAddAdapter.customerDetails.startActivity(intent);
+        }
+        if (transaction.d.equals("credit")) {
+            Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyReceived.class);
+            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.options.c.p(transaction1)).g());
+            intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
+            reqAddAdapter.customerDetails.startActivity(intent);
+        }
+    }
+}

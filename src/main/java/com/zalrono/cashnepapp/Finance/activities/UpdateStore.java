@@ -1,0 +1,115 @@
+package com.zalrono.cashnepapp.Finance.activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalrono.cashnepapp.R;
+
+import app.callbacks.UserSubcollection;
+import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+
+/**
+ * Edits the account document named by the "selected_store" extra, under the signed-in user's
+ * Accounts collection.
+ */
+public class UpdateStore extends f.g_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_update_store);
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        D(toolbar);
+
+        B().q("Add New Khata");
+        B().m(true);
+        auth = FirebaseAuth.getInstance();
+        firestore = FirebaseFirestore.b();
+        currentUser = auth.f;
+
+        storeId = getIntent().getStringExtra("selected_store");
+
+        nameField = findViewById(R.id.add_khata_name);
+        saveButton = findViewById(R.id.addNewKhataBtn);
+        addressField = findViewById(R.id.update_shop_address);
+        mobileField = findViewById(R.id.update_shop_mobile_number);
+        logoImage = findViewById(R.id.update_shop_logo);
+        signatureImage = findViewById(R.id.update_shop_signature);
+
+        // Both pickers only swap the preview image. No picked Uri is kept in a field on this
+        // screen.
+        signatureImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                signaturePicker.e("image/*", null);
+            }
+        });
+
+        logoImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                logoPicker.e("image/*", null);
+            }
+        });
+
+
+        a4.b_2 collection = firestore.a("Finance");
+
+        // One reference is shared by the snapshot listener and the save button, so both act on the
+        // same account document.
+        com.google.firebase.firestore.a_2 updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").n(storeId);
+
+        updateDataRef.a(new ListenerCallback(this));
+
+
+        saveButton.setOnClickListener(new ActionClickListener(this, updateDataRef));
+
+
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        //toolbar back button clicked
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public androidx.activity.result.c_2<String> logoPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+        @Override
+        public void c(Object o) {
+            Uri uri = (Uri) o;
+            logoImage.setImageURI(uri);
+        }
+    });
+    public androidx.activity.result.c_2<String> signaturePicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+        @Override
+        public void c(Object o) {
+            Uri uri = (Uri) o;
+            signatureImage.setImageURI(uri);
+        }
+    });
+    public static final int DEFAULT_VALUE = 0;
+    public FirebaseFirestore firestore;
+    public FirebaseAuth auth;
+    public t3.o_2 currentUser;
+    public String storeId;
+
+    public EditText nameField, mobileField, addressField;
+    public Button saveButton;
+    public ImageView logoImage, signatureImage;
+
+}

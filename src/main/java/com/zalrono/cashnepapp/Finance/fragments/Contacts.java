@@ -1,0 +1,198 @@
+package com.zalrono.cashnepapp.Finance.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import auth.UserInfo;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.google.android.material.datepicker.h_2;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.zalrono.cashnepapp.R;
+
+import database.CollectionRef;
+import models.Customer;
+import parsers.ClassParser;
+import recycler.RecyclerOptions;
+import recycler.SnapshotArray;
+
+/**
+ * Lists one store's customers with their balances and shows totals across them in the header
+ * views.
+ */
+public class Contacts extends Fragment {
+
+    public FirestoreRecyclerAdapter<Customer, CustomerViewHolder> adapter;
+    public OnContactSelectedListener listener;
+    public FirebaseFirestore firestore;
+    public UserInfo user;
+    public String storeId;
+    public TextView toCollectedAmountView, toBePaidAmountView, netAmountView;
+    public RecyclerView transactionList;
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // Set here and used by both queries in onCreateView.
+        storeId = j.getString("store_id");
+        Log.d("TAG", "Contacts: Selected Store id: " + storeId);
+        firestore = FirebaseFirestore.b();
+        user = FirebaseAuth.getInstance().f;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_contacts, container, false);
+
+        // The account listener is attached only when a host listener exists to receive the store
+        // name. onAttach sets that listener or throws.
+        if (listener != null) {
+            CollectionRef accountsRef = firestore.a("Finance")
+                    .document(user.getUid())
+                    .collection("Accounts");
+            accountsRef.document(storeId).addSnapshotListener(new ContactsSnapshotListener(this, 0));
+        }
+
+        CollectionRef ref = firestore.a("Finance")
+                .document(user.getUid())
+                .collection("Customers");
+        // Selects only this store's customers, newest timestamp first. The same query also feeds
+        // the totals listener below.
+        Query query = ref.h("store_id", storeId).orderBy("timestamp", Query.Direction.DESCENDING);
+        ClassParser parser = new ClassParser(Customer.class);
+        // EXCLUDE skips snapshots that change only metadata, so rows rebind only when data
+        // changes.
+        SnapshotArray snapshots = new SnapshotArray<>(query, MetadataChanges.EXCLUDE, parser);
+        RecyclerOptions options = new RecyclerOptions<>(snapshots, null, null);
+        adapter = new FirestoreRecyclerAdapter<Customer, CustomerViewHolder>(options) {
+            @Override
+            public CustomerViewHolder onCreateViewHolder(ViewGroup group, int i) {
+                View view = h_2.a(group, R.layout.customer_list_custom_view, group, false);
+                return new CustomerViewHolder(view);
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull CustomerViewHolder holder, int position, @NonNull Customer customer) {
+                // Credited above debited shows green "To be Paid"; debited above credited shows
+                // red with a minus and "To be Collected". For example, credited 500 and debited
+                // 200 shows "300.0".
+                int creditedAmount = customer.totalCredited;
+                int debitedAmount = customer.totalDebited;
+                if (creditedAmount > debitedAmount) {
+                    holder.amountText.setText(String.valueOf((double) (creditedAmount - debitedAmount)));
+                    holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
+                    holder.amountLabelText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
+                    holder.typeText.setText("To be Paid");
+                } else if (debitedAmount > creditedAmount) {
+                    holder.amountText.setText("-" + (double) (debitedAmount - creditedAmount));
+                    holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.red, null));
+                    holder.amountLabelText.setTextColor(Contacts.this.z().getColor(R.color.red, null));
+                    holder.typeText.setText("To be Collected");
+                } else {
+                    // Equal totals show "0" with an empty type label.
+                    holder.amountText.setText("0");
+                    holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
+                    holder.typeText.setText("");
+                }
+                holder.nameText.setText(customer.name);
+                holder.addressText.setText(customer.address);
+
+                // The listener gets this adapter and the bound position, and uses them to look up
+                // the customer document on click.
+                holder.a.setOnClickListener(new CustomerClickListener(this, position));
+
+            }
+        };
+
+        toCollectedAmountView = (TextView) view.findViewById(R.id.ct_to_collected_amount);
+        toBePaidAmountView = (TextView) view.findViewById(R.id.ct_to_be_paid_amount);
+        netAmountView = (TextView) view.findViewById(R.id.customer_net_amount);
+        CardView netCard = view.findViewById(R.id.net_card_view);
+        transactionList = (RecyclerView) view.findViewById(R.id.transaction_list);
+        transactionList.setLayoutManager(new LinearLayoutManager(i()));
+        transactionList.setAdapter(adapter);
+        adapter.startListening();
+
+
+        // A second listener on the same query sums the account totals into the header views.
+        query.addSnapshotListener(MetadataChanges.EXCLUDE,new ContactsSnapshotListener(this,1));
+        return view;
+    }
+
+    @Override
+    public void Q() {
+        H = true;
+        // Cleared here so later account snapshot events skip the callback.
+        listener = null;
+    }
+
+    @Override
+    public void V() {
+        H = true;
+        if (adapter != null) {
+            adapter.startListening();
+        }
+    }
+
+    @Override
+    public void X() {
+        H = true;
+    }
+
+    @Override
+    public void Y() {
+        H = true;
+        // The null check covers the case where the adapter has not been built yet.
+        if (adapter != null) {
+            adapter.stopListening();
+        }
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        try {
+            // The host activity must implement OnContactSelectedListener; otherwise attaching
+            // throws with the message below.
+            listener = (OnContactSelectedListener) context;
+        } catch (ClassCastException e) {
+            throw new ClassCastException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    public interface OnContactSelectedListener {
+        void onContactSelected(String customer);
+    }
+
+    /**
+     * Holds the text views of one customer row.
+     */
+    public class CustomerViewHolder extends RecyclerView.ViewHolder {
+        public TextView nameText, addressText, amountText, typeText, amountLabelText;
+
+        public CustomerViewHolder(@NonNull View customView) {
+            super(customView);
+            nameText = (TextView) customView.findViewById(R.id.fPersonName);
+            addressText = (TextView) customView.findViewById(R.id.fPersonAddress);
+            amountText = (TextView) customView.findViewById(R.id.fTransactionAmount);
+            typeText = (TextView) customView.findViewById(R.id.type_of_payment);
+            amountLabelText = (TextView) customView.findViewById(R.id.textView4);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.zalrono.cashnepapp.Finance.fragments;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import database.SnapshotListener;
+
+/**
+ * Action 0 listens to the store account document and passes its name up. Any other value listens
+ * to the customer query and fills in the totals.
+ */
+public final class ContactsSnapshotListener implements SnapshotListener {
+    public final int action;
+    public final Contacts contacts;
+
+    @Override
+    public final void onEvent(Object o, FirebaseFirestoreException firebaseFirestoreException) {
+        switch (action){
+            case 0:
+                Contacts contacts=this.contacts;
+                DocumentSnapshot value = (DocumentSnapshot)o;
+
+                // On error the event is only logged, and the views keep their last values.
+                if (firebaseFirestoreException != null) {
+                    Log.w("TAG", "Listen failed.", firebaseFirestoreException);
+                    return;
+                }
+
+                // A missing or empty snapshot shows a toast instead of passing a name.
+                if (value != null && value.b()) {
+                    String data = value.get("name", String.class);
+                    if (contacts.listener != null) {
+                        contacts.listener.onContactSelected(data);
+                    }
+                } else {
+                    Toast.makeText(contacts.i(), "Failed get Data.", Toast.LENGTH_SHORT).show();
+                    Log.d("TAG", "Current data: null");
+                }
+                break;
+            default:
+                Contacts contacts2=this.contacts;
+                QuerySnapshot value2 = (QuerySnapshot)o;
+
+                if (firebaseFirestoreException != null) {
+                    Log.w("TAG", "Listen failed.", firebaseFirestoreException);
+                    return;
+                }
+
+                if (value2 != null) {
+                    // Sum the totals of all matching accounts
+                    Double debitAmount=0.0;
+                    Double creditAmount=0.0;
+                    // Each value goes through toString and then parseDouble, so stored numbers and
+                    // numeric strings both sum.
+                    for(DocumentSnapshot doc: value2) {
+                        debitAmount+= Double.parseDouble(doc.d("total_debited_amount").toString());
+                        creditAmount+= Double.parseDouble(doc.d("total_credited_amount").toString());
+                    }
+                    // The credited total is shown as to be paid, and the debited total as to be
+                    // collected with a minus sign. For example, debited 300 and credited 500 gives
+                    // a net of "200.0".
+                    contacts2.toBePaidAmountView.setText(creditAmount+"");
+                    contacts2.toCollectedAmountView.setText("-" + debitAmount);
+                    if(debitAmount>creditAmount) {
+                        contacts2.netAmountView.setText("-"+(debitAmount-creditAmount));
+                    } else if(debitAmount<creditAmount){
+                        contacts2.netAmountView.setText(String.valueOf(creditAmount-debitAmount));
+                    } else {
+                        // Equal totals, including an empty result, show "0.0".
+                        contacts2.netAmountView.setText(String.valueOf(0.0));
+                    }
+                } else {
+                    Toast.makeText(contacts2.i(), "Failed get Data.", Toast.LENGTH_SHORT).show();
+                    Log.d("TAG", "Current data: null");
+                }
+                break;
+        }
+
+    }
+
+    public ContactsSnapshotListener(Contacts contacts, int action) {
+        this.action=action;
+        this.contacts=contacts;
+    }
+}

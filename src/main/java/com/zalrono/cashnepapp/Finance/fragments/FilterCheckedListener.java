@@ -1,0 +1,105 @@
+package com.zalrono.cashnepapp.Finance.fragments;
+
+import android.widget.CompoundButton;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Turns chip check changes on the reports filter sheet into entries in reportsFragment.filters.
+ */
+public final class FilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final ReportsFragment reportsFragment;
+
+    public FilterCheckedListener(ReportsFragment reportsFragment) {
+        this.reportsFragment = reportsFragment;
+    }
+
+    /**
+     * Chips are told apart by label text, not identity, so each chip on the sheet needs a distinct
+     * label.
+     */
+    @Override
+    public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
+        final ReportsFragment reportsFragment = this.reportsFragment;
+        if (isChecked) {
+            final CompoundButton ascCandidate = compoundButton;
+            // Sort keys ("dso") and type and date keys are tested one after another on the same
+            // chip, so one check can set at most one key per group.
+            if (ChipTextMatcher.matches(reportsFragment.ascChip, ascCandidate.getText().toString())) {
+                reportsFragment.filters.put("dso", "ASC");
+            }
+            final CompoundButton descCandidate = compoundButton;
+            if (ChipTextMatcher.matches(reportsFragment.descChip, descCandidate.getText().toString())) {
+                reportsFragment.filters.put("dso", "DESC");
+            }
+            final CompoundButton allTypeCandidate = compoundButton;
+            if (ChipTextMatcher.matches(reportsFragment.allTransactionsChip, allTypeCandidate.getText().toString())) {
+                reportsFragment.filters.put("type", "all");
+            } else {
+                final CompoundButton creditCandidate = compoundButton;
+                if (ChipTextMatcher.matches(reportsFragment.creditChip, creditCandidate.getText().toString())) {
+                    reportsFragment.filters.put("type", "credit");
+                } else {
+                    final CompoundButton debitCandidate = compoundButton;
+                    if (ChipTextMatcher.matches(reportsFragment.debitChip, debitCandidate.getText().toString())) {
+                        reportsFragment.filters.put("type", "debit");
+                    }
+                }
+            }
+            final Calendar calendar = Calendar.getInstance();
+            // Dates are stored as formatted strings: abbreviated month, unpadded day, four-digit
+            // year.
+            final DateFormat shortDateFormat = new SimpleDateFormat("MMM d, yyyy");
+            // today is formatted before the yesterday branch moves calendar back, so both values
+            // come from one instant.
+            final String today = shortDateFormat.format(calendar.getTime());
+            final CompoundButton allRangeCandidate = compoundButton;
+            if (ChipTextMatcher.matches(reportsFragment.allRangeChip, allRangeCandidate.getText().toString())) {
+                reportsFragment.filters.put("date", "all");
+            } else {
+                final CompoundButton todayCandidate = compoundButton;
+                if (ChipTextMatcher.matches(reportsFragment.todayChip, todayCandidate.getText().toString())) {
+                    reportsFragment.filters.put("date", today);
+                } else {
+                    final CompoundButton yesterdayCandidate = compoundButton;
+                    if (ChipTextMatcher.matches(reportsFragment.yesterdayChip, yesterdayCandidate.getText().toString())) {
+                        calendar.add(5, -1);
+                        reportsFragment.filters.put("date", shortDateFormat.format(calendar.getTime()));
+                    } else {
+                        final CompoundButton lastWeekCandidate = compoundButton;
+                        if (ChipTextMatcher.matches(reportsFragment.lastWeekChip, lastWeekCandidate.getText().toString())) {
+                            // Ranges use a fresh Calendar, so today stays the end bound; "low"
+                            // marks the date entry as a range. Last week starts 7 days back.
+                            final Calendar weekStart = Calendar.getInstance();
+                            weekStart.add(5, -7);
+                            reportsFragment.filters.put("date", "low");
+                            reportsFragment.filters.put("start_of_week", shortDateFormat.format(weekStart.getTime()));
+                            reportsFragment.filters.put("end_of_week", today);
+                        } else {
+                            final CompoundButton lastMonthCandidate = compoundButton;
+                            if (ChipTextMatcher.matches(reportsFragment.lastMonthChip, lastMonthCandidate.getText().toString())) {
+                                final Calendar monthStart = Calendar.getInstance();
+                                // Last month is a fixed 28 days back, not a calendar month.
+                                monthStart.add(5, -28);
+                                reportsFragment.filters.put("date", "low");
+                                reportsFragment.filters.put("start_of_month", shortDateFormat.format(monthStart.getTime()));
+                                reportsFragment.filters.put("end_of_month", today);
+                            } else if (compoundButton.getText().toString().equals(reportsFragment.dateRangeChip.getText().toString())) {
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            reportsFragment.filters.remove("dso");
+            reportsFragment.filters.remove("type");
+            reportsFragment.filters.remove("date");
+            reportsFragment.filters.remove("start_of_week");
+            reportsFragment.filters.remove("end_of_week");
+            reportsFragment.filters.remove("start_of_month");
+            reportsFragment.filters.remove("end_of_month");
+        }
+    }
+}

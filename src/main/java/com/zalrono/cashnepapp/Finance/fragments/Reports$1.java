@@ -1,0 +1,53 @@
+package com.zalrono.cashnepapp.Finance.fragments;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.google.android.material.datepicker.h_2;
+import com.zalrono.cashnepapp.R;
+
+import models.Transaction;
+import recycler.RecyclerOptions;
+
+/**
+ * Adapter for transaction rows in the reports list. Every row shows "No Name Set" as the name.
+ */
+class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.TransactionViewHolder> {
+    public final ReportsFragment reports;
+    @Override
+    public ReportsFragment.TransactionViewHolder onCreateViewHolder(ViewGroup group, int i) {
+        View view = h_2.a(group,R.layout.filter_trans_view,group,false);
+        return reports.new TransactionViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ReportsFragment.TransactionViewHolder holder, int position, @NonNull Transaction model) {
+        Transaction transaction = model;
+        holder.customerName.setText("No Name Set");
+        // A missing note falls back to a label from the type: "credit" reads "Money Received", and
+        // any other type reads "Money Given".
+        if (transaction.note != null) {
+            holder.note.setText(transaction.note);
+        } else {
+            holder.note.setText((transaction.trans_type.equals("credit")) ?"Money Received" :"Money Given");
+        }
+        // trans_type must be non-null here. Credits show in red with a leading minus, so "250"
+        // shows "-250"; other types show green, as stored.
+        if (transaction.trans_type.equals("credit")) {
+            holder.amount.setText("-" + transaction.amount);
+            holder.amount.setTextColor(reports.z().getColor(R.color.red,null));
+        } else {
+            holder.amount.setText(transaction.amount);
+            holder.amount.setTextColor(reports.z().getColor(R.color.green2,null));
+        }
+        holder.date.setText(transaction.date);
+    }
+
+    public Reports$1(ReportsFragment reports, RecyclerOptions options) {
+        super(options);
+        this.reports = reports;
+    }
+}

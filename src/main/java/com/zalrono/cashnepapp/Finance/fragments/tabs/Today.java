@@ -1,0 +1,157 @@
+package com.zalrono.cashnepapp.Finance.fragments.tabs;
+
+import a4.j_2;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.UserSubcollection;
+
+import c4.l_2;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.g_2;
+import com.zalrono.cashnepapp.R;
+
+import f.r_2;
+
+import models.Customer;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import t3.o_2;
+
+/**
+ * Reminder list for one pay_type tab. The rows are live results from the signed-in user's
+ * Customers subcollection under Finance.
+ */
+public class Today extends n_2 {
+
+    public FirebaseFirestore db;
+    public o_2 auth;
+    public g_2 query;
+    public FirestoreRecyclerAdapter<Customer, ReminderViewHolder> adapter;
+    public RecyclerView recyclerView;
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        db = FirebaseFirestore.b();
+        auth = FirebaseAuth.getInstance().f;
+        // The arguments must hold a pay_type string. If the key is missing, getString returns null
+        // and the equals calls below throw.
+        Bundle bundle = this.j;
+
+        Date today = new Date();
+        // The formatted date must match the stored reminder_date text exactly: abbreviated month,
+        // unpadded day, four-digit year.
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
+        Log.d("TAG", "onCreateView: " +dateFormat.format(today));
+        /*pick the customers whose reminder date is today, later or already past*/
+        if (bundle.getString("pay_type").equals("today")) {
+            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").h("reminder_date", dateFormat.format(today));
+        }else if(bundle.getString("pay_type").equals("coming")){
+            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").i("reminder_date",dateFormat.format(today));
+        }else if(bundle.getString("pay_type").equals("late")){
+            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").k(j_2.a("reminder_date"), l_2.a_2.LESS_THAN, dateFormat.format(today));
+        }
+
+        // If pay_type is none of today, coming or late, query keeps its previous value, which is
+        // null on first creation.
+        View root = inflater.inflate(R.layout.fragment_today, container, false);
+        // Each snapshot is turned into a Customer.
+        h1.b_2 snapshots =
+                new h1.b_2<>(query, com.google.firebase.firestore.f_2.EXCLUDE, new r_2(Customer.class));
+        h1.c_2 options = new h1.c_2<>(snapshots, null, null);
+        adapter = new FirestoreRecyclerAdapter<Customer, ReminderViewHolder>(options) {
+            @Override
+            public ReminderViewHolder r(ViewGroup parent, int viewType) {
+                View rootOne = LayoutInflater.from(parent.getContext()).inflate(R.layout.reminder_item_custom_view, parent, false);
+                return new ReminderViewHolder(rootOne);
+            }
+
+            @Override
+            public void w(ReminderViewHolder holder, int position, Customer model) {
+                holder.currencyText.setText("Rs");
+                // Worked example: totalDue 500 and totalPaid 200 show "300.0" in green as To be
+                // Paid. The double cast is what adds the ".0".
+                if (model.totalDue>model.totalPaid) {
+                    holder.amountText.setText(String.valueOf((double) (model.totalDue-model.totalPaid)));
+                    holder.amountText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                    holder.paymentTypeText.setText("To be Paid");
+                    holder.currencyText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                } else if (model.totalPaid>model.totalDue) {
+                    holder.amountText.setText(("-" + (double) (model.totalPaid-model.totalDue)));
+                    holder.amountText.setTextColor(Today.this.z().getColor(R.color.red, null));
+                    holder.currencyText.setTextColor(Today.this.z().getColor(R.color.red, null));
+                    holder.paymentTypeText.setText("To be Collected");
+                }else {
+                    holder.amountText.setText("0");
+                    holder.amountText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                    holder.paymentTypeText.setText("");
+                }
+                holder.personName.setText(model.name);
+                holder.personAddress.setText(model.address);
+                // The position is captured at bind time, so the click reads whatever entry sits at
+                // that index when tapped.
+                holder.a.setOnClickListener(new CustomerClickListener(Today.this, position));
+            }
+        };
+        recyclerView = root.findViewById(R.id.todays_payment_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setAdapter(adapter);
+        adapter.startListening();
+
+        return root;
+    }
+
+    @Override
+    public void V() {
+        H = true;
+        // The adapter is null until the view has been created.
+        if (adapter != null) {
+            adapter.startListening();
+        }
+    }
+
+    @Override
+    public void Y() {
+        H = true;
+        // The adapter is null if no view was ever created, so there is nothing to stop.
+        if (adapter != null) {
+            adapter.stopListening();
+        }
+    }
+
+    /**
+     * Holds one reminder row's text views. The reminder_date view is looked up but not stored.
+     */
+    public class ReminderViewHolder extends RecyclerView.b0_2 {
+
+        public TextView personName;
+        public TextView personAddress;
+        public TextView amountText;
+        public  TextView paymentTypeText;
+        public TextView currencyText;
+
+        public ReminderViewHolder(View rootOne){
+            super(rootOne);
+            personName = rootOne.findViewById(R.id.fPersonName);
+            personAddress = rootOne.findViewById(R.id.fPersonAddress);
+            amountText = rootOne.findViewById(R.id.fTransactionAmount);
+            paymentTypeText = rootOne.findViewById(R.id.type_of_payment);
+            currencyText = rootOne.findViewById(R.id.textView4);
+            TextView rDateText = rootOne.findViewById(R.id.reminder_date);
+        }
+    }
+}

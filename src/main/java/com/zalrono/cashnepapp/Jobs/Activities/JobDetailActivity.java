@@ -1,0 +1,97 @@
+package com.zalrono.cashnepapp.Jobs.Activities;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+
+import com.zalrono.cashnepapp.R;
+
+import f.g_2;
+
+/**
+ * Job detail with one apply button. It toggles between applying and withdrawing through
+ * confirmation dialogs.
+ */
+public class JobDetailActivity extends g_2 {
+
+    public TextView applyButton;
+    /**
+     * Kept only in this field, so it starts false on each new activity instance.
+     */
+    public Boolean applied = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_job_detail);
+        applyButton = (TextView)findViewById(R.id.jobApplyBtn);
+        TextView employerName = (TextView)findViewById(R.id.employerName);
+        RelativeLayout employerProfile = (RelativeLayout)findViewById(R.id.jobEmployerProfileLayout);
+
+        applyButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each tap builds a new dialog. Which wording and Yes action it gets depends on
+                // applied at the moment of the tap.
+                if(!applied){
+                    b_2.a_2 alertDialogBuilder = new b_2.a_2(JobDetailActivity.this);
+                    AlertController.b_2 alertDialogParams = alertDialogBuilder.a;
+                    alertDialogParams.d = "JOB APPLICATION";
+                    alertDialogParams.f = "Are you sure you want to apply for this job? Your CV will be sent to" +
+                            " employer.";
+                    alertDialogParams.g = "Yes";
+                    alertDialogParams.h = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            applyButton.setText("Withdraw");
+                            // The label is changed before the flag, so the next tap opens the
+                            // withdraw dialog.
+                            applied = true;
+                        }
+                    };
+                    alertDialogParams.i = "No";
+                    alertDialogParams.j = new DialogInterface.OnClickListener() {
+                        // No leaves both the label and applied unchanged.
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    };
+
+                    alertDialogBuilder.a().show();
+                }else{
+                    b_2.a_2 alertDialogBuilder = new b_2.a_2(JobDetailActivity.this);
+                    AlertController.b_2 alertDialogParams = alertDialogBuilder.a;
+                    alertDialogParams.d = "JOB APPLICATION";
+                    alertDialogParams.f = "Are you sure you want to cancel application for this job? Your CV will be withdrawn from" +
+                            " employer and you wont be able to apply again.";
+                    alertDialogParams.g = "Yes";
+                    alertDialogParams.h = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            applyButton.setText("Apply Now");
+                            applied = false;
+                            // The button is hidden after withdrawing, which matches the message
+                            // that the user cannot apply again.
+                            applyButton.setVisibility(View.GONE);
+                        }
+                    };
+                    alertDialogParams.i = "No";
+                    alertDialogParams.j = new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+
+                        }
+                    };
+
+                    alertDialogBuilder.a().show();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,71 @@
+package com.zalrono.cashnepapp.Jobs;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.c0_2;
+
+import com.google.android.material.navigation.NavigationView;
+import com.zalrono.cashnepapp.R;
+
+import f.g_2;
+
+import g.f_2;
+
+import jobsmenu.JobsNavigationListener;
+
+import jobsfeed.JobsFeedFragment;
+
+/**
+ * Jobs screen with a navigation drawer. It opens on the jobs feed.
+ */
+public class JobsDashboard extends g_2 {
+
+    public NavigationView navigationView;
+    public Toolbar toolbar;
+    public DrawerLayout drawerLayout;
+    public TextView toolbarTitle;
+    public f.c_2 drawerToggle;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_jobs_dashboard);
+        navigationView = (NavigationView)findViewById(R.id.nav_menu);
+        toolbar = findViewById(R.id.myToolBar);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        toolbarTitle = findViewById(R.id.jobToolbarText);
+        EditText editText = (EditText)findViewById(R.id.jobSearchBox);
+
+        D(toolbar);
+        // The toggle is built from the toolbar and drawer layout looked up above, so those lookups
+        // must run first.
+        drawerToggle= new f.c_2(this,drawerLayout,toolbar, R.string.drawer_open,R.string.drawer_close);
+
+        // tint the drawer arrow white, redrawing only when the color changes
+        f_2 arrowDrawable = drawerToggle.c;
+        int color = getResources().getColor(R.color.white);
+        if (color != arrowDrawable.a.getColor()) {
+            arrowDrawable.a.setColor(color);
+            arrowDrawable.invalidateSelf();
+        }
+        // The toggle is registered on the drawer layout before g() is called on it.
+        drawerLayout.a(drawerToggle);
+        drawerToggle.g();
+
+        JobsNavigationListener jobNavigationListener = new JobsNavigationListener(this);
+        navigationView.setNavigationItemSelectedListener(jobNavigationListener);
+        // The feed item is marked checked so the drawer agrees with the JobsFeedFragment placed
+        // below.
+        navigationView.setCheckedItem(R.id.jobsFeedsMenuItem);
+
+        c0_2 fragmentManager = x();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        // JobsFeedFragment is placed into viewPager every time onCreate runs.
+        transaction.g(R.id.viewPager,new JobsFeedFragment());
+        transaction.c();
+    }
+}

@@ -1,0 +1,120 @@
+package com.zalrono.cashnepapp.admin;
+
+import a2.ib;
+import a2.td;
+import a2.wb;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.auth.LoginFailureHandler;
+import app.auth.SignInFragment;
+import app.callbacks.ActionCallback;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.zalrono.cashnepapp.Earn.models.PendingTask;
+
+import g2.r_2;
+
+import java.util.HashMap;
+import java.util.concurrent.Executor;
+
+/**
+ * One click handler shared by two screens. The mode set by the constructor picks the branch: 0
+ * rejects a pending task, and 1 sends a password reset from the sign-in fragment.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object host;
+    public final EditText voiceSearch;
+    public final Object payload;
+
+
+    /**
+     * Mode 0: the host is the task details screen and the payload is the task being rejected.
+     */
+    public ActionClickListener(PendingTaskDetails details, EditText input, PendingTask task) {
+        this.mode = 0;
+        this.host = details;
+        this.voiceSearch = input;
+        this.payload = task;
+    }
+
+    /**
+     * Mode 1: the host is the sign-in fragment and the payload is the bottom sheet that is handed
+     * to the success callback.
+     */
+    public ActionClickListener(SignInFragment fragment, EditText input, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+        this.mode = 1;
+        this.host = fragment;
+        this.voiceSearch = input;
+        this.payload = bottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+
+            case 0: {
+                PendingTaskDetails details = (PendingTaskDetails) (this.host);
+                EditText reasonInput = this.voiceSearch;
+                PendingTask task = (PendingTask) (this.payload);
+                // An empty reason sends nothing and only flags the field. The text is read at
+                // click time, so the stored reason is what the field held then.
+                if (!reasonInput.getText().toString().isEmpty()) {
+                    details.progressDialog.show();
+                    DocumentReference activityDoc = details.firestore.a("Users").n(task.getUser_id()).c("Activity").n(task.getTask_id());
+                    HashMap<String, Object> rejection = new HashMap<>();
+                    rejection.put("rejected", true);
+                    rejection.put("reject_reason", reasonInput.getText().toString());
+                    // TaskResultListener mode 2 runs only after this succeeds, and then acts on
+                    // the pendingTasks entry.
+                    activityDoc.j(rejection).f(new TaskResultListener(details, 2));
+                }
+                if (reasonInput.getText().toString().isEmpty()) {
+                    reasonInput.setError("Enter Reason");
+                }
+                return;
+            }
+            // Every mode other than 0 lands here, so a new mode needs its own case.
+            default: {
+                SignInFragment fragment = (SignInFragment) (this.host);
+                EditText emailInput = this.voiceSearch;
+                com.google.android.material.bottomsheet.a_2 bottomSheet = (com.google.android.material.bottomsheet.a_2) (this.payload);
+                // An empty email only sets an error; no dialog is shown and no request is made.
+                if (emailInput.getText().toString().isEmpty()) {
+                    emailInput.setError("Enter Email First.");
+                } else {
+                    fragment.progressDialog.setMessage("Sending Password Reset Link");
+                    fragment.progressDialog.show();
+                    String email = emailInput.getText().toString();
+                    FirebaseAuth auth = fragment.auth;
+                    e.e_2.e(email);
+                    e.e_2.e(email);
+                    // Password reset request sent straight through the auth backend
+                    t3.a_2 settings = new t3.a_2(new t3.a_2.a_3());
+                    settings.l = 1;
+                    ib backend = auth.e_3;
+                    q3.c_2 firebaseApp = auth.a;
+                    String tenantId = auth.j;
+                    settings.l = 1;
+                    td request = new wb(email, settings, tenantId, "sendPasswordResetEmail");
+                    request.f(firebaseApp);
+                    g2.g_2 pending = backend.a(request);
+
+                    // Each outcome has its own listener on the same executor. Nothing in this
+                    // method dismisses the progress dialog shown above.
+                    ActionCallback callback = new ActionCallback(fragment, bottomSheet);
+                    r_2 resetTask = (r_2) pending;
+                    Executor executor = g2.i_2.a;
+                    resetTask.g(executor, callback);
+
+                    LoginFailureHandler failureHandler = new LoginFailureHandler(fragment);
+                    resetTask.e(executor, failureHandler);
+                }
+                return;
+            }
+        }
+    }
+}

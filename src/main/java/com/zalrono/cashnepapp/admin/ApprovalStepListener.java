@@ -1,0 +1,119 @@
+package com.zalrono.cashnepapp.admin;
+
+import android.util.Log;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.zalrono.cashnepapp.Earn.models.PendingTask;
+
+import g2.r_2;
+
+/**
+ * Steps 1 to 3 chain the approval: read the wallet, read the activity entry,
+ * then add the task's points to the wallet's coin balance.
+ */
+public final class ApprovalStepListener implements g2.e_2 {
+    /**
+     * The constructor used fixes the step, and with it the types held in owner, voiceSearch and
+     * target. The casts in d depend on that pairing.
+     */
+    public final int step;
+    public final Object owner;
+    public final Object voiceSearch;
+    public final Object target;
+
+    public ApprovalStepListener(ApproveDialogListener dialogListener, PendingTask task, DocumentReference activityDoc) {
+        this.step = 1;
+        this.owner = dialogListener;
+        this.voiceSearch = task;
+        this.target = activityDoc;
+    }
+
+    /**
+     * Step 0 is outside the approval chain: it fills a list row from a task lookup.
+     */
+    public ApprovalStepListener(PendingTaskList$1 adapter, PendingTask task, PendingTaskList.TaskViewHolder holder) {
+        this.step = 0;
+        this.owner = adapter;
+        this.voiceSearch = task;
+        this.target = holder;
+    }
+
+    public ApprovalStepListener(ApproveDialogListener dialogListener, DocumentSnapshot walletSnapshot, DocumentReference walletDoc) {
+        this.step = 3;
+        this.owner = dialogListener;
+        this.voiceSearch = walletSnapshot;
+        this.target = walletDoc;
+    }
+
+    public ApprovalStepListener(ApproveDialogListener dialogListener, DocumentReference activityDoc, DocumentReference walletDoc) {
+        this.step = 2;
+        this.owner = dialogListener;
+        this.voiceSearch = activityDoc;
+        this.target = walletDoc;
+    }
+
+    @Override
+    public final void d(Object result) {
+        switch (this.step) {
+
+
+            case 0: {
+                PendingTaskList$1 adapter = (PendingTaskList$1) (this.owner);
+                PendingTask task = (PendingTask) (this.voiceSearch);
+                PendingTaskList.TaskViewHolder holder = (PendingTaskList.TaskViewHolder) (this.target);
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
+                // The user lookup fills the rest of the row through PendingTaskResultListener. The
+                // title is set right away from the snapshot this listener received.
+                g2.g_2<DocumentSnapshot> userTask = adapter.this$0.firestore.a("Users").n(task.getUser_id()).e();
+                PendingTaskResultListener userListener = new PendingTaskResultListener(holder);
+                r_2 userResult = (r_2) userTask;
+                userResult.g(g2.i_2.a, userListener);
+                holder.titleText.setText((String) snapshot.h("title", String.class));
+                return;
+            }
+            case 1: {
+                ApproveDialogListener dialogListener = (ApproveDialogListener) (this.owner);
+                PendingTask task = (PendingTask) (this.voiceSearch);
+                DocumentReference activityDoc = (DocumentReference) (this.target);
+                // The wallet document sits under the user and is named by the same user id.
+                DocumentReference walletDoc = dialogListener.details.firestore.a("Users").n(task.getUser_id()).c("Wallet").n(task.getUser_id());
+                g2.g_2<DocumentSnapshot> walletTask = walletDoc.e();
+                ApprovalStepListener next = new ApprovalStepListener(dialogListener, activityDoc, walletDoc);
+                r_2 walletResult = (r_2) walletTask;
+                walletResult.g(g2.i_2.a, next);
+                return;
+            }
+            case 2: {
+                ApproveDialogListener dialogListener = (ApproveDialogListener) (this.owner);
+                DocumentReference activityDoc = (DocumentReference) (this.voiceSearch);
+                DocumentReference walletDoc = (DocumentReference) (this.target);
+                DocumentSnapshot walletSnapshot = (DocumentSnapshot) result;
+                g2.g_2<DocumentSnapshot> activityTask = activityDoc.e();
+                // The wallet snapshot is carried into the next listener, so step 3 has the values
+                // from both documents.
+                ApprovalStepListener next = new ApprovalStepListener(dialogListener, walletSnapshot, walletDoc);
+                r_2 activityResult = (r_2) activityTask;
+                activityResult.g(g2.i_2.a, next);
+                return;
+            }
+            default: {
+                ApproveDialogListener dialogListener = (ApproveDialogListener) (this.owner);
+                DocumentSnapshot walletSnapshot = (DocumentSnapshot) (this.voiceSearch);
+                DocumentReference walletDoc = (DocumentReference) (this.target);
+                DocumentSnapshot activitySnapshot = (DocumentSnapshot) result;
+                Log.d("TAG", "onSuccess: " + activitySnapshot.e());
+                // Both fields go through String.valueOf and then parseInt. A missing field
+                // ("null"), a stored decimal such as 10.0, or a value beyond int range throws
+                // NumberFormatException, and no update is made.
+                int balance = Integer.parseInt(String.valueOf(walletSnapshot.d("coin_balance")));
+                int points = Integer.parseInt(String.valueOf(activitySnapshot.d("point")));
+                // Example: a coin_balance of 120 and a point of 30 write 150.
+                g2.g_2 updateTask = walletDoc.i("coin_balance", points + balance);
+                PendingTaskResultListener doneListener = new PendingTaskResultListener(dialogListener);
+                updateTask.f(doneListener);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.zalrono.cashnepapp.admin;
+
+import android.content.DialogInterface;
+
+import com.google.firebase.firestore.DocumentReference;
+import com.zalrono.cashnepapp.Earn.models.PendingTask;
+
+/**
+ * Approves the pending task when the dialog is confirmed. Which button was pressed is ignored.
+ */
+public class ApproveDialogListener implements DialogInterface.OnClickListener {
+    public final PendingTaskDetails details;
+    public final PendingTask voiceSearch;
+
+
+    public ApproveDialogListener(PendingTaskDetails details, PendingTask task) {
+        this.details = details;
+        this.voiceSearch = task;
+    }
+
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        PendingTaskDetails details = this.details;
+        details.progressDialog.show();
+        DocumentReference pendingDoc = details.firestore.a("pendingTasks").n(details.pendingTaskId);
+        Boolean approved = Boolean.TRUE;
+        // The task returned for "complete" is dropped, so its outcome is not tracked. The wallet
+        // chain hangs only off the "approved" call below.
+        pendingDoc.i("complete", approved);
+        DocumentReference activityDoc = details.firestore.a("Users").n(this.voiceSearch.getUser_id()).c("Activity").n(this.voiceSearch.getTask_id());
+        g2.g_2 approveTask = activityDoc.i("approved", approved);
+        PendingTask task = this.voiceSearch;
+        // Step 1 of ApprovalStepListener continues with the wallet read.
+        ApprovalStepListener listener = new ApprovalStepListener(this, task, activityDoc);
+        approveTask.f(listener);
+    }
+}

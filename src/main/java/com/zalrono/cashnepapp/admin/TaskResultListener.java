@@ -1,0 +1,74 @@
+package com.zalrono.cashnepapp.admin;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import app.utils.AppUtils;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+
+import d6.r_2;
+
+import java.net.URL;
+
+/**
+ * The mode picks the job: 0 shows the screenshot, 1 shows the user's full name, and any other
+ * value continues after a successful rejection write.
+ */
+public final class TaskResultListener implements g2.e_2 {
+    public final int mode;
+    public final PendingTaskDetails details;
+
+    public TaskResultListener(PendingTaskDetails details, int mode)
+    {
+        this.mode = mode;
+        this.details = details;
+    }
+
+    @Override
+    public final void d(Object result) {
+
+        switch (this.mode) {
+            case 0: {
+                PendingTaskDetails details = this.details;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
+
+                // If the field is absent, the progress dialog is left open.
+                if (snapshot.a("screenshot_url")) {
+                    try {
+                        String url = snapshot.h("screenshot_url", String.class);
+                        // Building the URI is only a check. A value that does not parse as a URL
+                        // falls to the catch branch and is decoded as a bitmap instead.
+                        new URL(url).toURI();
+                        Context context = details.getApplicationContext();
+                        r_2.f(context).d(url).b(details.screenshotImage, null);
+                    } catch (Exception invalidUrl) {
+                        // Not a valid URL: the stored value is decoded into a bitmap instead
+                        String encoded = snapshot.h("screenshot_url", String.class);
+                        details.screenshotImage.setImageBitmap(AppUtils.decodeBitmap(encoded));
+                    }
+
+                    details.progressDialog.dismiss();
+                }
+
+                return;
+            }
+            case 1: {
+                PendingTaskDetails details = this.details;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
+                TextView nameView = details.fullNameText;
+                String fullName = (String) snapshot.h("FullName", String.class);
+                nameView.setText(fullName);
+                details.progressDialog.dismiss();
+
+                return;
+            }
+            default: {
+                PendingTaskDetails details = this.details;
+                // RejectSuccessListener runs only if this call on the pendingTasks entry succeeds.
+                details.firestore.a("pendingTasks").n(details.pendingTaskId).d().f(new RejectSuccessListener(details));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,225 @@
+package com.zalrono.cashnepapp.authentication;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.b_2;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalrono.cashnepapp.R;
+
+import app.profile.PhoneRegistrationCallback;
+import app.tasks.PhoneSignInListener;
+
+import f.g_2;
+
+import g2.i_2;
+import g2.r_2;
+
+import in.aabhasjindal.otptextview.OtpTextView;
+
+import java.util.Objects;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import q3.f_2;
+
+import t3.k_2;
+import t3.o_2;
+import t3.v_2;
+
+/**
+ * Screen that sends a one-time code to the "phone" intent extra and signs in with it. The "from"
+ * extra must be present, because signInWithCredential calls equals on it.
+ */
+public class PhoneAuth extends g_2 {
+    public b_2.b_3 mCallbacks;
+    public Button resendOtpButton, createAccountButton;
+    public String phoneNumber, verificationId, source;
+    public b_2.a_2 resendToken;
+
+    public com.google.firebase.firestore.a_2 listenerRegistration;
+    public ProgressDialog progressDialog;
+    public FirebaseAuth mAuth;
+    public FirebaseFirestore db;
+    public o_2 phoneCredential;
+
+    public final static int NONE_CODE = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_auth);
+        progressDialog = new ProgressDialog(this);
+        mAuth = FirebaseAuth.getInstance();
+        db = FirebaseFirestore.b();
+        phoneNumber = getIntent().getStringExtra("phone");
+        source = getIntent().getStringExtra("from");
+        Log.d("TAG", "PhoneAuth: " + source);
+
+        // These callbacks must be assigned before sendOTP below, which reads mCallbacks. A null
+        // here fails the callbacks check before any request starts.
+        mCallbacks = new b_2.b_3() {
+            @Override
+            public void a(String s) {
+                super.a(s);
+                resendOtpButton.setEnabled(true);
+                createAccountButton.setEnabled(false);
+                if (progressDialog.isShowing()) {
+                    progressDialog.setMessage("Verification Timeout.");
+                    progressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void c(v_2 usrCredential) {
+                // Signs in with the delivered credential. The message set afterwards replaces "OTP
+                // Verified" on the same dialog.
+                signInWithCredential(PhoneAuth.this, usrCredential);
+                progressDialog.setMessage("Please Wait..");
+            }
+
+            @Override
+            public void d(f_2 e) {
+
+                // Only these two error types are handled. Any other error leaves the dialog and
+                // buttons as they are.
+                if (e instanceof k_2) {
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), "OTP is Incorrect.", Toast.LENGTH_SHORT).show();
+                } else if (e instanceof q3.i_2) {
+                    Toast.makeText(getApplicationContext(), "SMS Quota Exceeded. Contact Admin.", Toast.LENGTH_SHORT).show();
+                    // Leaves the screen, since a new code cannot be sent.
+                    onBackPressed();
+                }
+            }
+
+            @Override
+            public void b(String s, b_2.a_2 forceResendingToken) {
+                // The buttons are only toggled when creation is disabled, so repeated calls leave
+                // them unchanged.
+                if (!createAccountButton.isEnabled()) {
+                    createAccountButton.setEnabled(true);
+                    resendOtpButton.setEnabled(false);
+                }
+                verificationId = s;
+                // The resend button sends this token. Until this callback first runs, resendToken
+                // is null.
+                resendToken = forceResendingToken;
+                progressDialog.setMessage("SMS Sent");
+                dismissProgressDialog();
+            }
+        };
+
+        // sendOTP runs before the dialog is shown. The dialog text is set afterwards.
+        sendOTP(phoneNumber);
+        progressDialog.setMessage("Sending SMS");
+        progressDialog.show();
+
+        Log.d("TAG", "onCreate: " + phoneNumber);
+        resendOtpButton = findViewById(R.id.resend_otp_btn);
+        createAccountButton = findViewById(R.id.create_account_btn);
+
+        resendOtpButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                resendVerificationCode(phoneNumber, resendToken);
+            }
+        });
+
+        OtpTextView otpView = findViewById(R.id.otp_view);
+        otpView.setOtpListener(new f6.c_2() {});
+
+    }
+
+    /**
+     * Static helper that takes the activity explicitly and uses its dialog, auth instance and
+     * source. Both listeners are attached to the same sign-in task.
+     */
+    public static void signInWithCredential(final PhoneAuth act, v_2 credential) {
+        act.progressDialog.setMessage("OTP Verified");
+        // The dialog may already have been closed by the code-sent callback, so it is shown again.
+        if (!act.progressDialog.isShowing()) {
+            act.progressDialog.show();
+        }
+        // Any source other than "register" keeps the "OTP Verified" message.
+        if (act.source.equals("register")) {
+            act.progressDialog.setMessage("Creating Account");
+        }
+        g2.g_2<t3.e_2> signIn = act.mAuth.d(credential);
+        PhoneRegistrationCallback registrationCallback = new PhoneRegistrationCallback(act);
+        r_2<t3.e_2> signInTask = (r_2<t3.e_2>) signIn;
+        Executor executor = i_2.a;
+        signInTask.g(executor, registrationCallback);
+        signInTask.e(executor, new PhoneSignInListener(act));
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * Same checks as sendOTP, but this request carries the stored resend token, which may still be
+     * null.
+     */
+    private void resendVerificationCode(String phoneNumber,
+                                        b_2.a_2 token) {
+        progressDialog.setMessage("Resending SMS Verification");
+        FirebaseAuth auth = mAuth;
+        Objects.requireNonNull(auth, "null reference");
+        // Converting seconds to seconds leaves 60, which lies inside the accepted 0-120 range.
+        Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
+        b_2.b_3 callbacks = this.mCallbacks;
+        // Validate the verification options before starting
+        e.e_2.h(auth, "FirebaseAuth instance cannot be null");
+        e.e_2.h(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        e.e_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        e.e_2.h(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Executor executor = i_2.a;
+        if (timeout < 0L || timeout > 120L) {
+            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+        }
+        e.e_2.f(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        e.e_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
+        e.e_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+        b_2.a(new com.google.firebase.auth.a_2(auth, timeout, callbacks,
+                executor, phoneNumber, this, token, null, null, false));
+    }
+
+    /**
+     * Starts the first verification with no resend token.
+     */
+    private void sendOTP(String phoneNumber) {
+        Log.d("TAG", "sendOTP: " + phoneNumber);
+        FirebaseAuth auth = mAuth;
+        Objects.requireNonNull(auth, "null reference");
+        Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
+        b_2.b_3 callbacks = mCallbacks;
+        // Validate the verification options before starting
+        e.e_2.h(auth, "FirebaseAuth instance cannot be null");
+        e.e_2.h(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        e.e_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        e.e_2.h(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Executor executor = i_2.a;
+        if (timeout < 0L || timeout > 120L) {
+            throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
+        }
+        e.e_2.f(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        e.e_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
+        e.e_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+        b_2.a(new com.google.firebase.auth.a_2(auth, timeout, callbacks,
+                executor, phoneNumber, this, null, null, null, false));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}
