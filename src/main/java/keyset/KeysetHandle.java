@@ -336,7 +336,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
      */
     @Override
     public Object f(Object snapshot) {
-        return ((com.google.firebase.firestore.b_2) snapshot).i((Class) target);
+        return ((com.google.firebase.firestore.DocumentSnapshot) snapshot).i((Class) target);
     }
     /**
      * target must be a k.c_2, which only the kind-6 constructor stores.
@@ -419,7 +419,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
                 g2.h_2 resultSink = (g2.h_2) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 t3.f_2 epeople = depth.p;
-                t3.o_2 user = depth.d;
+                com.google.firebase.auth.FirebaseUser user = depth.d;
                 // epeople is changed in place, so the object held in depth.p keeps the new g and h
                 // after the request.
                 Objects.requireNonNull(epeople);

@@ -6,10 +6,10 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import authapi.AuthResult;
-import tasks.DefaultExecutors;
-import tasks.ResultListener;
-import tasks.ResultTask;
+import t3.e_2;
+import g2.i_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import g2.g_2;
 
 import java.util.Objects;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
  * Success listener for the sign-in chain. The mode, fixed at construction, tells which step the
  * result belongs to.
  */
-public final class AuthResultHandler implements ResultListener {
+public final class AuthResultHandler implements OnSuccessListener {
   public final int mode;
   public final SignInFragment.SignInClickListener listener;
 
@@ -32,18 +32,18 @@ public final class AuthResultHandler implements ResultListener {
       switch (this.mode){
           case 0:
             SignInFragment.SignInClickListener listener = this.listener;
-            AuthResult authResult = (AuthResult) o;
+            e_2 authResult = (e_2) o;
             listener.fragment.progressDialog.setMessage("Success!");
             // currentUser is read only after sign-in has succeeded. The document path is Users/
             // followed by a value taken from that user.
             listener.fragment.currentUser = listener.fragment.auth.f;
             listener.fragment.userDocument = listener.fragment.firestore.a("Users").n(listener.fragment.currentUser.B0());
-            ResultTask reference =  ((ResultTask) listener.fragment.userDocument.e());
+            g_2 reference =  ((g_2) listener.fragment.userDocument.e());
             // A second handler in mode 1 receives the fetched document, so the two steps chain on
             // the main executor.
-            final ResultListener onSuccessListener = new AuthResultHandler(listener,  1);
+            final OnSuccessListener onSuccessListener = new AuthResultHandler(listener,  1);
             Objects.requireNonNull(reference);
-            reference.addSuccessListener(DefaultExecutors.main, onSuccessListener);
+            reference.addSuccessListener(i_2.main, onSuccessListener);
             break;
           default:
               listener = this.listener;

@@ -15,12 +15,11 @@ import authapi.SignInCallback;
 import authops.AuthApiClient;
 import authops.AuthOperation;
 import authops.EmailSignUpOperation;
-import core.AppInstance;
-import tasks.DefaultExecutors;
-import tasks.ResultListener;
-import tasks.ResultTask;
-import tasks.TaskHandle;
-import util.Checks;
+import q3.c_2;
+import g2.i_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import g2.g_2;
+import e.e_2;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -83,21 +82,21 @@ public final class RegisterClickListener implements View.OnClickListener {
                   String password =fragment.passwordField.getText().toString();
 
                   Objects.requireNonNull(auth);
-                  Checks.requireNotEmpty(email);
-                  Checks.requireNotEmpty(password);
+                  e_2.requireNotEmpty(email);
+                  e_2.requireNotEmpty(password);
                   AuthApiClient apiClient = auth.e_3;
-                  AppInstance appInstance = auth.a;
+                  c_2 appInstance = auth.a;
                   String authTag = auth.j;
                   SignInCallback callback = new SignInCallback(auth);
                   Objects.requireNonNull(apiClient);
                   AuthOperation operation = new EmailSignUpOperation(email, password, authTag);
                   operation.setApp(appInstance);
                   operation.setCallback(callback);
-                  TaskHandle task = apiClient.execute(operation);
+                  g_2 task = apiClient.execute(operation);
 
-                  Executor executor = DefaultExecutors.main;
-                  final ResultListener handler = new ResultHandler(fragment);
-                  ResultTask reference =  ((ResultTask) task);
+                  Executor executor = i_2.main;
+                  final OnSuccessListener handler = new ResultHandler(fragment);
+                  g_2 reference =  ((g_2) task);
                   Objects.requireNonNull(reference);
                   reference.addSuccessListener(executor, handler);
                   reference.addFailureListener(executor ,new TaskFailureHandler (fragment));

@@ -36,7 +36,7 @@ public  class RegisterFragment extends Fragment {
 
     // Lifecycle callback, logged as onDestroy
     @Override
-    public void O() {
+    public void onDestroy() {
         H = true;
 
         Log.d("TAG", "onDestroy: ");

@@ -25,16 +25,15 @@ import com.zalrono.cashnepapp.admin.ActionClickListener;
 import com.zalrono.cashnepapp.Finance.fragments.DialogActionListener;
 
 import authapi.SignInCallback;
-import authapi.UserInfo;
+import com.google.firebase.auth.FirebaseUser;
 import authops.AuthApiClient;
 import authops.AuthOperation;
 import authops.EmailSignInOperation;
-import core.AppInstance;
-import tasks.DefaultExecutors;
-import tasks.ResultListener;
-import tasks.ResultTask;
-import tasks.TaskHandle;
-import util.Checks;
+import q3.c_2;
+import g2.i_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import g2.g_2;
+import e.e_2;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -46,7 +45,7 @@ import java.util.concurrent.Executor;
 public  class SignInFragment extends Fragment {
     public static final int DEFAULT_STATE = 0;
     
-    public UserInfo currentUser;
+    public FirebaseUser currentUser;
 
     public DocumentReference userDocument;
 
@@ -88,10 +87,10 @@ public  class SignInFragment extends Fragment {
                 String password =SignInFragment.this.passwordField.getText().toString();
 
                 Objects.requireNonNull(auth);
-                Checks.requireNotEmpty(email);
-                Checks.requireNotEmpty(password);
+                e_2.requireNotEmpty(email);
+                e_2.requireNotEmpty(password);
                 AuthApiClient apiClient = auth.e_3;
-                AppInstance appInstance = auth.a;
+                c_2 appInstance = auth.a;
                 String authTag = auth.j;
                 SignInCallback callback = new SignInCallback(auth);
                 Objects.requireNonNull(apiClient);
@@ -100,18 +99,18 @@ public  class SignInFragment extends Fragment {
                 AuthOperation operation = new EmailSignInOperation(email, password, authTag);
                 operation.setApp(appInstance);
                 operation.setCallback(callback);
-                TaskHandle task = apiClient.execute(operation);
+                g_2 task = apiClient.execute(operation);
 
-                Executor executor = DefaultExecutors.main;
+                Executor executor = i_2.main;
                 // Mode 0 makes the handler treat the result as the sign-in outcome and then load
                 // the user document.
-                final ResultListener handler = new AuthResultHandler(this, 0);
-                ResultTask reference =  ((ResultTask) task);
+                final OnSuccessListener handler = new AuthResultHandler(this, 0);
+                g_2 reference =  ((g_2) task);
                 Objects.requireNonNull(reference);
                 reference.addSuccessListener(executor, handler);
                 // Both success and failure run on the main executor, since their handlers touch
                 // the dialog and start activities.
-                reference.addFailureListener(executor ,new TaskFailureHandler (this));
+                reference.addFailureListener(executor ,new TaskFailureHandler (fragment));
 
 
             }

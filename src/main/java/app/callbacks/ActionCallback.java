@@ -26,13 +26,13 @@ import com.zalrono.cashnepapp.authentication.CompleteProfile;
 import app.auth.SignInFragment;
 import app.profile.ProfileSetupCallback;
 
-import g2.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
 import utils.AppUtils;
 
-public final class ActionCallback implements e_2 {
+public final class ActionCallback implements OnSuccessListener {
     public final int mode;
     public final Object target, argument;
 
@@ -86,7 +86,7 @@ public final class ActionCallback implements e_2 {
 
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         switch (mode) {
             case 0: onSuccess0((Void) o); break;
             case 1: onSuccess1((Void) o); break;
@@ -124,7 +124,7 @@ public final class ActionCallback implements e_2 {
         DocumentReference baseColl = (DocumentReference) argument;
         Toast.makeText(addStore.getApplicationContext(), "New Account Added", Toast.LENGTH_SHORT)
                 .show();
-        SharedPreferences.Editor editor = addStore.preferences.edit();
+        SharedPreferences.Editor editor = addStore.prefs.edit();
         editor.putString("store_id", baseColl.f());
         Log.d("TAG", "onCreate: Store id ->  " + baseColl.f());
         editor.apply();
@@ -153,7 +153,7 @@ public final class ActionCallback implements e_2 {
         DocumentSnapshot snapshot = (DocumentSnapshot) it;
         details.B().q(snapshot.h("description", String.class));
         Log.d("TAG", "onSuccess: " + snapshot.e());
-        details.firestore.a("pendingTasks").n(details.taskId).e()
+        details.firestore.a("pendingTasks").n(details.pendingTaskId).e()
                 .g(g2.i_2.a, new TaskResultListener(details, 0));
         details.firestore.a("Users").n(task.getUser_id()).e()
                 .g(g2.i_2.a, new TaskResultListener(details,1));

@@ -2,18 +2,18 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.r_2;
+import g2.g_2;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class BonusRewardListener implements g2.e_2 {
+public final class BonusRewardListener implements com.google.android.gms.tasks.OnSuccessListener {
 
     public BonusRewardListener(EarnDashboard dashboard, int t) {
         super();
@@ -27,7 +27,7 @@ public final class BonusRewardListener implements g2.e_2 {
     public final int kind;
 
     @Override
-    public final void d(Object p1) {
+    public final void onSuccess(Object p1) {
         switch (kind) {
             case 0:
                 DocumentSnapshot verifySnapshot = (DocumentSnapshot) p1;
@@ -55,7 +55,7 @@ public final class BonusRewardListener implements g2.e_2 {
                     task.setApproved(true);
                     task.setPoint(10);
                     g2.g_2<DocumentSnapshot> increment = dashboard.walletRef.e();
-                    ((r_2) increment).g(g2.i_2.a,new TaskRewardCallback(dashboard, task, snapshot, 1));
+                    ((g_2) increment).g(g2.i_2.a,new TaskRewardCallback(dashboard, task, snapshot, 1));
                 } else {
                     Toast.makeText(dashboard.getApplicationContext(), "Max Referral Limited Reached for the given Code.", Toast.LENGTH_SHORT).show();
                 }

@@ -10,7 +10,7 @@ import app.tasks.FailureListener;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
 
-import g2.r_2;
+import g2.g_2;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -37,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default:
                 TaskDetails taskDetails = (TaskDetails) host;
                 Objects.requireNonNull(taskDetails);
-                taskDetails.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(taskDetails.taskLink)));
+                taskDetails.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(taskDetails.link)));
                 taskDetails.uploadButton.setVisibility(View.VISIBLE);
                 taskDetails.submitButton.setVisibility(View.VISIBLE);
                 taskDetails.startButton.setVisibility(View.INVISIBLE);
@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     earnDashboard.progressDialog.show();
                 }
                 g2.g_2<Void> t = earnDashboard.user.D0();
-                r_2 verificationTask = (r_2) t;
+                g_2 verificationTask = (g_2) t;
                 Executor executor = g2.i_2.a;
                 verificationTask.g(executor, new BonusRewardListener(earnDashboard, 1));
                 verificationTask.e(executor, new FailureListener(earnDashboard));

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -13,7 +13,7 @@ import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
 import java.util.Objects;
 
-public final class FirestoreDocumentConsumer implements g2.e_2 {
+public final class FirestoreDocumentConsumer implements com.google.android.gms.tasks.OnSuccessListener {
     public FirestoreDocumentConsumer(ImageView imageView, TextView textView, TextView textView2) {
         this.kind = 0;
         this.target = imageView;
@@ -33,7 +33,7 @@ public final class FirestoreDocumentConsumer implements g2.e_2 {
     public final Object target, secondary, tertiary;
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             default:
                 final EarnDashboard earnDashboard = (EarnDashboard) this.target;

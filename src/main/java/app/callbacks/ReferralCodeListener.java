@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.Toast;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -10,7 +10,7 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.r_2;
+import g2.g_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -52,7 +52,7 @@ public final class ReferralCodeListener implements g2.c_2 {
                 String s = (String) codeExists.get(0);
                 dashboard1.referrerRef = dashboard1.db.a("Users").n(s);
                 g2.g_2<DocumentSnapshot> info = dashboard1.referrerRef.e();
-                ((r_2) info).g(g2.i_2.a, new BonusRewardListener(dashboard1, 2));
+                ((g_2) info).g(g2.i_2.a, new BonusRewardListener(dashboard1, 2));
             }
         } else {
             Toast.makeText(dashboard1.getApplicationContext(), "Can not Verify Your Referral Code.", Toast.LENGTH_SHORT).show();

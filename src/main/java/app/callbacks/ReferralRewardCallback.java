@@ -10,14 +10,14 @@ import com.zalrono.cashnepapp.Earn.activities.Activities;
 import com.zalrono.cashnepapp.Earn.activities.Wallet;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.e_2;
-import g2.r_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import g2.g_2;
 
 import java.util.ArrayList;
 
 import utils.AppUtils;
 
-public final class ReferralRewardCallback implements e_2 {
+public final class ReferralRewardCallback implements OnSuccessListener {
     public final EarnDashboard dashboard;
     public final DocumentSnapshot snapshot;
     public final int mode;
@@ -29,7 +29,7 @@ public final class ReferralRewardCallback implements e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         switch (mode) {
             case 0: onSuccess0((Void) o); break;
             default: onSuccess1((Void) o); break;
@@ -60,7 +60,7 @@ public final class ReferralRewardCallback implements e_2 {
             o_2 registration = query.b(i4.j_2.b, options
                     , null, new a4.e_2(resultSource, registrationSource, 1, 1));
             registrationSource.a.p(registration);
-            r_2 task = resultSource.a;
+            g_2 task = resultSource.a;
             task.c(g2.i_2.a, new ReferralCodeListener(dashboard, refList));
         }
     }
@@ -81,6 +81,6 @@ public final class ReferralRewardCallback implements e_2 {
         dashboard.referrerRef.i("referral_count", rf_count);
         DocumentReference referrer_wallet = dashboard.referrerRef.c("Wallet").n(snapshot.g());
         g2.g_2<DocumentSnapshot> task = referrer_wallet.e();
-        task.g(g2.i_2.a, new ReferrerWalletListener(dashboard, activity, referrer_wallet));
+        task.g(g2.i_2.a, new FirestoreDocumentConsumer(dashboard, activity, referrer_wallet));
     }
 }

@@ -4,11 +4,11 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-public final class TaskRewardCallback implements e_2 {
+public final class TaskRewardCallback implements OnSuccessListener {
     public final EarnDashboard dashboard;
     public final TaskActivity task;
     public final int mode;
@@ -23,7 +23,7 @@ public final class TaskRewardCallback implements e_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onSuccess(Object o) {
         switch (mode) {
             case 0: onSuccess0((Void) o); break;
             case 1: onSuccess1((DocumentSnapshot) o); break;

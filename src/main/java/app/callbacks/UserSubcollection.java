@@ -1,10 +1,11 @@
 package app.callbacks;
 
-import t3.o_2;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
 
 public final class UserSubcollection {
 
-    public static a4.b_2 userCollection(o_2 userInfo, a4.b_2 collection, String subcollectionName) {
+    public static CollectionReference userCollection(FirebaseUser userInfo, CollectionReference collection, String subcollectionName) {
         return collection.n(userInfo.B0()).c(subcollectionName);
     }
 }

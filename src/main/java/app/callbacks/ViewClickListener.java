@@ -9,7 +9,7 @@ import android.widget.Toast;
 import app.auth.SignInFragment;
 import app.finance.Account;
 import app.tasks.FailureListener;
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
@@ -154,7 +154,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }else if (c7.detailsInput.getText().toString().isEmpty()){
                     c7.detailsInput.setError("Required");
                 }else{
-                    DocumentReference ref = c7.db.a("Finance").n(c7.user.B0()).c("Accounts").m();
+                    DocumentReference ref = c7.firestore.a("Finance").n(c7.currentUser.B0()).c("Accounts").m();
                     Account account = new Account();
                     account.name = c7.accountNameInput.getText().toString();
                     c7.storeNameInput.getText().toString();

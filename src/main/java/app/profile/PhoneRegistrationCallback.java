@@ -7,16 +7,16 @@ import android.widget.Toast;
 import com.zalrono.cashnepapp.SplashActivity;
 import com.zalrono.cashnepapp.authentication.PhoneAuth;
 
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-import auth.AuthResult;
-import auth.ProfileUpdate;
+import t3.e_2;
+import t3.a0_2;
 
 import userinfo.AdditionalUserInfo;
 
-public class PhoneRegistrationCallback implements ResultListener {
+public class PhoneRegistrationCallback implements OnSuccessListener {
     public final PhoneAuth phoneAuth;
 
     public PhoneRegistrationCallback(PhoneAuth phoneAuth) {
@@ -24,22 +24,22 @@ public class PhoneRegistrationCallback implements ResultListener {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         // Assumes this listener is attached to a sign-in task that yields an AuthResult.
-        AuthResult authResult = (AuthResult) result;
+        e_2 authResult = (e_2) result;
         phoneAuth.progressDialog.setMessage("Success");
         // A user document is created only when registering and the account is new. An existing
         // account just gets a toast.
         if (phoneAuth.source.equals("register")) {
             if (((AdditionalUserInfo) authResult.getAdditionalUserInfo()).newUser) {
                 Uri uri = Uri.parse("https://files.example/files/users/sample.png");
-                ProfileUpdate update = new ProfileUpdate(
+                a0_2 update = new a0_2(
                         "",
                         uri == null ? null : uri.toString(),
                         false, uri == null);
                 phoneAuth.phoneCredential = authResult.getUser();
                 phoneAuth.phoneCredential.updateProfile(update);
-                phoneAuth.listenerRegistration = phoneAuth.firestore.collection("Users").document(phoneAuth.phoneCredential.getUid());
+                phoneAuth.listenerRegistration = phoneAuth.db.collection("Users").document(phoneAuth.phoneCredential.getUid());
                 final HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("FullName", "");
                 // Marks the profile as incomplete; CompleteProfile later saves it with "true".

@@ -9,19 +9,18 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import tasks.ExecutableTask;
-import tasks.ResultListener;
-import tasks.Task;
-import tasks.TaskExecutor;
+import g2.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import g2.i_2;
 
 import java.util.HashMap;
 
-import auth.ProfileUpdate;
+import t3.a0_2;
 
 /**
  * kind 0 runs after the profile save. Kind 1 and the default close the flow.
  */
-public final class ProfileSetupCallback implements ResultListener {
+public final class ProfileSetupCallback implements OnSuccessListener {
     public final int kind;
     public final CompleteProfile profile;
 
@@ -31,7 +30,7 @@ public final class ProfileSetupCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
+    public final void onSuccess(Object result) {
         switch (this.kind) {
             case 0: {
                 CompleteProfile completeProfile = this.profile;
@@ -41,7 +40,7 @@ public final class ProfileSetupCallback implements ResultListener {
                 Uri photoUri = Uri.parse("https://files.example/files/users/sample.png");
                 // fullName comes from toString() and is never null, so the first flag is false
                 // here.
-                ProfileUpdate update = new ProfileUpdate(fullName,
+                a0_2 update = new a0_2(fullName,
                         photoUri != null ? photoUri.toString() : null,
                         fullName == null, photoUri == null);
                 completeProfile.currentUser.updateProfile(update);
@@ -61,10 +60,10 @@ public final class ProfileSetupCallback implements ResultListener {
                     }
                     DocumentReference districtDocument = completeProfile.firestore.collection("Districts")
                             .document(completeProfile.districts[completeProfile.selectedIndex]);
-                    Task<DocumentSnapshot> districtTask = districtDocument.get();
+                    g_2<DocumentSnapshot> districtTask = districtDocument.get();
                     ActionCallback callback = new ActionCallback(completeProfile, districtDocument);
-                    ExecutableTask executableTask = (ExecutableTask) districtTask;
-                    executableTask.addResultListenerOn(TaskExecutor.DEFAULT, callback);
+                    g_2 executableTask = (g_2) districtTask;
+                    executableTask.addResultListenerOn(i_2.DEFAULT, callback);
                 }
                 return;
             }

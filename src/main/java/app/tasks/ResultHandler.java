@@ -19,19 +19,19 @@ import com.zalrono.cashnepapp.SplashActivity;
 import com.zalrono.cashnepapp.admin.PendingTaskList;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import account.ProfileUpdate;
-import account.UserInfo;
+import t3.a0_2;
+import com.google.firebase.auth.FirebaseUser;
 import app.auth.RegisterFragment;
-import callbacks.ResultSink;
+import g2.h_2;
 import java.util.HashMap;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * One listener class serving many screens. The constructor decides kind, and kind decides which
  * case of onSuccess runs and which class target is cast back to.
  */
-public final class ResultHandler implements callbacks.ResultListener {
+public final class ResultHandler implements com.google.android.gms.tasks.OnSuccessListener {
 
     public final int kind;
 
@@ -43,7 +43,7 @@ public final class ResultHandler implements callbacks.ResultListener {
         // and lands in default, which expects a RegisterFragment.
         switch (this.kind) {
             case 0:
-                ((ResultSink) this.target).task.setResult(obj);
+                ((h_2) this.target).task.setResult(obj);
                 return;
             case 1:
                 Referral referral = (Referral) this.target;
@@ -60,7 +60,7 @@ public final class ResultHandler implements callbacks.ResultListener {
                 UserProfile userProfile = (UserProfile) this.target;
                 // obj must be the document type read below. Any other result type throws
                 // ClassCastException here.
-                com.google.firebase.firestore.b_2 profileDoc = (com.google.firebase.firestore.b_2) obj;
+                com.google.firebase.firestore.DocumentSnapshot profileDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
                 userProfile.B().q(profileDoc.h("FullName", String.class));
                 userProfile.binding.fullNameText.setText((String) profileDoc.h("FullName", String.class));
                 // Email is the only field with a placeholder. The other fields are passed to
@@ -80,8 +80,8 @@ public final class ResultHandler implements callbacks.ResultListener {
                 return;
             case 3:
                 TaskCategoriesFragment taskCategoriesFragment = (TaskCategoriesFragment) this.target;
-                com.google.firebase.firestore.b_2 balanceDoc = (com.google.firebase.firestore.b_2) obj;
-                taskCategoriesFragment.coinBalanceText.setText(String.valueOf(balanceDoc.d("coin_balance")));
+                com.google.firebase.firestore.DocumentSnapshot balanceDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
+                taskCategoriesFragment.totalBalanceText.setText(String.valueOf(balanceDoc.d("coin_balance")));
                 return;
             case 4:
                 EditCustomer editCustomer = (EditCustomer) this.target;
@@ -112,7 +112,7 @@ public final class ResultHandler implements callbacks.ResultListener {
                 return;
             case 8:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                com.google.firebase.firestore.b_2 userDoc = (com.google.firebase.firestore.b_2) obj;
+                com.google.firebase.firestore.DocumentSnapshot userDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
                 // When this check is false, nothing navigates and SplashActivity stays open.
                 if (userDoc.a("isComplete")) {
                     // isComplete is held as text. The default case writes "false". parseBoolean
@@ -135,8 +135,8 @@ public final class ResultHandler implements callbacks.ResultListener {
                 boolean nameMissing = fullName == null;
                 Uri photoUri = Uri.parse("https://assets.example/files/users/sample.png");
                 boolean photoMissing = photoUri == null;
-                ProfileUpdate profileUpdate = new ProfileUpdate(fullName, photoMissing ? null : photoUri.toString(), nameMissing, photoMissing);
-                UserInfo userInfo = registerFragment.auth.currentUser;
+                a0_2 profileUpdate = new a0_2(fullName, photoMissing ? null : photoUri.toString(), nameMissing, photoMissing);
+                FirebaseUser userInfo = registerFragment.auth.currentUser;
                 userInfo.updateProfile(profileUpdate);
                 registerFragment.userDocument = registerFragment.firestore.a("Users").n(userInfo.getUid());
                 HashMap hashMap = new HashMap();
@@ -199,7 +199,7 @@ public final class ResultHandler implements callbacks.ResultListener {
         this.target = splashActivity;
     }
 
-    public ResultHandler(ResultSink resultSink) {
+    public ResultHandler(h_2 resultSink) {
         this.kind = 0;
         this.target = resultSink;
     }

@@ -20,7 +20,7 @@ public final class TaskDispatcher implements ListenerRegistry.Notifier {
         switch (this.kind) {
             case 0: {
                 Task task = this.task;
-                callbacks.ResultListener resultListener = (callbacks.ResultListener) obj;
+                com.google.android.gms.tasks.OnSuccessListener resultListener = (com.google.android.gms.tasks.OnSuccessListener) obj;
                 Task.TaskResult taskResult = (Task.TaskResult) result;
                 // Every case removes the task from TaskCache before its listener runs.
                 TaskCache.instance.remove(task);
@@ -29,7 +29,7 @@ public final class TaskDispatcher implements ListenerRegistry.Notifier {
             }
             case 1: {
                 Task task = this.task;
-                callbacks.ValueListener valueListener = (callbacks.ValueListener) obj;
+                g2.d_2 valueListener = (g2.d_2) obj;
                 Task.TaskResult taskResult = (Task.TaskResult) result;
                 TaskCache.instance.remove(task);
                 valueListener.onValue(taskResult.getValue());
@@ -37,7 +37,7 @@ public final class TaskDispatcher implements ListenerRegistry.Notifier {
             }
             case 2: {
                 Task task = this.task;
-                callbacks.CompleteListener completeListener = (callbacks.CompleteListener) obj;
+                g2.c_2 completeListener = (g2.c_2) obj;
                 TaskCache.instance.remove(task);
                 // The completion listener receives the task itself, not the result.
                 completeListener.onComplete(task);

@@ -45,7 +45,7 @@ public class BuddiesFragment extends Fragment {
     }
 
     @Override
-    public void I(@Nullable Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // mark the base lifecycle callback as handled
         H = true;
 
@@ -68,15 +68,15 @@ public class BuddiesFragment extends Fragment {
         tabLayout.setupWithViewPager(viewPager);
         TabLayout.d_2 tabListener = new TabLayout.d_2() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void a(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void b(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void c(TabLayout.Tab tab) {
             }
         };
         // The check compares by instance, so adding is skipped only if this same listener object

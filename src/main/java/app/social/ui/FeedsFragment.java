@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.z_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,11 +153,11 @@ public class FeedsFragment extends Fragment {
         if (w == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        c0_2 fragmentManager = u();
+        FragmentManager fragmentManager = u();
         // When w exists, a record holding i_3 and the request code is appended to z before w.e
         // launches the chooser. The record is therefore already queued when the launch happens.
         if (fragmentManager.w != null) {
-            c0_2.l_2 launchedInfo = new c0_2.l_2(i_3, requestCode);
+            FragmentManager.l_2 launchedInfo = new FragmentManager.l_2(i_3, requestCode);
             fragmentManager.z.addLast(launchedInfo);
             fragmentManager.w.e(chooser, null);
         } else {

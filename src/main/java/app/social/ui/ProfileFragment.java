@@ -23,8 +23,8 @@ public class ProfileFragment extends Fragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // j may be null when the fragment was given no arguments. A key that is missing from the
         // Bundle reads as null.
         if (j != null) {

@@ -3,14 +3,14 @@ package com.zalrono.cashnepapp.Education;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.zalrono.cashnepapp.R;
 
-import keyset.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import fragments.EduFeedsFragment;
 import listeners.EduNavItemListener;
@@ -18,7 +18,7 @@ import listeners.EduNavItemListener;
 /**
  * Education home: a chip bar at the bottom and the eduFrame container that showFragment fills.
  */
-public class EduDashboard extends g_2 {
+public class EduDashboard extends AppCompatActivity {
 
     public ChipNavigationBar navigationBar;
 
@@ -40,9 +40,9 @@ public class EduDashboard extends g_2 {
 
     }
 
-    private void showFragment(n_2 fragment){
-        c0_2 chartFragment = x();
-        l0_2 fragmentTransaction = new androidx.fragment.app.a_2(chartFragment);
+    private void showFragment(Fragment fragment){
+        FragmentManager chartFragment = x();
+        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(chartFragment);
         fragmentTransaction.g(R.id.eduFrame, fragment);
         fragmentTransaction.c();
     }

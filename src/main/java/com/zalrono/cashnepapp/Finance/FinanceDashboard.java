@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +23,7 @@ import app.callbacks.UserSubcollection;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.f_2;
+import com.google.firebase.firestore.MetadataChanges;
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.zalrono.cashnepapp.Finance.activities.AddCustomer;
 import com.zalrono.cashnepapp.Finance.activities.AddStore;
@@ -31,18 +31,18 @@ import com.zalrono.cashnepapp.Finance.activities.UpdateStore;
 import com.zalrono.cashnepapp.Finance.fragments.Contacts;
 import com.zalrono.cashnepapp.R;
 
-import keyset.g_2;
-import keyset.r_2;
+import androidx.appcompat.app.AppCompatActivity;
+import keyset.KeysetHandle;
 
 import models.Store;
 
-import t3.o_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Hosts the Finance screens: the chip bar switches fragments in fragment_frame, and a bottom sheet
  * lists the user's stores from Firestore.
  */
-public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedListener {
+public class FinanceDashboard extends AppCompatActivity implements Contacts.OnContactSelectedListener {
     public ChipNavigationBar navigationBar;
     public FirebaseFirestore db;
     /**
@@ -51,8 +51,8 @@ public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedL
      */
     public static String selectedStoreId;
    public FirestoreRecyclerAdapter<Store,StoreViewHolder> adapter;
-    public com.google.android.material.bottomsheet.a_2 storeSheet;
-    public o_2 currentUser;
+    public com.google.android.material.bottomsheet.BottomSheetDialog storeSheet;
+    public FirebaseUser currentUser;
     public SharedPreferences prefs ;
 
     @Override
@@ -72,15 +72,15 @@ public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedL
         prefs =getSharedPreferences("selected_store_id", MODE_PRIVATE);
         selectedStoreId = prefs.getString("store_id", "");
 
-        a4.b_2 accounts =db.a("Finance");
+        com.google.firebase.firestore.CollectionReference accounts =db.a("Finance");
         // The store query comes from UserSubcollection, given the current user, the Finance
         // collection and "Accounts".
-        a4.b_2 sQuery= UserSubcollection.userCollection(currentUser,accounts,"Accounts");
+        com.google.firebase.firestore.CollectionReference sQuery= UserSubcollection.userCollection(currentUser,accounts,"Accounts");
 
-        f_2 snapshotOptions=  f_2.EXCLUDE;
-        r_2 parser = new r_2(Store.class);
+        MetadataChanges snapshotOptions=  MetadataChanges.EXCLUDE;
+        KeysetHandle parser = new KeysetHandle(Store.class);
         h1.b_2 options =new h1.b_2<Store>(sQuery,snapshotOptions,parser);
-        h1.c_2 fOptions =new h1.c_2(options,null,null);
+        com.firebase.ui.firestore.FirestoreRecyclerOptions fOptions =new com.firebase.ui.firestore.FirestoreRecyclerOptions(options,null,null);
 
         adapter = new FirestoreRecyclerAdapter<Store, StoreViewHolder>(fOptions) {
             @Override
@@ -108,7 +108,7 @@ public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedL
             }
         };
 
-        storeSheet = new com.google.android.material.bottomsheet.a_2(this);
+        storeSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         storeSheet.setContentView(R.layout.layout_bs_store_list);
 
         RecyclerView recyclerView =storeSheet.findViewById(R.id.bs_all_khata_list);
@@ -180,7 +180,7 @@ public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedL
             Bundle bundle = new Bundle();
             bundle.putString("store_id", selectedStoreId);
 
-            n_2 fragment = new Contacts();
+            Fragment fragment = new Contacts();
             fragment.k0(bundle);
             showFragment(fragment);
         }
@@ -189,9 +189,9 @@ public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedL
         }
     }
 
-    public void showFragment(n_2 fragment){
-        c0_2 chartFragment = x();
-        androidx.fragment.app.a_2 fragmentTransaction = new androidx.fragment.app.a_2(chartFragment);
+    public void showFragment(Fragment fragment){
+        FragmentManager chartFragment = x();
+        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(chartFragment);
         fragmentTransaction.g(R.id.fragment_frame, fragment);
         fragmentTransaction.c();
 
@@ -218,7 +218,7 @@ public class FinanceDashboard extends g_2 implements Contacts.OnContactSelectedL
             adapter.stopListening();
         }
     }
-    public class StoreViewHolder extends RecyclerView.b0_2{
+    public class StoreViewHolder extends RecyclerView.ViewHolder{
         public TextView storeName;
         public ImageView checkIcon,storeImage;
 

@@ -25,7 +25,7 @@ public final class StoreClickListener implements View.OnClickListener {
        final SharedPreferences.Editor edit = dashboard.prefs.edit();
         // Saves the clicked row's value as store_id. apply() updates the in-memory preferences at
         // once, so the new activity reads it.
-        edit.putString("store_id", ((com.google.firebase.firestore.b_2) firestoreRecyclerAdapter.c.p(i)).g());
+        edit.putString("store_id", ((com.google.firebase.firestore.DocumentSnapshot) firestoreRecyclerAdapter.c.p(i)).g());
         edit.apply();
         Intent intent = new Intent(dashboard.getApplicationContext(), FinanceDashboard.class);
         intent.addFlags(67108864);

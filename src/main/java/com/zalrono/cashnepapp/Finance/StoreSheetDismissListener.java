@@ -31,7 +31,7 @@ public final  class StoreSheetDismissListener implements DialogInterface.OnDismi
                 break;
             // Only ReportsFragment receives the dismissed dialog; the dashboard case ignores it.
             default:
-                ReportsFragment.onDialogDismissed((ReportsFragment) this.target, dialogInterface);
+                ReportsFragment.applyFilters((ReportsFragment) this.target, dialogInterface);
                 break;
         }
     }

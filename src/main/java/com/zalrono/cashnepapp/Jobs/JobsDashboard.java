@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.zalrono.cashnepapp.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g.f_2;
 
@@ -22,7 +22,7 @@ import jobsfeed.JobsFeedFragment;
 /**
  * Jobs screen with a navigation drawer. It opens on the jobs feed.
  */
-public class JobsDashboard extends g_2 {
+public class JobsDashboard extends AppCompatActivity {
 
     public NavigationView navigationView;
     public Toolbar toolbar;
@@ -62,8 +62,8 @@ public class JobsDashboard extends g_2 {
         // below.
         navigationView.setCheckedItem(R.id.jobsFeedsMenuItem);
 
-        c0_2 fragmentManager = x();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = x();
+        androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // JobsFeedFragment is placed into viewPager every time onCreate runs.
         transaction.g(R.id.viewPager,new JobsFeedFragment());
         transaction.c();

@@ -3,22 +3,22 @@ package com.zalrono.cashnepapp.Merry;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.l0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.social.ui.FeedsFragment;
 
 import com.ismaeldivita.chipnavigation.ChipNavigationBar;
 import com.zalrono.cashnepapp.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import merrymenu.MerryNavigationListener;
 
 /**
  * Merry dashboard. A chip bar sits above merryFrame, which starts on the feeds screen.
  */
-public class MerryDashboard extends g_2{
+public class MerryDashboard extends AppCompatActivity{
 
     public ChipNavigationBar chipNavigationBar;
 
@@ -31,8 +31,8 @@ public class MerryDashboard extends g_2{
         // The feeds chip id is passed here so the bar matches the FeedsFragment placed below.
         chipNavigationBar.v(R.id.merryFeedsMenuItem,true,true);
 
-        c0_2 fragmentManager = x();
-        l0_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentManager fragmentManager = x();
+        FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         transaction.g(R.id.merryFrame, new FeedsFragment());
         transaction.c();
 

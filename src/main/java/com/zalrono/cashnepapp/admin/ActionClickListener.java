@@ -1,6 +1,6 @@
 package com.zalrono.cashnepapp.admin;
 
-import a2.ib;
+import authops.AuthApiClient;
 import a2.td;
 import a2.wb;
 
@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.zalrono.cashnepapp.Earn.models.PendingTask;
 
-import g2.r_2;
+import g2.g_2;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -45,7 +45,7 @@ public final class ActionClickListener implements View.OnClickListener {
      * Mode 1: the host is the sign-in fragment and the payload is the bottom sheet that is handed
      * to the success callback.
      */
-    public ActionClickListener(SignInFragment fragment, EditText input, com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public ActionClickListener(SignInFragment fragment, EditText input, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.mode = 1;
         this.host = fragment;
         this.voiceSearch = input;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 SignInFragment fragment = (SignInFragment) (this.host);
                 EditText emailInput = this.voiceSearch;
-                com.google.android.material.bottomsheet.a_2 bottomSheet = (com.google.android.material.bottomsheet.a_2) (this.payload);
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) (this.payload);
                 // An empty email only sets an error; no dialog is shown and no request is made.
                 if (emailInput.getText().toString().isEmpty()) {
                     emailInput.setError("Enter Email First.");
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Password reset request sent straight through the auth backend
                     t3.a_2 settings = new t3.a_2(new t3.a_2.a_3());
                     settings.l = 1;
-                    ib backend = auth.e_3;
+                    AuthApiClient backend = auth.e_3;
                     q3.c_2 firebaseApp = auth.a;
                     String tenantId = auth.j;
                     settings.l = 1;
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Each outcome has its own listener on the same executor. Nothing in this
                     // method dismisses the progress dialog shown above.
                     ActionCallback callback = new ActionCallback(fragment, bottomSheet);
-                    r_2 resetTask = (r_2) pending;
+                    g_2 resetTask = (g_2) pending;
                     Executor executor = g2.i_2.a;
                     resetTask.g(executor, callback);
 

@@ -6,13 +6,13 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.models.PendingTask;
 
-import g2.r_2;
+import g2.g_2;
 
 /**
  * Steps 1 to 3 chain the approval: read the wallet, read the activity entry,
  * then add the task's points to the wallet's coin balance.
  */
-public final class ApprovalStepListener implements g2.e_2 {
+public final class ApprovalStepListener implements com.google.android.gms.tasks.OnSuccessListener {
     /**
      * The constructor used fixes the step, and with it the types held in owner, voiceSearch and
      * target. The casts in d depend on that pairing.
@@ -54,7 +54,7 @@ public final class ApprovalStepListener implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         switch (this.step) {
 
 
@@ -67,7 +67,7 @@ public final class ApprovalStepListener implements g2.e_2 {
                 // title is set right away from the snapshot this listener received.
                 g2.g_2<DocumentSnapshot> userTask = adapter.this$0.firestore.a("Users").n(task.getUser_id()).e();
                 PendingTaskResultListener userListener = new PendingTaskResultListener(holder);
-                r_2 userResult = (r_2) userTask;
+                g_2 userResult = (g_2) userTask;
                 userResult.g(g2.i_2.a, userListener);
                 holder.titleText.setText((String) snapshot.h("title", String.class));
                 return;
@@ -80,7 +80,7 @@ public final class ApprovalStepListener implements g2.e_2 {
                 DocumentReference walletDoc = dialogListener.details.firestore.a("Users").n(task.getUser_id()).c("Wallet").n(task.getUser_id());
                 g2.g_2<DocumentSnapshot> walletTask = walletDoc.e();
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, activityDoc, walletDoc);
-                r_2 walletResult = (r_2) walletTask;
+                g_2 walletResult = (g_2) walletTask;
                 walletResult.g(g2.i_2.a, next);
                 return;
             }
@@ -93,7 +93,7 @@ public final class ApprovalStepListener implements g2.e_2 {
                 // The wallet snapshot is carried into the next listener, so step 3 has the values
                 // from both documents.
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, walletSnapshot, walletDoc);
-                r_2 activityResult = (r_2) activityTask;
+                g_2 activityResult = (g_2) activityTask;
                 activityResult.g(g2.i_2.a, next);
                 return;
             }

@@ -26,7 +26,6 @@ public class PendingTaskList$1 extends FirestoreRecyclerAdapter<PendingTask, Pen
 
     @Override
     public void onBindViewHolder(PendingTaskList.TaskViewHolder holder, int position, PendingTask model) {
-        holder.titleText.setText(model.getTaskName());
         this$0.firestore.collection("Tasks").document(model.getTask_id()).get()
                 .addOnSuccessListener(new ApprovalStepListener(this, model, holder));
         holder.itemView.setOnClickListener(new PendingTaskClickListener(this, model, position));

@@ -3,7 +3,7 @@ package com.zalrono.cashnepapp.admin;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.utils.AppUtils;
+import utils.AppUtils;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
@@ -15,7 +15,7 @@ import java.net.URL;
  * The mode picks the job: 0 shows the screenshot, 1 shows the user's full name, and any other
  * value continues after a successful rejection write.
  */
-public final class TaskResultListener implements g2.e_2 {
+public final class TaskResultListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final int mode;
     public final PendingTaskDetails details;
 
@@ -26,7 +26,7 @@ public final class TaskResultListener implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
 
         switch (this.mode) {
             case 0: {

@@ -15,12 +15,12 @@ import app.auth.SignInFragment;
 
 import com.zalrono.cashnepapp.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Hosts sign-in and sign-up in one container, with the two text buttons acting as tabs.
  */
-public class AuthDashboard extends g_2 {
+public class AuthDashboard extends AppCompatActivity {
     public TextView signUpButton;
     public TextView signInButton;
 

@@ -26,19 +26,19 @@ import com.zalrono.cashnepapp.Earn.activities.DateSetListener;
 import com.zalrono.cashnepapp.Earn.activities.DatePickerClickListener;
 import com.zalrono.cashnepapp.R;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 
-import app.tasks.b_2;
+import com.google.firebase.storage.FirebaseStorage;
 
-import t3.o_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Collects profile details for the signed-in user. The spinner drives the district, its code, and
  * the username text shown.
  */
-public class CompleteProfile extends g_2 implements AdapterView.OnItemSelectedListener {
+public class CompleteProfile extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
     public static final int defaultIndex = 0;
 
     public ImageView profileImage;
@@ -56,9 +56,9 @@ public class CompleteProfile extends g_2 implements AdapterView.OnItemSelectedLi
     public String districtCode;
     public String generatedCode;
 
-    public o_2 currentUser;
+    public FirebaseUser currentUser;
 
-    public DatePickerDialog.OnDateSetListener datePicker;
+    public DatePickerDialog.OnDateSetListener dateListener;
 
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
@@ -69,7 +69,7 @@ public class CompleteProfile extends g_2 implements AdapterView.OnItemSelectedLi
     /**
      * Created as a field so it exists before onCreate runs.
      */
-    public ActivityResultLauncher<Intent> imagePickerResult = w(new d.d_2(), new ImagePickerCallback(this));
+    public ActivityResultLauncher<Intent> imagePickerLauncher = w(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImagePickerCallback(this));
 
     public String[] districts;
     public String[] districtCodes;
@@ -82,7 +82,7 @@ public class CompleteProfile extends g_2 implements AdapterView.OnItemSelectedLi
         this.setContentView(R.layout.activity_complete_profile);
         this.auth = FirebaseAuth.getInstance();
         this.firestore = FirebaseFirestore.b();
-        b_2.a().c();
+        FirebaseStorage.a().c();
 
         // The user is dereferenced next with no null check, so this screen requires a signed-in
         // user.
@@ -125,7 +125,7 @@ public class CompleteProfile extends g_2 implements AdapterView.OnItemSelectedLi
         int day = var10.get(Calendar.DAY_OF_MONTH);
 
         this.dobInput.setOnClickListener(new DatePickerClickListener(this, year, month, day));
-        this.datePicker = new DateSetListener(this);
+        this.dateListener = new DateSetListener(this);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 this,

@@ -15,10 +15,10 @@ import com.zalrono.cashnepapp.R;
 import app.profile.PhoneRegistrationCallback;
 import app.tasks.PhoneSignInListener;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import g2.i_2;
-import g2.r_2;
+import g2.g_2;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -29,24 +29,24 @@ import java.util.concurrent.TimeUnit;
 import q3.f_2;
 
 import t3.k_2;
-import t3.o_2;
+import com.google.firebase.auth.FirebaseUser;
 import t3.v_2;
 
 /**
  * Screen that sends a one-time code to the "phone" intent extra and signs in with it. The "from"
  * extra must be present, because signInWithCredential calls equals on it.
  */
-public class PhoneAuth extends g_2 {
+public class PhoneAuth extends AppCompatActivity {
     public b_2.b_3 mCallbacks;
     public Button resendOtpButton, createAccountButton;
     public String phoneNumber, verificationId, source;
     public b_2.a_2 resendToken;
 
-    public com.google.firebase.firestore.a_2 listenerRegistration;
+    public com.google.firebase.firestore.DocumentReference listenerRegistration;
     public ProgressDialog progressDialog;
     public FirebaseAuth mAuth;
     public FirebaseFirestore db;
-    public o_2 phoneCredential;
+    public FirebaseUser phoneCredential;
 
     public final static int NONE_CODE = 0;
 
@@ -152,7 +152,7 @@ public class PhoneAuth extends g_2 {
         }
         g2.g_2<t3.e_2> signIn = act.mAuth.d(credential);
         PhoneRegistrationCallback registrationCallback = new PhoneRegistrationCallback(act);
-        r_2<t3.e_2> signInTask = (r_2<t3.e_2>) signIn;
+        g_2<t3.e_2> signInTask = (g_2<t3.e_2>) signIn;
         Executor executor = i_2.a;
         signInTask.g(executor, registrationCallback);
         signInTask.e(executor, new PhoneSignInListener(act));

@@ -10,13 +10,13 @@ import com.zalrono.cashnepapp.Finance.activities.ActionClickListener;
 import com.zalrono.cashnepapp.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Phone number entry screen. The "from" extra must be non-null and selects the title; it is also
  * passed to the button's listener.
  */
-public class PhoneUI extends g_2 {
+public class PhoneUI extends AppCompatActivity {
     public EditText phoneNumberInput;
     public CountryCodePicker countryCodePicker;
 

@@ -117,7 +117,7 @@ public final class ListenerCallback implements a4.h_2 {
                     if (snapshot != null && ((DocumentSnapshot) snapshot).exists()) {
                         act.amount = Double.parseDouble(((DocumentSnapshot) snapshot)
                                 .get("coin_balance").toString());
-                        act.balanceView.setText(String.valueOf(((DocumentSnapshot) snapshot)
+                        act.bal.setText(String.valueOf(((DocumentSnapshot) snapshot)
                                 .get("coin_balance")));
                     } else {
                         Toast.makeText(act.getApplicationContext(), "Failed get Data.",
@@ -159,7 +159,7 @@ public final class ListenerCallback implements a4.h_2 {
                     if (act.customer != null) {
                         act.nameField.setText(act.customer.name);
                         act.addressField.setText(act.customer.address);
-                        act.phoneField.setFullNumber(act.customer.mobile);
+                        act.countryCodePicker.setFullNumber(act.customer.phone);
                     } else {
                         Toast.makeText(act.getApplicationContext(), "Customer is Null", Toast.LENGTH_SHORT).show();
                     }

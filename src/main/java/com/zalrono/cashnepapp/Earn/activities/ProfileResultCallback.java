@@ -12,7 +12,7 @@ import utils.AppUtils;
 /**
  * Handles a successful profile load (type 0) or a successful profile save (any other type).
  */
-public final class ProfileResultCallback implements g2.e_2 {
+public final class ProfileResultCallback implements com.google.android.gms.tasks.OnSuccessListener {
     // 0: profile loaded, otherwise: profile saved
     public final int type;
     public final EditProfile profile;
@@ -23,7 +23,7 @@ public final class ProfileResultCallback implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(Object obj) {
         switch (type) {
             case 0:
                 EditProfile editProfile = this.profile;

@@ -10,7 +10,7 @@ import com.zalrono.cashnepapp.R;
 import d6.r_2;
 import d6.v_2;
 
-public final class TaskDetailsCallback implements g2.e_2 {
+public final class TaskDetailsCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final TaskDetails target;
 
@@ -20,7 +20,7 @@ public final class TaskDetailsCallback implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onSuccess(Object o) {
         switch (kind) {
             case 0: {
                 final TaskDetails activity = target;

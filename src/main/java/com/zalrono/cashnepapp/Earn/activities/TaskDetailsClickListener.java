@@ -46,6 +46,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
 
         Log.d("TAG", "uploadToFirebase: Image Uploaded and Creating Pending Task");
         if (target.screenshotUrl == null || target.screenshotUrl.isEmpty()) {
+          target.progressDialog.dismiss();
           Toast.makeText(target.getApplicationContext(), "Upload Screenshot First.",
               Toast.LENGTH_SHORT).show();
         } else {

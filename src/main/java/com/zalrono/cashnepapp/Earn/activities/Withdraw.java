@@ -26,18 +26,18 @@ import com.google.firebase.firestore.Query;
 import com.zalrono.cashnepapp.Earn.models.Withdrawals;
 import com.zalrono.cashnepapp.R;
 
-import f.r_2;
+import keyset.KeysetHandle;
 
 /**
  * Lists the signed-in user's withdrawal requests and holds the wallet balance view. The
  * Firestore-backed list only updates between onStart and onStop.
  */
-public class Withdraw extends f.g_2 {
+public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public TextView bal;
     public FirebaseFirestore db;
-    public t3.o_2 user;
+    public com.google.firebase.auth.FirebaseUser user;
     public ProgressDialog progressDialog;
     public Double amount;
     public FirestoreRecyclerAdapter<Withdrawals, WithdrawViewHolder> adapter;
@@ -70,11 +70,11 @@ public class Withdraw extends f.g_2 {
         // EXCLUDE means metadata-only changes, such as a pending write being confirmed, do not
         // produce a new snapshot. The list is therefore not rebound for them.
         MetadataChanges serverTimestamps = MetadataChanges.EXCLUDE;
-        r_2 parser = new r_2(Withdrawals.class);
+        KeysetHandle parser = new KeysetHandle(Withdrawals.class);
         h1.b_2 snapshots = new h1.b_2<>(query, serverTimestamps, parser);
-        h1.c_2 options = new h1.c_2<>(snapshots, null, null);
+        com.firebase.ui.firestore.FirestoreRecyclerOptions options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(snapshots, null, null);
 
-         adapter = new FirestoreRecyclerAdapter<Withdrawals, WithdrawViewHolder>(options) {
+         adapter = new Withdraw$1(this, options) {
             @NonNull
             @Override
             public WithdrawViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -125,7 +125,7 @@ public class Withdraw extends f.g_2 {
 
             // Show the hint only while the history is empty
             @Override
-            public void j() {
+            public void onDataChanged() {
                 if (adapter.m() <= 0){
                     infoView.setVisibility(View.VISIBLE);
                 }else{
@@ -138,7 +138,7 @@ public class Withdraw extends f.g_2 {
         withdraw.setOnClickListener(new ViewClickListener(this));
         bal = findViewById(R.id.wd_your_blc);
         // Load the signed-in user's wallet
-        a4.b_2 reference = db.a("Users");
+        com.google.firebase.firestore.CollectionReference reference = db.a("Users");
         UserSubcollection.userCollection(user, reference, "Wallet").n(user.B0()).a(new ListenerCallback(this));
     }
     /**

@@ -6,10 +6,9 @@ import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
 import g2.g_2;
 import g2.i_2;
-import g2.r_2;
 import utils.AppUtils;
 
-public final class WithdrawCallback implements g2.e_2 {
+public final class WithdrawCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final Withdraw act;
     public final DocumentReference ref1;
@@ -23,7 +22,7 @@ public final class WithdrawCallback implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onSuccess(Object o) {
         switch (kind) {
             case 0: {
                 Void v = (Void) o;
@@ -36,7 +35,7 @@ public final class WithdrawCallback implements g2.e_2 {
                 // Reads the current balance before the deduction step runs.
                 g_2<DocumentSnapshot> future = ref1.get();
                 WithdrawStepCallback cb = new WithdrawStepCallback(act, ref1, newRef, ref2);
-                ((r_2) future).g(i_2.a, cb);
+                ((g_2) future).g(i_2.a, cb);
                 break;
             }
             default: {

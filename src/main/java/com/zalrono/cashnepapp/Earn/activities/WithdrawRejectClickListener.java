@@ -18,6 +18,6 @@ public final class WithdrawRejectClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     String reason = model.rejectReason();
-    Toast.makeText(outer.this$0.getApplicationContext(), reason, Toast.LENGTH_SHORT).show();
+    Toast.makeText(outer.withdraw.getApplicationContext(), reason, Toast.LENGTH_SHORT).show();
   }
 }

@@ -6,7 +6,7 @@ import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
 import utils.MessageDialog;
 
-public final class WithdrawStepCallback implements g2.e_2 {
+public final class WithdrawStepCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final Withdraw act;
     public final DocumentReference ref1;
@@ -30,7 +30,7 @@ public final class WithdrawStepCallback implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onSuccess(Object o) {
         switch (kind) {
             case 0: {
                 final Withdraw act = this.act;

@@ -24,7 +24,7 @@ import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
 import com.zalrono.cashnepapp.Earn.models.TaskCategory;
 
 import g2.i_2;
-import g2.r_2;
+import g2.g_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ public class TaskCategoriesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         auth = FirebaseAuth.getInstance();
         // auth.f is dereferenced below, so it must be non-null whenever this fragment is created.
-        a4.b_2 users = FirebaseFirestore.b().a("Users");
+        com.google.firebase.firestore.CollectionReference users = FirebaseFirestore.b().a("Users");
         // wallet document of the signed-in user
         walletSource = UserSubcollection.userCollection(
                 auth.f,
@@ -83,7 +83,7 @@ public class TaskCategoriesFragment extends Fragment {
 
         // walletSource gets two separate handlers here, and both hold this fragment. Neither is
         // removed in this class.
-        r_2 query = (r_2) walletSource.e();
+        g_2 query = (g_2) walletSource.e();
         query.g(i_2.a,new ResultHandler(TaskCategoriesFragment.this));
 
         walletSource.a(new ListenerCallback(TaskCategoriesFragment.this));

@@ -19,9 +19,9 @@ import com.google.firebase.firestore.Query;
 import com.zalrono.cashnepapp.R;
 import com.zalrono.cashnepapp.Earn.models.Task;
 
-import f.r_2;
+import keyset.KeysetHandle;
 import h1.b_2;
-import h1.c_2;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 /**
  * Lists the tasks of one category. The category is fixed by the constructor and only used when the
@@ -54,11 +54,11 @@ public class TaskListFragment extends Fragment {
 
         com.google.firebase.firestore.MetadataChanges changed = com.google.firebase.firestore.MetadataChanges.EXCLUDE;
 
-        r_2<Task> parser = new r_2<>(Task.class);
+        KeysetHandle parser = new KeysetHandle(Task.class);
 
         b_2<Task> options = new b_2<>(query, changed, parser);
 
-        c_2<Task> taskAdapterClass = new c_2<>(options,null,null);
+        FirestoreRecyclerOptions<Task> taskAdapterClass = new FirestoreRecyclerOptions<>(options,null,null);
 
         adapter = new FirestoreRecyclerAdapter<Task, TaskViewHolder>(taskAdapterClass) {
             @Override

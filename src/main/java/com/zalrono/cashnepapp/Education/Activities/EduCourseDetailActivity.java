@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.zalrono.cashnepapp.R;
 
-import keyset.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Only sets activity_edu_course_detail as the content; no views are bound here.
  */
-public class EduCourseDetailActivity extends g_2 {
+public class EduCourseDetailActivity extends AppCompatActivity {
 
 
     @Override

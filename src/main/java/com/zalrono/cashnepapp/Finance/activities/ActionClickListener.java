@@ -16,7 +16,7 @@ import com.zalrono.cashnepapp.authentication.PhoneUI;
 import java.util.Objects;
 
 import app.tasks.ResultHandler;
-import model.Store;
+import models.Store;
 
 /**
  * One click handler shared by several screens. The constructor overload fixes kind, and kind alone
@@ -140,17 +140,17 @@ public final class ActionClickListener implements View.OnClickListener {
             DocumentReference docRef3 = ((DocumentReference) this.value);
             // Checks run in field order and stop at the first empty field, so only one error shows
             // at a time.
-            if (o7.name.getText().toString().isEmpty()) {
-                o7.name.setError("Account Name Required");
-            } else if (o7.address.getText().toString().isEmpty()) {
-                o7.address.setError("Required");
-            } else if (o7.mobile.getText().toString().isEmpty()) {
-                o7.mobile.setError("Required");
+            if (o7.nameField.getText().toString().isEmpty()) {
+                o7.nameField.setError("Account Name Required");
+            } else if (o7.addressField.getText().toString().isEmpty()) {
+                o7.addressField.setError("Required");
+            } else if (o7.mobileField.getText().toString().isEmpty()) {
+                o7.mobileField.setError("Required");
             } else {
                 Store store = new Store();
-                store.a = o7.name.getText().toString();
-                o7.address.getText().toString();
-                o7.mobile.getText().toString();
+                store.name = o7.nameField.getText().toString();
+                o7.addressField.getText().toString();
+                o7.mobileField.getText().toString();
                 // set replaces the whole stored document with this Store.
                 docRef3.set(store).f(new ResultHandler(o7));
             }
@@ -161,7 +161,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // An empty full number counts as no number entered. The error goes on the mobile
             // field, not on the picker.
             if (phone.isEmpty()) {
-                o8.mobile.setError("Enter Phone Number");
+                o8.phoneNumberInput.setError("Enter Phone Number");
             } else {
                 // PhoneAuth gets the number under "phone" and the calling screen under "from".
                 Intent intent = new Intent(o8.getApplicationContext(), PhoneAuth.class);

@@ -73,8 +73,8 @@ public class AddCustomer extends AppCompatActivity {
                 } else {
                     Customer newCustomer = new Customer(nameField.getText().toString(),addressField.getText().toString(),countryCodePicker.getFullNumberWithPlus(),storeId);
                     // A new customer starts with both running totals at zero.
-                    newCustomer.totalGiven = 0;
-                    newCustomer.totalTaken = 0;
+                    newCustomer.total_debited_amount = 0;
+                    newCustomer.total_credited_amount = 0;
 
                     // document() with no id makes Firestore generate a new one, so every tap that
                     // passes validation adds a separate customer.

@@ -26,7 +26,7 @@ import com.zalrono.cashnepapp.R;
  */
 public class AddStore extends AppCompatActivity {
 
-    public EditText name,number,address;
+    public EditText storeNameInput,detailsInput,accountNameInput;
     public Button addbtn;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
@@ -64,9 +64,9 @@ public class AddStore extends AppCompatActivity {
         currentUser = auth.getCurrentUser();
         FirebaseStorage.getInstance().getReference();
 
-        name = findViewById(R.id.add_khata_name);
-        address = findViewById(R.id.shop_address);
-        number = findViewById(R.id.shop_mobile_number);
+        storeNameInput = findViewById(R.id.add_khata_name);
+        accountNameInput = findViewById(R.id.shop_address);
+        detailsInput = findViewById(R.id.shop_mobile_number);
         addbtn = findViewById(R.id.addNewKhataBtn);
         logoView = findViewById(R.id.shop_logo);
         signatureView = findViewById(R.id.shop_signature);

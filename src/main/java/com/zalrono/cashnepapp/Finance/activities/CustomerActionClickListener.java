@@ -10,7 +10,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
 
-import model.Customer;
+import models.Customer;
 
 /**
  * Kind 0 saves the edited customer. Any other kind asks before deleting it.
@@ -42,13 +42,13 @@ public final class CustomerActionClickListener implements View.OnClickListener {
             } else if (o.addressField.getText().toString().isEmpty()) {
                 o.addressField.setError("Enter Address");
             } else if (o.countryCodePicker.getFullNumberWithPlus().isEmpty()) {
-                o.mobileField.setError("Enter Phone Number");
-            } else if (o.customerData == null) {
+                o.phoneField.setError("Enter Phone Number");
+            } else if (o.customer == null) {
                 Toast.makeText(o.getApplicationContext(), "No Customer Data Found.", Toast.LENGTH_SHORT).show();
             } else {
                 // Writes the whole Customer and keeps the last field from the loaded data. Kind 0
                 // of CustomerUpdateSuccessListener runs after a successful write.
-                g2.g_2 updateTask = docRef.set(new Customer(o.nameField.getText().toString(), o.addressField.getText().toString(), o.countryCodePicker.getFullNumberWithPlus(), o.customerData.d));
+                g2.g_2 updateTask = docRef.set(new Customer(o.nameField.getText().toString(), o.addressField.getText().toString(), o.countryCodePicker.getFullNumberWithPlus(), o.customer.store_id));
                 updateTask.f(new CustomerUpdateSuccessListener(o, docRef, 0));
             }
         }else{

@@ -50,6 +50,7 @@ public class CustomerDetails extends AppCompatActivity {
     public ImageView whatsappImage;
     public DocumentReference customerDoc;
     public CardView cardAmount;
+    public static final int DEFAULT_VALUE = 0;
 
 
     @Override
@@ -107,7 +108,7 @@ public class CustomerDetails extends AppCompatActivity {
                 .setQuery(transactionQuery,MetadataChanges.EXCLUDE, Transaction.class)
                 .build();
 
-        adapter = new FirestoreRecyclerAdapter<Transaction, TransactionViewHolder>(transactionOptions) {
+        adapter = new TransactionHolder.TransactionAdapter(this, transactionOptions) {
             @NonNull
             @Override
             public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -228,6 +229,18 @@ public class CustomerDetails extends AppCompatActivity {
             this.amountLabel = itemView.findViewById(R.id.cd_amount_number);
             this.noteLabel = itemView.findViewById(R.id.cd_transaction_note);
             this.timeLabel = itemView.findViewById(R.id.cd_amount_time);
+        }
+    }
+
+    /** Names the transaction list's adapter, so that a row's TransactionRowClickListener reaches this screen. */
+    public static final class TransactionHolder {
+        public abstract static class TransactionAdapter extends FirestoreRecyclerAdapter<Transaction, TransactionViewHolder> {
+            public final CustomerDetails customerDetails;
+
+            public TransactionAdapter(CustomerDetails customerDetails, FirestoreRecyclerOptions<Transaction> options) {
+                super(options);
+                this.customerDetails = customerDetails;
+            }
         }
     }
 

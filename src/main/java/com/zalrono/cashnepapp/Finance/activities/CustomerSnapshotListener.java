@@ -17,12 +17,12 @@ public final class CustomerSnapshotListener implements a4.h_2 {
   public final CustomerDetails customerDetails;
 
   @Override
-  public final void m(Object object, com.google.firebase.firestore.c_2 error) {
+  public final void m(Object object, com.google.firebase.firestore.FirebaseFirestoreException error) {
     switch (this.caseIndex) {
       case 0:
       {
         CustomerDetails customerDetails = this.customerDetails;
-        com.google.firebase.firestore.b_2 documentSnapshot = (com.google.firebase.firestore.b_2) object;
+        com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) object;
         int defaultValue = CustomerDetails.DEFAULT_VALUE;
         Objects.requireNonNull(customerDetails);
         if (error != null) {
@@ -35,9 +35,9 @@ public final class CustomerSnapshotListener implements a4.h_2 {
           customerDetails.B().q((String) documentSnapshot.h("name", String.class));
           // A missing reminder_date shows "Not Set" instead of an empty field.
           if (((String) documentSnapshot.h("reminder_date", String.class)) != null) {
-            customerDetails.reminderDateText.setText((String) documentSnapshot.h("reminder_date", String.class));
+            customerDetails.dueDateText.setText((String) documentSnapshot.h("reminder_date", String.class));
           } else {
-            customerDetails.reminderDateText.setText("Not Set");
+            customerDetails.dueDateText.setText("Not Set");
           }
           customerDetails.phoneText.setText((String) documentSnapshot.h("phone", String.class));
           customerDetails.addressText.setText((String) documentSnapshot.h("address", String.class));
@@ -47,7 +47,7 @@ public final class CustomerSnapshotListener implements a4.h_2 {
       default:
       {
         CustomerDetails customerDetails = this.customerDetails;
-        com.google.firebase.firestore.i_2 querySnapshot = (com.google.firebase.firestore.i_2) object;
+        com.google.firebase.firestore.QuerySnapshot querySnapshot = (com.google.firebase.firestore.QuerySnapshot) object;
         int defaultValue = CustomerDetails.DEFAULT_VALUE;
         Objects.requireNonNull(customerDetails);
         if (error == null) {
@@ -56,7 +56,7 @@ public final class CustomerSnapshotListener implements a4.h_2 {
             // show up without any running state.
             double credited = 0.0;
             double debited = 0.0;
-            for (com.google.firebase.firestore.b_2 document : querySnapshot) {
+            for (com.google.firebase.firestore.DocumentSnapshot document : querySnapshot) {
               // A type other than "credit" or "debit" adds to neither total. Each amount must
               // parse as a double.
               if (document.h("type", String.class).equals("credit")) {
@@ -69,22 +69,22 @@ public final class CustomerSnapshotListener implements a4.h_2 {
             // Credited 500 and debited 200 shows "300.0" on green. Swapped, it shows "-300.0" on
             // red. String.valueOf on a double keeps the ".0".
             if (credited > debited) {
-              customerDetails.balanceText.setText(String.valueOf(credited - debited));
-              customerDetails.balanceCard.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.green2, null));
+              customerDetails.amountText.setText(String.valueOf(credited - debited));
+              customerDetails.cardAmount.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.green2, null));
             } else if (debited > credited) {
-              customerDetails.balanceText.setText("-" + (debited - credited));
-              customerDetails.balanceCard.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.red, null));
+              customerDetails.amountText.setText("-" + (debited - credited));
+              customerDetails.cardAmount.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.red, null));
             } else {
               // An even balance shows "0" on the same red as a debt.
-              customerDetails.balanceText.setText("0");
-              customerDetails.balanceCard.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.red, null));
+              customerDetails.amountText.setText("0");
+              customerDetails.cardAmount.setCardBackgroundColor(customerDetails.getResources().getColor(R.color.red, null));
             }
             // The totals are passed to the customer document on every snapshot, even when both are
             // zero.
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("total_credited_amount", credited);
             hashMap.put("total_debited_amount", debited);
-            customerDetails.customerDocument.j(hashMap);
+            customerDetails.customerDoc.j(hashMap);
             return;
           }
           // Reached when there is no error but the snapshot is null.

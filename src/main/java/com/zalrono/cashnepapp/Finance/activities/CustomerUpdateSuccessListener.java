@@ -9,13 +9,13 @@ import com.google.firebase.firestore.DocumentReference;
 import java.util.Objects;
 
 import app.tasks.ResultHandler;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Handles two steps of a customer save. Kind 0 runs after the document write, kind 1 after the
  * image upload.
  */
-public final class CustomerUpdateSuccessListener implements g2.e_2 {
+public final class CustomerUpdateSuccessListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final EditCustomer activity;
     public final DocumentReference docRef;
@@ -27,7 +27,7 @@ public final class CustomerUpdateSuccessListener implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0:
                 EditCustomer activity = this.activity;
@@ -36,12 +36,12 @@ public final class CustomerUpdateSuccessListener implements g2.e_2 {
                 Toast.makeText(activity.getApplicationContext(), "Customer Updated", Toast.LENGTH_SHORT).show();
                 // With a picked image, leaving the screen waits for the image step. Without one,
                 // it goes back to CustomerDetails right away.
-                if (activity.profileImage != null) {
+                if (activity.imageUri != null) {
                     // With extension "png" the path is
                     // images/<user>/customers/<customerId>/cprofile.png. A later upload for the
                     // same customer and extension uses the same path.
-                    o4.i_2 storageRef = activity.storage.f("images/" + activity.currentUser.B0() + "/customers/" + activity.customerId + "/cprofile." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.profileImage));
-                    g2.g_2 task = storageRef.n(activity.profileImage).o(null, new DownloadUrlContinuation(storageRef, 0));
+                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/customers/" + activity.customerId + "/cprofile." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.imageUri));
+                    g2.g_2 task = storageRef.n(activity.imageUri).o(null, new DownloadUrlContinuation(storageRef, 0));
                     // Kind 1 is chained onto the upload so the document gets the image field only
                     // after the upload step.
                     CustomerUpdateSuccessListener listener = new CustomerUpdateSuccessListener(activity, docRef, 1);

@@ -1,25 +1,25 @@
 package com.zalrono.cashnepapp.Finance.activities;
 
-import com.google.android.material.datepicker.r_2;
-import com.google.android.material.datepicker.t_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 /**
  * Shared date-selection callback for both received screens. The kind value decides which
  * activity's date field is filled.
  */
-public final class DatePickedListener implements t_2 {
+public final class DatePickedListener implements MaterialPickerOnPositiveButtonClickListener {
     public final Object activity;
-    public final r_2 picker;
+    public final MaterialDatePicker picker;
     public final int kind;
 
     @Override
-    public final void a(Object selection) {
+    public final void onPositiveButtonClick(Object selection) {
         // Kind 0 is set only by the EditMoneyReceived constructor and 1 only by the MoneyReceived
         // one, so each cast matches the stored activity.
         switch (kind){
             case 0:
                 EditMoneyReceived editMoneyReceived = (EditMoneyReceived)activity;
-                r_2 picker = this.picker;
+                MaterialDatePicker picker = this.picker;
                 editMoneyReceived.dateField.setText(picker.y0());
                 break;
             default:
@@ -31,12 +31,12 @@ public final class DatePickedListener implements t_2 {
 
     }
 
-    public DatePickedListener(EditMoneyReceived editMoneyReceived, r_2 picker) {
+    public DatePickedListener(EditMoneyReceived editMoneyReceived, MaterialDatePicker picker) {
         this.kind = 0;
         this.activity=editMoneyReceived;
         this.picker=picker;
     }
-    public DatePickedListener(MoneyReceived activity, r_2 picker) {
+    public DatePickedListener(MoneyReceived activity, MaterialDatePicker picker) {
         this.kind = 1;
         this.activity=activity;
         this.picker=picker;

@@ -21,9 +21,9 @@ public class DeleteCustomerListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        docRef.d().f(new g2.e_2(){
+        docRef.d().f(new com.google.android.gms.tasks.OnSuccessListener(){
             @Override
-            public void d(Object o) {
+            public void onSuccess(Object o) {
                 Void unused = (Void) o;
                 Toast.makeText(customer.getApplicationContext() ,"Customer Removed.", Toast.LENGTH_SHORT).show();
                 // Navigation happens only after a successful delete. It goes to the dashboard and

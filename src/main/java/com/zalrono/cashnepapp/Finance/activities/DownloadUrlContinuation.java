@@ -6,9 +6,9 @@ package com.zalrono.cashnepapp.Finance.activities;
  */
 public final class DownloadUrlContinuation implements g2.a_2 {
     public final int kind;
-    public final o4.i_2 storageRef;
+    public final com.google.firebase.storage.StorageReference storageRef;
 
-    public DownloadUrlContinuation(o4.i_2 uploadTask, int ordinal) {
+    public DownloadUrlContinuation(com.google.firebase.storage.StorageReference uploadTask, int ordinal) {
         this.kind = ordinal;
         this.storageRef = uploadTask;
     }
@@ -17,7 +17,7 @@ public final class DownloadUrlContinuation implements g2.a_2 {
     public final Object e(g2.g_2 task) throws Exception {
         int i = this.kind;
         if (i == 0) {
-            o4.i_2 customerImageRef = this.storageRef;
+            com.google.firebase.storage.StorageReference customerImageRef = this.storageRef;
             int i2 = EditCustomer.DEFAULT_VALUE;
             if (task.n()) {
                 return customerImageRef.h();
@@ -25,7 +25,7 @@ public final class DownloadUrlContinuation implements g2.a_2 {
             // A failed upload rethrows its own exception instead of returning a result.
             throw task.j();
         } else {
-            o4.i_2 billImageRef = this.storageRef;
+            com.google.firebase.storage.StorageReference billImageRef = this.storageRef;
             int i3 = EditMoneyReceived.DEFAULT_VALUE;
             if (task.n()) {
                 return billImageRef.h();

@@ -43,7 +43,8 @@ public class EditCustomer extends AppCompatActivity {
     public String customerId;
     public ImageView changeImageView, changeImageButton;
     public StorageReference imageUploader;
-    public Customer customerData;
+    public Customer customer;
+    public static final int DEFAULT_VALUE = 0, REQUEST_CODE = 0;
     public ProgressDialog progressDialog;
     public Uri imageUri;
 

@@ -47,7 +47,8 @@ public class EditMoneyGiven extends AppCompatActivity {
     public ImageView billImageView;
     public ProgressDialog progressDialog;
     public StorageReference imageUploader;
-    public Customer customerData;
+    public Customer customer;
+    public static final int DEFAULT_VALUE = 0;
 
     /**
      * A cancelled pick delivers null, which clears both the preview and billUri.
@@ -115,7 +116,7 @@ public class EditMoneyGiven extends AppCompatActivity {
                 if(count > 0){
                     // s is the whole current text. Typing "5" after "20" gives "You gave ₹205 To
                     // <name>".
-                    getSupportActionBar().setTitle("You gave \u20b9"+s+" To "+customerData.name);
+                    getSupportActionBar().setTitle("You gave \u20b9"+s+" To "+customer.name);
                 }
             }
 

@@ -13,20 +13,20 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
-import model.Customer;
-import model.Transaction;
+import models.Customer;
+import models.Transaction;
 
 /**
  * Screen for editing one existing received-money transaction. The customer and the transaction are
  * named by the "cid" and "tx_id" extras.
  */
-public class EditMoneyReceived extends f.g_2 {
+public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public class EditMoneyReceived extends f.g_2 {
 
         firestore = FirebaseFirestore.b();
         currentUser = FirebaseAuth.getInstance().f;
-        prefs = o4.b_2.a().c();
+        prefs = com.google.firebase.storage.FirebaseStorage.a().c();
 
         // These keys differ from the "customer_id" key that the add screens read, so whatever
         // starts this screen must pass "cid" and "tx_id".
         customerId = getIntent().getStringExtra("cid");
         transactionId = getIntent().getStringExtra("tx_id");
 
-        a4.b_2 collection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference collection = firestore.a("Finance");
 
         // One listener class serves both documents. Index 0 is attached to the customer document
         // and index 1 to the transaction document.
@@ -58,10 +58,10 @@ public class EditMoneyReceived extends f.g_2 {
                 .n(customerId)
                 .a(new MoneyReceivedSnapshotListener(this, 0));
 
-        a4.b_2 doc = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference doc = firestore.a("Finance");
 
         // Kept in a local because the delete button below needs this same document reference.
-        com.google.firebase.firestore.a_2 txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").n(transactionId);
+        com.google.firebase.firestore.DocumentReference txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").n(transactionId);
         txDocument.a(new MoneyReceivedSnapshotListener(this, 1));
 
         amountField = findViewById(R.id.edit_cd_receive_amount);
@@ -101,10 +101,10 @@ public class EditMoneyReceived extends f.g_2 {
         // The picker is built the same way as in MoneyReceived and uses the same
         // ActionClickListener and DatePickedListener pair, so both screens fill the date field
         // alike.
-        r_2.d_2 builder = r_2.d_2.b();
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
         builder.d = "Select Payback Date: ";
         builder.c = DEFAULT_VALUE;
-        final r_2 datePicker = builder.a();
+        final MaterialDatePicker datePicker = builder.a();
 
         dateField.setOnClickListener(new ActionClickListener(this, datePicker));
         DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
@@ -127,18 +127,18 @@ public class EditMoneyReceived extends f.g_2 {
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView billImage;
-    public o4.i_2 prefs;
+    public com.google.firebase.storage.StorageReference prefs;
     public Uri billUri;
     public static final int DEFAULT_VALUE = 0;
 
     public FirebaseFirestore firestore;
-    public t3.o_2 currentUser;
+    public com.google.firebase.auth.FirebaseUser currentUser;
     public String customerId;
 
     public Button saveButton, deleteButton;
-    public androidx.activity.result.c_2<String> billPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+    public androidx.activity.result.ActivityResultLauncher<String> billPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
-        public void c(Object o) {
+        public void onActivityResult(Object o) {
             // The preview and billUri are set together, so the image shown is always the one held
             // in billUri.
             Uri uri = (Uri) o;

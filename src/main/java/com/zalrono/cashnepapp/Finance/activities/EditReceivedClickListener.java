@@ -42,7 +42,8 @@ public final class EditReceivedClickListener implements View.OnClickListener {
                     Transaction transaction = new Transaction();
                     transaction.amount = editMoneyReceived.amountField.getText().toString();
                     transaction.date = editMoneyReceived.dateField.getText().toString();
-                    transaction.trans_type = "credit";
+                    transaction.type = "credit";
+                    transaction.customer_id = editMoneyReceived.customerId;
                     transaction.time = formattedTime;
                     // An empty note leaves the note unset instead of storing an empty string.
                     if (!editMoneyReceived.noteField.getText().toString().isEmpty()) {

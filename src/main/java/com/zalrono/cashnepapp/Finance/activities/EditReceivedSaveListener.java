@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.google.firebase.firestore.DocumentReference;
 
-import storage.StorageRef;
+import com.google.firebase.storage.StorageReference;
 import utils.AppUtils;
 
 /**
  * Two-stage success callback. Action 0 runs after the transaction write, and action 1 runs after
  * the bill upload chain succeeds.
  */
-public final class EditReceivedSaveListener implements tasks.ResultListener {
+public final class EditReceivedSaveListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final EditMoneyReceived activity;
     public final DocumentReference transactionRef;
     public final int action;
@@ -25,11 +25,11 @@ public final class EditReceivedSaveListener implements tasks.ResultListener {
                 Toast.makeText(moneyReceived.getApplicationContext(), "Transaction Updated", Toast.LENGTH_SHORT).show();
                 if (moneyReceived.billUri != null) {
                     // Upload the bill, then store its download URL on the transaction
-                    final StorageRef ref = moneyReceived.prefs.child("images/" + moneyReceived.currentUser.getUid() + "/bills/" + transactionRef.f() +
+                    final StorageReference ref = moneyReceived.prefs.child("images/" + moneyReceived.currentUser.getUid() + "/bills/" + transactionRef.f() +
                             "/credit_bill." + AppUtils.getFileExtension(moneyReceived.getApplicationContext(), moneyReceived.billUri));
                     // Action 1 is chained here, so the bill field is updated only after the upload
                     // and the continuation both succeed.
-                    ref.putFile(moneyReceived.billUri).continueWithTask(null, new DownloadUrlContinuation(ref,1)).addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD, new EditReceivedSaveListener(moneyReceived, transactionRef, 1));
+                    ref.putFile(moneyReceived.billUri).continueWithTask(null, new DownloadUrlContinuation(ref,1)).addOnSuccessListener(g2.i_2.MAIN_THREAD, new EditReceivedSaveListener(moneyReceived, transactionRef, 1));
                 } else {
                     // With no new bill the edit is finished, so the dialog is closed and the
                     // screen is left.

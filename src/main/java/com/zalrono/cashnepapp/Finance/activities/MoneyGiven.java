@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalrono.cashnepapp.R;
@@ -23,8 +23,8 @@ import com.zalrono.cashnepapp.R;
 import app.callbacks.UserSubcollection;
 import app.callbacks.ViewClickListener;
 import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
-import model.Customer;
-import model.Transaction;
+import models.Customer;
+import models.Transaction;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,7 +35,7 @@ import java.util.Locale;
  * Screen for recording money given to one customer. The customer is named by the "customer_id"
  * extra, which TransactionLaunchListener sets.
  */
-public class MoneyGiven extends f.g_2 {
+public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,14 +53,14 @@ public class MoneyGiven extends f.g_2 {
         firestore = FirebaseFirestore.b();
         currentUser = FirebaseAuth.getInstance().f;
 
-        prefs = o4.b_2.a().c();
+        prefs = com.google.firebase.storage.FirebaseStorage.a().c();
 
         B().m(true);
 
 
         customerId = getIntent().getStringExtra("customer_id");
 
-        a4.b_2 customersCollection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference customersCollection = firestore.a("Finance");
         UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
                 .n(customerId)
                 .a(new ListenerCallback(this));
@@ -94,11 +94,11 @@ public class MoneyGiven extends f.g_2 {
         });
 
 
-        r_2.d_2 builder = r_2.d_2.b();
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
         builder.d = "Select Payback Date: ";
         builder.c = DEFAULT_VALUE;
 
-        final r_2 datePicker = builder.a();
+        final MaterialDatePicker datePicker = builder.a();
         dateField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,9 +106,9 @@ public class MoneyGiven extends f.g_2 {
             }
         });
 
-        com.google.android.material.datepicker.t_2 selectionListener = new com.google.android.material.datepicker.t_2() {
+        com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener selectionListener = new com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener() {
             @Override
-            public void a(Object selection) {
+            public void onPositiveButtonClick(Object selection) {
                 // The field receives the picker's own text for the selection, and that text is
                 // what gets saved as the transaction date.
                 dateField.setText(datePicker.y0());
@@ -117,14 +117,14 @@ public class MoneyGiven extends f.g_2 {
 
         datePicker.n0.add(selectionListener);
 
-        saveButton.setOnClickListener(new View.OnClickListener() {
+        saveButton.setOnClickListener(new SaveClickListener() {
             @Override
             public void onClick(View v) {
                 // Amount is checked before date, so each click marks only the first empty field
                 // with an error.
-                if (o4.o_2.a(amountField)) {
+                if (app.tasks.EditTextHelper.isEmpty2(amountField)) {
                     amountField.setError("Input Amount First");
-                } else if (o4.o_2.a(dateField)) {
+                } else if (app.tasks.EditTextHelper.isEmpty2(dateField)) {
                     dateField.setError("Input Given Date");
                 } else {
 
@@ -143,15 +143,16 @@ public class MoneyGiven extends f.g_2 {
                     // "debit" is the type that CustomerSnapshotListener adds to the debited total.
                     txData.type = "debit";
                     // An empty note is left out rather than saved as an empty string.
-                    if (!o4.o_2.a(noteField)) {
+                    if (!app.tasks.EditTextHelper.isEmpty2(noteField)) {
                         txData.note = noteField.getText().toString();
                     }
                     txData.time = timeString;
 
                     String custId = customerId;
+                    txData.customer_id = custId;
                     // The transaction goes into the signed-in user's own Transactions collection,
                     // not under the customer document.
-                    com.google.firebase.firestore.a_2 doc = firestore.a("Finance")
+                    com.google.firebase.firestore.DocumentReference doc = firestore.a("Finance")
                             .n(currentUser.B0())
                             .c("Transactions")
                             .m();
@@ -179,15 +180,15 @@ public class MoneyGiven extends f.g_2 {
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView billImage;
-    public o4.i_2 prefs;
+    public com.google.firebase.storage.StorageReference prefs;
     public Uri billUri;
     public static final int DEFAULT_VALUE = 0;
 
     public String customerId;
     public Button saveButton;
-    public androidx.activity.result.c_2<String> billPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+    public androidx.activity.result.ActivityResultLauncher<String> billPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
-        public void c(Object o) {
+        public void onActivityResult(Object o) {
             Uri uri = (Uri) o;
             billImage.setImageURI(uri);
             billUri = uri;
@@ -198,6 +199,11 @@ public class MoneyGiven extends f.g_2 {
     public EditText noteField;
 
     public FirebaseFirestore firestore;
-    public t3.o_2 currentUser;
+    public com.google.firebase.auth.FirebaseUser currentUser;
     public Customer customer;
+
+    /** The save button's listener: the save chain (MoneyGivenSaveListener2, UrlContinuation) reaches this screen through it. */
+    public abstract class SaveClickListener implements View.OnClickListener {
+        public final MoneyGiven activity = MoneyGiven.this;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import model.Transaction;
+import models.Transaction;
 
 /**
  * actionType 0 saves the edited debit transaction. Any other value opens the bill picker.
@@ -44,33 +44,34 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
                     SimpleDateFormat format = new SimpleDateFormat("hh.mm aa", Locale.ENGLISH);
                     String finalTime = format.format(currentTime);
                     Transaction transactionData = new Transaction();
-                    transactionData.a = activity.amountField.getText().toString();
-                    transactionData.b = activity.dateField.getText().toString();
+                    transactionData.amount = activity.amountField.getText().toString();
+                    transactionData.date = activity.dateField.getText().toString();
                     // TransactionRowClickListener uses "debit" to route this row back to
                     // EditMoneyGiven.
-                    transactionData.d = "debit";
-                    // An empty note leaves e unset rather than storing "".
+                    transactionData.type = "debit";
+                    // An empty note leaves the note unset rather than storing "".
                     if (!activity.noteField.getText().toString().isEmpty()) {
-                        transactionData.e = activity.noteField.getText().toString();
+                        transactionData.note = activity.noteField.getText().toString();
                     }
-                    transactionData.c = finalTime;
+                    transactionData.time = finalTime;
+                    transactionData.customer_id = activity.customerId;
                     // Keep the existing bill when no new one was picked
                     if (activity.billUri == null) {
                         // activity.transactionData must already be loaded by
                         // MoneyGivenSnapshotListener before this read.
-                        if (activity.transactionData.f != null) {
-                            transactionData.f = activity.transactionData.f;
-                            Log.d("TAG", "onCreate: " + activity.transactionData.f);
+                        if (activity.transactionData.bill != null) {
+                            transactionData.bill = activity.transactionData.bill;
+                            Log.d("TAG", "onCreate: " + activity.transactionData.bill);
                         }
                     }
-                    DocumentReference docRef = activity.firestore.a("Finance").n(activity.currentUser.B0()).c("Transactions").n(activity.customerId);
+                    DocumentReference docRef = activity.firestore.a("Finance").n(activity.currentUser.B0()).c("Transactions").n(activity.transactionId);
                     // set replaces the stored transaction, so any field not copied above is
                     // dropped. That is why the existing bill URL is carried over.
                     docRef.set(transactionData).f(new MoneyGivenSaveListener(activity, docRef, 0));
                 }
                 break;
             default:
-                this.activity.billPicker.e("image/*", null);
+                this.activity.imagePicker.e("image/*", null);
                 break;
         }
     }

@@ -8,13 +8,13 @@ import com.google.firebase.firestore.DocumentReference;
 import java.util.Objects;
 
 import continuations.BillUrlContinuation;
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Kind 0 follows the transaction write. Kind 1 follows the bill upload and receives the value from
  * BillUrlContinuation.
  */
-public final class MoneyGivenSaveListener implements g2.e_2 {
+public final class MoneyGivenSaveListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
     public final EditMoneyGiven activity;
     public final DocumentReference docRef;
@@ -26,7 +26,7 @@ public final class MoneyGivenSaveListener implements g2.e_2 {
     }
 
     @Override
-    public final void d(Object result) {
+    public final void onSuccess(Object result) {
         EditMoneyGiven activity = this.activity;
         DocumentReference docRef = this.docRef;
         int i5 = EditMoneyGiven.DEFAULT_VALUE;
@@ -40,7 +40,7 @@ public final class MoneyGivenSaveListener implements g2.e_2 {
                     // With extension "png" the path is
                     // images/<user>/bills/<docRef.f()>/debit_bill.png. A replacement bill with the
                     // same extension uses the same path.
-                    o4.i_2 storageRef = activity.storage.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.f() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
+                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.f() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
                     g2.g_2 task = storageRef.n(activity.billUri).o(null, new BillUrlContinuation(activity, storageRef));
                     MoneyGivenSaveListener listener = new MoneyGivenSaveListener(activity, docRef, 1);
                     Objects.requireNonNull(task);

@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.google.firebase.firestore.DocumentReference;
 
 import continuations.UrlContinuation;
-import storage.StorageRef;
+import com.google.firebase.storage.StorageReference;
 import utils.AppUtils;
 
 /**
  * Success callback for a new debit transaction. Action 0 follows the document write, and action 1
  * follows the bill upload chain.
  */
-public final class MoneyGivenSaveListener2 implements tasks.ResultListener {
+public final class MoneyGivenSaveListener2 implements com.google.android.gms.tasks.OnSuccessListener {
     public final MoneyGiven.SaveClickListener owner;
     public final DocumentReference transactionRef;
     public final int action;
@@ -32,10 +32,10 @@ public final class MoneyGivenSaveListener2 implements tasks.ResultListener {
                     clickListener.activity.progressDialog.show();
                     // The file is named debit_bill, while the received screens use credit_bill
                     // under the same bills folder.
-                    StorageRef ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.f() + "/debit_bill." +
+                    StorageReference ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.f() + "/debit_bill." +
                             AppUtils.getFileExtension(clickListener.activity.getApplicationContext(), clickListener.activity.billUri));
                     ref.putFile(clickListener.activity.billUri).continueWithTask(null,new UrlContinuation(clickListener,ref))
-                            .addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1));
+                            .addOnSuccessListener(g2.i_2.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1));
                 } else {
                     clickListener.activity.onBackPressed();
                 }

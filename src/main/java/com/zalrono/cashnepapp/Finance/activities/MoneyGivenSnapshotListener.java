@@ -10,8 +10,8 @@ import d6.v_2;
 
 import java.util.Objects;
 
-import model.Customer;
-import model.Transaction;
+import models.Customer;
+import models.Transaction;
 
 /**
  * Kind 0 loads the customer and any other kind the transaction into EditMoneyGiven, once per
@@ -60,18 +60,18 @@ public final class MoneyGivenSnapshotListener implements a4.h_2 {
                 // stays unset, because kind 0 never refreshes it. With amount "500" the title
                 // reads "You gave ₹500 to " followed by customer.a.
                 if(editMoneyGiven2.customer!=null)
-                    editMoneyGiven2.B().q("You gave ₹" + editMoneyGiven2.transactionData.a + " to " + editMoneyGiven2.customer.a);
+                    editMoneyGiven2.B().q("You gave ₹" + editMoneyGiven2.transactionData.amount + " to " + editMoneyGiven2.customer.name);
                 // Fields are overwritten on every snapshot, so text being edited is replaced by a
                 // later update.
-                editMoneyGiven2.amountField.setText(editMoneyGiven2.transactionData.a);
-                editMoneyGiven2.dateField.setText(editMoneyGiven2.transactionData.b);
-                editMoneyGiven2.noteField.setText(editMoneyGiven2.transactionData.e);
+                editMoneyGiven2.amountField.setText(editMoneyGiven2.transactionData.amount);
+                editMoneyGiven2.dateField.setText(editMoneyGiven2.transactionData.date);
+                editMoneyGiven2.noteField.setText(editMoneyGiven2.transactionData.note);
                 // The bill image loads only when a URL is stored. Otherwise billImage is left
                 // untouched.
-                if (editMoneyGiven2.transactionData.f != null) {
-                    v_2 create = d6.r_2.f(editMoneyGiven2.getApplicationContext()).d(editMoneyGiven2.transactionData.f);
+                if (editMoneyGiven2.transactionData.bill != null) {
+                    v_2 create = d6.r_2.f(editMoneyGiven2.getApplicationContext()).d(editMoneyGiven2.transactionData.bill);
                     create.c(R.drawable.gray_bg);
-                    create.b(editMoneyGiven2.billImage, null);
+                    create.b(editMoneyGiven2.billImageView, null);
                 }
             }
         }

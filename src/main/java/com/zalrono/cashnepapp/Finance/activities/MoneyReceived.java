@@ -14,20 +14,20 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
 import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
-import model.Customer;
+import models.Customer;
 
 /**
  * Screen for recording money received from the customer named by the "customer_id" extra, which
  * TransactionLaunchListener sets.
  */
-public class MoneyReceived extends f.g_2 {
+public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,11 +43,11 @@ public class MoneyReceived extends f.g_2 {
 
         firestore = FirebaseFirestore.b();
         currentUser = FirebaseAuth.getInstance().f;
-        prefs = o4.b_2.a().c();
+        prefs = com.google.firebase.storage.FirebaseStorage.a().c();
 
 
         customerId = getIntent().getStringExtra("customer_id");
-        a4.b_2 customerCollection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference customerCollection = firestore.a("Finance");
         // The customer is loaded through ListenerCallback, the same listener that MoneyGiven and
         // UpdateStore attach.
         UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
@@ -89,11 +89,11 @@ public class MoneyReceived extends f.g_2 {
         saveButton.setOnClickListener(new MoneyReceivedClickListener(this, 0));
 
 
-        r_2.d_2 builder = r_2.d_2.b();
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
         builder.d = "Select Payback Date: ";
         builder.c = DEFAULT_VALUE;
 
-        final r_2 datePicker = builder.a();
+        final MaterialDatePicker datePicker = builder.a();
         // This is the same listener pair EditMoneyReceived uses, so the date field behaves the
         // same on both screens.
         dateField.setOnClickListener(new ActionClickListener(this, datePicker));
@@ -118,18 +118,18 @@ public class MoneyReceived extends f.g_2 {
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView receivedBillImage;
-    public o4.i_2 prefs;
+    public com.google.firebase.storage.StorageReference prefs;
     public Uri billUri;
     public static final int DEFAULT_VALUE = 0;
 
     public FirebaseFirestore firestore;
-    public t3.o_2 currentUser;
+    public com.google.firebase.auth.FirebaseUser currentUser;
     public String customerId;
 
     public Button saveButton;
-    public androidx.activity.result.c_2<String> billPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+    public androidx.activity.result.ActivityResultLauncher<String> billPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
-        public void c(Object o) {
+        public void onActivityResult(Object o) {
             // The preview here is receivedBillImage rather than billImage. billUri still holds the
             // same Uri.
             Uri uri = (Uri) o;

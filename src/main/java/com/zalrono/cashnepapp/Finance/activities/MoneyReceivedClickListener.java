@@ -38,7 +38,8 @@ public final class MoneyReceivedClickListener implements View.OnClickListener {
                     Transaction transaction = new Transaction();
                     transaction.amount = moneyReceived.amountField.getText().toString();
                     transaction.date = moneyReceived.dateField.getText().toString();
-                    transaction.trans_type = "credit";
+                    transaction.type = "credit";
+                    transaction.customer_id = moneyReceived.customerId;
                     transaction.time = formattedTime;
                     if (!moneyReceived.noteField.getText().toString().isEmpty()) {
                         transaction.note = moneyReceived.noteField.getText().toString();

@@ -7,14 +7,14 @@ import app.callbacks.ActionCallback;
 import com.google.firebase.firestore.DocumentReference;
 
 import continuations.UrlContinuation;
-import storage.StorageRef;
+import com.google.firebase.storage.StorageReference;
 import utils.AppUtils;
 
 /**
  * Runs after a new credit transaction is written. It uploads an optional bill and then closes the
  * screen.
  */
-public class MoneyReceivedSaveListener implements tasks.ResultListener {
+public class MoneyReceivedSaveListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final DocumentReference transactionRef;
     public final MoneyReceived activity;
 
@@ -26,12 +26,12 @@ public class MoneyReceivedSaveListener implements tasks.ResultListener {
         if (activity.billUri != null) {
             // Progress is shown only for the upload. Without a bill the activity closes at once.
             activity.progressDialog.show();
-            StorageRef ref = activity.prefs.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.f() +
+            StorageReference ref = activity.prefs.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.f() +
                     "/" + "credit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri) );
             // ActionCallback gets the chained result on the main thread together with
             // transactionRef.
             ref.putFile(activity.billUri).continueWithTask(null, new UrlContinuation(this,ref))
-                    .addOnSuccessListener(tasks.TaskExecutors.MAIN_THREAD,new ActionCallback(this,transactionRef));
+                    .addOnSuccessListener(g2.i_2.MAIN_THREAD,new ActionCallback(this,transactionRef));
         } else {
             activity.onBackPressed();
         }

@@ -10,8 +10,8 @@ import d6.v_2;
 
 import java.util.Objects;
 
-import model.Customer;
-import model.Transaction;
+import models.Customer;
+import models.Transaction;
 
 /**
  * Kind 0 loads the customer and any other kind the transaction into EditMoneyReceived.
@@ -41,16 +41,16 @@ public final class MoneyReceivedSnapshotListener implements a4.h_2 {
                 // The title needs the customer as well. If the customer hasn't loaded yet, kind 0
                 // sets a title later.
                 if(customer.customer!=null)
-                    customer.B().q("You Received ₹" + customer.transactionData.a + " to " + customer.customer.a);
+                    customer.B().q("You Received ₹" + customer.transactionData.amount + " to " + customer.customer.name);
 
                 // Fields are overwritten on every snapshot, so text being edited is replaced by a
                 // later update.
-                customer.amountField.setText(customer.transactionData.a);
-                customer.dateField.setText(customer.transactionData.b);
-                customer.noteField.setText(customer.transactionData.e);
+                customer.amountField.setText(customer.transactionData.amount);
+                customer.dateField.setText(customer.transactionData.date);
+                customer.noteField.setText(customer.transactionData.note);
                 // The bill image loads only when a URL is stored.
-                if (customer.transactionData.f != null) {
-                    v_2 load = d6.r_2.f(customer.getApplicationContext()).d(customer.transactionData.f);
+                if (customer.transactionData.bill != null) {
+                    v_2 load = d6.r_2.f(customer.getApplicationContext()).d(customer.transactionData.bill);
                     load.c(R.drawable.gray_bg);
                     load.b(customer.billImage, null);
                 }
@@ -70,7 +70,7 @@ public final class MoneyReceivedSnapshotListener implements a4.h_2 {
                 customer2.customer = (Customer) documentSnapshot2.toObject(Customer.class);
                 // This sets a ₹0 title as soon as the customer loads. A later transaction snapshot
                 // replaces it with the stored amount.
-                customer2.B().q("You gave ₹0 to " + customer2.customer.a);
+                customer2.B().q("You gave ₹0 to " + customer2.customer.name);
             }
         }
     }

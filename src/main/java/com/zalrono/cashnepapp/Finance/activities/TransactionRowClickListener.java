@@ -7,7 +7,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 
 import java.util.Objects;
 
-import model.Transaction;
+import models.Transaction;
 
 /**
  * Opens the edit screen that matches the transaction's type, passing that row's document id and
@@ -32,17 +32,17 @@ public final class TransactionRowClickListener implements View.OnClickListener {
         Objects.requireNonNull(reqAddAdapter);
         // Only "debit" and "credit" open a screen, and any other value makes the click do nothing.
         // Both checks run, but a value can match at most one.
-        if (transaction.d.equals("debit")) {
+        if (transaction.type.equals("debit")) {
             Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyGiven.class);
             // The id comes from the snapshot at the stored position, not from the Transaction. The
             // position must still match the adapter's data when the row is clicked.
-            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.options.c.p(transaction1)).g());
+            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.c.p(transaction1)).g());
             intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
             reqAddAdapter.customerDetails.startActivity(intent);
         }
-        if (transaction.d.equals("credit")) {
+        if (transaction.type.equals("credit")) {
             Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyReceived.class);
-            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.options.c.p(transaction1)).g());
+            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.c.p(transaction1)).g());
             intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
             reqAddAdapter.customerDetails.startActivity(intent);
         }

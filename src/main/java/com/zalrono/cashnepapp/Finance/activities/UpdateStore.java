@@ -21,7 +21,7 @@ import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
  * Edits the account document named by the "selected_store" extra, under the signed-in user's
  * Accounts collection.
  */
-public class UpdateStore extends f.g_2 {
+public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -64,11 +64,11 @@ public class UpdateStore extends f.g_2 {
         });
 
 
-        a4.b_2 collection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference collection = firestore.a("Finance");
 
         // One reference is shared by the snapshot listener and the save button, so both act on the
         // same account document.
-        com.google.firebase.firestore.a_2 updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").n(storeId);
+        com.google.firebase.firestore.DocumentReference updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").n(storeId);
 
         updateDataRef.a(new ListenerCallback(this));
 
@@ -88,16 +88,16 @@ public class UpdateStore extends f.g_2 {
         return super.onOptionsItemSelected(item);
     }
 
-    public androidx.activity.result.c_2<String> logoPicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+    public androidx.activity.result.ActivityResultLauncher<String> logoPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
-        public void c(Object o) {
+        public void onActivityResult(Object o) {
             Uri uri = (Uri) o;
             logoImage.setImageURI(uri);
         }
     });
-    public androidx.activity.result.c_2<String> signaturePicker = w(new d.b_2(), new androidx.activity.result.b_2() {
+    public androidx.activity.result.ActivityResultLauncher<String> signaturePicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
-        public void c(Object o) {
+        public void onActivityResult(Object o) {
             Uri uri = (Uri) o;
             signatureImage.setImageURI(uri);
         }
@@ -105,7 +105,7 @@ public class UpdateStore extends f.g_2 {
     public static final int DEFAULT_VALUE = 0;
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
-    public t3.o_2 currentUser;
+    public com.google.firebase.auth.FirebaseUser currentUser;
     public String storeId;
 
     public EditText nameField, mobileField, addressField;

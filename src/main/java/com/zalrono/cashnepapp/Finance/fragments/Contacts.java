@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import auth.UserInfo;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.android.material.datepicker.h_2;
@@ -24,11 +24,11 @@ import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.zalrono.cashnepapp.R;
 
-import database.CollectionRef;
+import com.google.firebase.firestore.CollectionReference;
 import models.Customer;
-import parsers.ClassParser;
-import recycler.RecyclerOptions;
-import recycler.SnapshotArray;
+import keyset.KeysetHandle;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import h1.b_2;
 
 /**
  * Lists one store's customers with their balances and shows totals across them in the header
@@ -39,14 +39,14 @@ public class Contacts extends Fragment {
     public FirestoreRecyclerAdapter<Customer, CustomerViewHolder> adapter;
     public OnContactSelectedListener listener;
     public FirebaseFirestore firestore;
-    public UserInfo user;
+    public FirebaseUser user;
     public String storeId;
     public TextView toCollectedAmountView, toBePaidAmountView, netAmountView;
     public RecyclerView transactionList;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Set here and used by both queries in onCreateView.
         storeId = j.getString("store_id");
         Log.d("TAG", "Contacts: Selected Store id: " + storeId);
@@ -62,23 +62,23 @@ public class Contacts extends Fragment {
         // The account listener is attached only when a host listener exists to receive the store
         // name. onAttach sets that listener or throws.
         if (listener != null) {
-            CollectionRef accountsRef = firestore.a("Finance")
+            CollectionReference accountsRef = firestore.a("Finance")
                     .document(user.getUid())
                     .collection("Accounts");
             accountsRef.document(storeId).addSnapshotListener(new ContactsSnapshotListener(this, 0));
         }
 
-        CollectionRef ref = firestore.a("Finance")
+        CollectionReference ref = firestore.a("Finance")
                 .document(user.getUid())
                 .collection("Customers");
         // Selects only this store's customers, newest timestamp first. The same query also feeds
         // the totals listener below.
         Query query = ref.h("store_id", storeId).orderBy("timestamp", Query.Direction.DESCENDING);
-        ClassParser parser = new ClassParser(Customer.class);
+        KeysetHandle parser = new KeysetHandle(Customer.class);
         // EXCLUDE skips snapshots that change only metadata, so rows rebind only when data
         // changes.
-        SnapshotArray snapshots = new SnapshotArray<>(query, MetadataChanges.EXCLUDE, parser);
-        RecyclerOptions options = new RecyclerOptions<>(snapshots, null, null);
+        b_2 snapshots = new b_2<>(query, MetadataChanges.EXCLUDE, parser);
+        FirestoreRecyclerOptions options = new FirestoreRecyclerOptions<>(snapshots, null, null);
         adapter = new FirestoreRecyclerAdapter<Customer, CustomerViewHolder>(options) {
             @Override
             public CustomerViewHolder onCreateViewHolder(ViewGroup group, int i) {
@@ -91,8 +91,8 @@ public class Contacts extends Fragment {
                 // Credited above debited shows green "To be Paid"; debited above credited shows
                 // red with a minus and "To be Collected". For example, credited 500 and debited
                 // 200 shows "300.0".
-                int creditedAmount = customer.totalCredited;
-                int debitedAmount = customer.totalDebited;
+                double creditedAmount = customer.total_credited_amount;
+                double debitedAmount = customer.total_debited_amount;
                 if (creditedAmount > debitedAmount) {
                     holder.amountText.setText(String.valueOf((double) (creditedAmount - debitedAmount)));
                     holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
@@ -135,14 +135,14 @@ public class Contacts extends Fragment {
     }
 
     @Override
-    public void Q() {
+    public void onDetach() {
         H = true;
         // Cleared here so later account snapshot events skip the callback.
         listener = null;
     }
 
     @Override
-    public void V() {
+    public void onStart() {
         H = true;
         if (adapter != null) {
             adapter.startListening();
@@ -150,12 +150,12 @@ public class Contacts extends Fragment {
     }
 
     @Override
-    public void X() {
+    public void onPause() {
         H = true;
     }
 
     @Override
-    public void Y() {
+    public void onStop() {
         H = true;
         // The null check covers the case where the adapter has not been built yet.
         if (adapter != null) {

@@ -7,18 +7,18 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import database.SnapshotListener;
+import a4.h_2;
 
 /**
  * Action 0 listens to the store account document and passes its name up. Any other value listens
  * to the customer query and fills in the totals.
  */
-public final class ContactsSnapshotListener implements SnapshotListener {
+public final class ContactsSnapshotListener implements h_2 {
     public final int action;
     public final Contacts contacts;
 
     @Override
-    public final void onEvent(Object o, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void m(Object o, FirebaseFirestoreException firebaseFirestoreException) {
         switch (action){
             case 0:
                 Contacts contacts=this.contacts;

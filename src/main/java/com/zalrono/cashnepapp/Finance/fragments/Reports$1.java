@@ -10,7 +10,7 @@ import com.google.android.material.datepicker.h_2;
 import com.zalrono.cashnepapp.R;
 
 import models.Transaction;
-import recycler.RecyclerOptions;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 /**
  * Adapter for transaction rows in the reports list. Every row shows "No Name Set" as the name.
@@ -32,11 +32,11 @@ class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.Tr
         if (transaction.note != null) {
             holder.note.setText(transaction.note);
         } else {
-            holder.note.setText((transaction.trans_type.equals("credit")) ?"Money Received" :"Money Given");
+            holder.note.setText((transaction.type.equals("credit")) ?"Money Received" :"Money Given");
         }
-        // trans_type must be non-null here. Credits show in red with a leading minus, so "250"
+        // type must be non-null here. Credits show in red with a leading minus, so "250"
         // shows "-250"; other types show green, as stored.
-        if (transaction.trans_type.equals("credit")) {
+        if (transaction.type.equals("credit")) {
             holder.amount.setText("-" + transaction.amount);
             holder.amount.setTextColor(reports.z().getColor(R.color.red,null));
         } else {
@@ -46,7 +46,7 @@ class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.Tr
         holder.date.setText(transaction.date);
     }
 
-    public Reports$1(ReportsFragment reports, RecyclerOptions options) {
+    public Reports$1(ReportsFragment reports, FirestoreRecyclerOptions options) {
         super(options);
         this.reports = reports;
     }

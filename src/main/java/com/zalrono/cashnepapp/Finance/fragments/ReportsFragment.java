@@ -344,23 +344,8 @@ public class ReportsFragment extends Fragment {
                     .build();
             // A new adapter replaces the old one on each dismissal. Its listening is started here,
             // because onStart has already run by this point.
-            fragment.adapter = new FirestoreRecyclerAdapter<Transaction, TransactionViewHolder>(options) {
-                @Override
-                protected void onBindViewHolder(@NonNull TransactionViewHolder holder, int position, @NonNull Transaction model) {
-                    holder.customerName.setText(model.getCustomerName());
-                    holder.note.setText(model.getNote());
-                    holder.amount.setText(String.valueOf(model.getAmount()));
-                    holder.date.setText(model.getDate());
-                }
+            fragment.adapter = new Reports$1(fragment, options);
 
-                @NonNull
-                @Override
-                public TransactionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                    View itemView = LayoutInflater.from(parent.getContext())
-                            .inflate(R.layout.item_transaction, parent, false);
-                    return fragment.new TransactionViewHolder(itemView);
-                }
-            };
             fragment.filterList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             fragment.filterList.setAdapter(fragment.adapter);
             fragment.adapter.startListening();

@@ -7,17 +7,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.zalrono.cashnepapp.R;
-
-import f.g_2;
 
 /**
  * Job detail with one apply button. It toggles between applying and withdrawing through
  * confirmation dialogs.
  */
-public class JobDetailActivity extends g_2 {
+public class JobDetailActivity extends AppCompatActivity {
 
     public TextView applyButton;
     /**
@@ -39,8 +38,8 @@ public class JobDetailActivity extends g_2 {
                 // Each tap builds a new dialog. Which wording and Yes action it gets depends on
                 // applied at the moment of the tap.
                 if(!applied){
-                    b_2.a_2 alertDialogBuilder = new b_2.a_2(JobDetailActivity.this);
-                    AlertController.b_2 alertDialogParams = alertDialogBuilder.a;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(JobDetailActivity.this);
+                    AlertController.AlertParams alertDialogParams = alertDialogBuilder.a;
                     alertDialogParams.d = "JOB APPLICATION";
                     alertDialogParams.f = "Are you sure you want to apply for this job? Your CV will be sent to" +
                             " employer.";
@@ -65,8 +64,8 @@ public class JobDetailActivity extends g_2 {
 
                     alertDialogBuilder.a().show();
                 }else{
-                    b_2.a_2 alertDialogBuilder = new b_2.a_2(JobDetailActivity.this);
-                    AlertController.b_2 alertDialogParams = alertDialogBuilder.a;
+                    AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(JobDetailActivity.this);
+                    AlertController.AlertParams alertDialogParams = alertDialogBuilder.a;
                     alertDialogParams.d = "JOB APPLICATION";
                     alertDialogParams.f = "Are you sure you want to cancel application for this job? Your CV will be withdrawn from" +
                             " employer and you wont be able to apply again.";

@@ -3,7 +3,7 @@ package com.zalrono.cashnepapp.Finance.fragments.tabs;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.firebase.firestore.b_2;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
 
 /**
@@ -24,7 +24,7 @@ public class CustomerClickListener implements View.OnClickListener {
         Intent intent = new Intent(v.getContext(), CustomerDetails.class);
         // The value read from the adapter's entry at the position is passed as customer_id. The
         // adapter must still hold an entry at that index.
-        intent.putExtra("customer_id", ((b_2) owner.adapter.c.p(position)).g());
+        intent.putExtra("customer_id", ((DocumentSnapshot) owner.adapter.c.p(position)).g());
         v.getContext().startActivity(intent);
     }
 }

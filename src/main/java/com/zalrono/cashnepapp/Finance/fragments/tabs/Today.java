@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,32 +20,32 @@ import c4.l_2;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.g_2;
+import com.google.firebase.firestore.Query;
 import com.zalrono.cashnepapp.R;
 
-import f.r_2;
+import keyset.KeysetHandle;
 
 import models.Customer;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import t3.o_2;
+import com.google.firebase.auth.FirebaseUser;
 
 /**
  * Reminder list for one pay_type tab. The rows are live results from the signed-in user's
  * Customers subcollection under Finance.
  */
-public class Today extends n_2 {
+public class Today extends Fragment {
 
     public FirebaseFirestore db;
-    public o_2 auth;
-    public g_2 query;
+    public FirebaseUser auth;
+    public Query query;
     public FirestoreRecyclerAdapter<Customer, ReminderViewHolder> adapter;
     public RecyclerView recyclerView;
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         db = FirebaseFirestore.b();
         auth = FirebaseAuth.getInstance().f;
         // The arguments must hold a pay_type string. If the key is missing, getString returns null
@@ -71,8 +71,8 @@ public class Today extends n_2 {
         View root = inflater.inflate(R.layout.fragment_today, container, false);
         // Each snapshot is turned into a Customer.
         h1.b_2 snapshots =
-                new h1.b_2<>(query, com.google.firebase.firestore.f_2.EXCLUDE, new r_2(Customer.class));
-        h1.c_2 options = new h1.c_2<>(snapshots, null, null);
+                new h1.b_2<>(query, com.google.firebase.firestore.MetadataChanges.EXCLUDE, new KeysetHandle(Customer.class));
+        com.firebase.ui.firestore.FirestoreRecyclerOptions options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(snapshots, null, null);
         adapter = new FirestoreRecyclerAdapter<Customer, ReminderViewHolder>(options) {
             @Override
             public ReminderViewHolder r(ViewGroup parent, int viewType) {
@@ -83,15 +83,15 @@ public class Today extends n_2 {
             @Override
             public void w(ReminderViewHolder holder, int position, Customer model) {
                 holder.currencyText.setText("Rs");
-                // Worked example: totalDue 500 and totalPaid 200 show "300.0" in green as To be
+                // Worked example: credited 500 and debited 200 show "300.0" in green as To be
                 // Paid. The double cast is what adds the ".0".
-                if (model.totalDue>model.totalPaid) {
-                    holder.amountText.setText(String.valueOf((double) (model.totalDue-model.totalPaid)));
+                if (model.total_credited_amount>model.total_debited_amount) {
+                    holder.amountText.setText(String.valueOf((double) (model.total_credited_amount-model.total_debited_amount)));
                     holder.amountText.setTextColor(Today.this.z().getColor(R.color.green2, null));
                     holder.paymentTypeText.setText("To be Paid");
                     holder.currencyText.setTextColor(Today.this.z().getColor(R.color.green2, null));
-                } else if (model.totalPaid>model.totalDue) {
-                    holder.amountText.setText(("-" + (double) (model.totalPaid-model.totalDue)));
+                } else if (model.total_debited_amount>model.total_credited_amount) {
+                    holder.amountText.setText(("-" + (double) (model.total_debited_amount-model.total_credited_amount)));
                     holder.amountText.setTextColor(Today.this.z().getColor(R.color.red, null));
                     holder.currencyText.setTextColor(Today.this.z().getColor(R.color.red, null));
                     holder.paymentTypeText.setText("To be Collected");
@@ -116,7 +116,7 @@ public class Today extends n_2 {
     }
 
     @Override
-    public void V() {
+    public void onStart() {
         H = true;
         // The adapter is null until the view has been created.
         if (adapter != null) {
@@ -125,7 +125,7 @@ public class Today extends n_2 {
     }
 
     @Override
-    public void Y() {
+    public void onStop() {
         H = true;
         // The adapter is null if no view was ever created, so there is nothing to stop.
         if (adapter != null) {
@@ -136,7 +136,7 @@ public class Today extends n_2 {
     /**
      * Holds one reminder row's text views. The reminder_date view is looked up but not stored.
      */
-    public class ReminderViewHolder extends RecyclerView.b0_2 {
+    public class ReminderViewHolder extends RecyclerView.ViewHolder {
 
         public TextView personName;
         public TextView personAddress;

@@ -1,0 +1,22 @@
+package buddies;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalrono.cashnepapp.R;
+
+/** The Friends page of the Buddies tabs. */
+public class FriendsFragment extends Fragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        TextView view = (TextView) inflater.inflate(R.layout.merry_buddies_tab, container, false);
+        view.setText("No friends yet");
+        return view;
+    }
+}

@@ -1,0 +1,86 @@
+package com.zalrono.cashnepapp.Earn.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
+import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.zalrono.cashnepapp.Earn.models.TaskActivity;
+import com.zalrono.cashnepapp.R;
+
+/**
+ * All of the user's activity entries, newest first. A rejected entry tells its reason when tapped.
+ */
+public class Activities extends AppCompatActivity {
+
+    public AnonymousClass1 adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_activities);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        getSupportActionBar().setTitle("Activities");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        String uid = FirebaseAuth.getInstance().f.B0();
+        Query query = FirebaseFirestore.b().a("Users").n(uid).c("Activity")
+                .orderBy("timestamp", Query.Direction.DESCENDING);
+        adapter = new AnonymousClass1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
+                .setQuery(query, MetadataChanges.EXCLUDE, TaskActivity.class).build());
+        RecyclerView list = findViewById(R.id.activities_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        adapter.startListening();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.stopListening();
+    }
+
+    /** The list's adapter; rows look like the wallet's. */
+    public static class AnonymousClass1 extends FirestoreRecyclerAdapter<TaskActivity, Wallet$1.RowHolder> {
+        public final Activities outer;
+
+        public AnonymousClass1(Activities outer, FirestoreRecyclerOptions<TaskActivity> options) {
+            super(options);
+            this.outer = outer;
+        }
+
+        @Override
+        public Wallet$1.RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new Wallet$1.RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_task_activity_view, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(Wallet$1.RowHolder holder, int position, TaskActivity model) {
+            if (holder.bind(model)) {
+                holder.itemView.setOnClickListener(new RejectReasonListener(this, model));
+            }
+        }
+    }
+}

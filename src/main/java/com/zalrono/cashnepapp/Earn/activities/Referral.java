@@ -1,0 +1,58 @@
+package com.zalrono.cashnepapp.Earn.activities;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.zalrono.cashnepapp.R;
+
+import java.util.HashMap;
+import java.util.Locale;
+
+import app.callbacks.ViewClickListener;
+import app.tasks.ResultHandler;
+
+/**
+ * The user's referral code, the "refCode" that new users enter at sign-up, and a way to share it.
+ * A user without a code gets one here (the username, or else a code from the account id), with
+ * a referral count of 0.
+ */
+public class Referral extends AppCompatActivity {
+
+    public ProgressDialog progressDialog;
+    public TextView referralText;
+    public String referralCode;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_referral);
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Loading");
+        progressDialog.show();
+        referralText = findViewById(R.id.referral_code_text);
+        findViewById(R.id.referral_share).setOnClickListener(new ViewClickListener(this));
+        String uid = FirebaseAuth.getInstance().f.B0();
+        DocumentReference userRef = FirebaseFirestore.b().a("Users").n(uid);
+        userRef.e().f(result -> {
+            DocumentSnapshot user = (DocumentSnapshot) result;
+            referralCode = user.get("refCode", String.class);
+            if (referralCode != null) {
+                new ResultHandler(this).onSuccess(user);
+                return;
+            }
+            String username = user.get("username", String.class);
+            referralCode = username != null ? username : uid.substring(0, Math.min(8, uid.length())).toUpperCase(Locale.ROOT);
+            HashMap<String, Object> code = new HashMap<>();
+            code.put("refCode", referralCode);
+            code.put("referral_count", 0);
+            userRef.j(code).f(new ResultHandler(this));
+        });
+    }
+}

@@ -1,0 +1,43 @@
+package merrymenu;
+
+import androidx.fragment.app.Fragment;
+
+import app.social.ui.BuddiesFragment;
+import app.social.ui.ChatsFragment;
+import app.social.ui.FeedsFragment;
+import app.social.ui.NotificationsFragment;
+import app.social.ui.ProfileFragment;
+
+import com.ismaeldivita.chipnavigation.ChipNavigationBar;
+import com.zalrono.cashnepapp.Merry.MerryDashboard;
+import com.zalrono.cashnepapp.R;
+
+/** Maps the Merry chip ids to their fragments and shows the chosen one in merryFrame. */
+public final class MerryNavigationListener implements ChipNavigationBar.b_2 {
+    public final MerryDashboard dashboard;
+
+    public MerryNavigationListener(MerryDashboard dashboard) {
+        this.dashboard = dashboard;
+    }
+
+    @Override
+    public final void a(int i) {
+        Fragment fragment = null;
+        if (i == R.id.merryFeedsMenuItem) {
+            fragment = new FeedsFragment();
+        } else if (i == R.id.merryBuddiesMenuItem) {
+            fragment = new BuddiesFragment();
+        } else if (i == R.id.merryChatsMenuItem) {
+            fragment = new ChatsFragment();
+        } else if (i == R.id.merryNotificationsMenuItem) {
+            fragment = new NotificationsFragment();
+        } else if (i == R.id.merryProfileMenuItem) {
+            fragment = new ProfileFragment();
+        }
+        if (fragment != null) {
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.x());
+            transaction.g(R.id.merryFrame, fragment);
+            transaction.c();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package models;
+
+/** A store ("Khata") under Finance/{user}/Accounts. */
+public class Store {
+    public String name;
+}

@@ -1,0 +1,82 @@
+package app.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.zalrono.cashnepapp.Earn.models.PendingTask;
+import com.zalrono.cashnepapp.Earn.models.Withdrawals;
+
+import keyset.KeysetHandle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserSubcollectionTest {
+
+    @Before
+    public void fresh() {
+        FirebaseAuth.reset();
+        FirebaseFirestore.reset();
+    }
+
+    private static Withdrawals withdrawal(String name, int coins) {
+        Withdrawals w = new Withdrawals();
+        w.setFullName(name);
+        w.setCoin_amount(coins);
+        return w;
+    }
+
+    /** The job: one user's subcollection, read live through the class parser as Withdrawals. */
+    @Test
+    public void listsOnlyTheSignedInUsersDocumentsAsModelObjects() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        CollectionReference users = FirebaseFirestore.b().a("Users");
+        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        FirebaseUser ann = auth.f;
+        UserSubcollection.userCollection(ann, users, "Withdrawals").m().g(withdrawal("Ann", 500));
+        auth.createUserWithEmailAndPassword("bob@example.com", "secret2");
+        UserSubcollection.userCollection(auth.f, users, "Withdrawals").m().g(withdrawal("Bob", 900));
+
+        Query annQuery = UserSubcollection.userCollection(ann, users, "Withdrawals").orderBy("coin_amount", Query.Direction.ASCENDING);
+        h1.b_2<Withdrawals> rows = new h1.b_2<>(annQuery, MetadataChanges.EXCLUDE, new KeysetHandle(Withdrawals.class));
+        rows.addChangeEventListener(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.size());
+        assertEquals("Ann", rows.get(0).getFullName());
+        assertEquals(500, rows.get(0).getCoin_amount());
+        assertNotNull(rows.get(0).getTimestamp());
+
+        UserSubcollection.userCollection(ann, users, "Withdrawals").m().g(withdrawal("Ann", 100));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows.size());
+        assertEquals(100, rows.get(0).getCoin_amount());
+    }
+
+    @Test
+    public void parserReadsPendingTasksOfOneUserFromTheirSubcollection() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        CollectionReference mine = UserSubcollection.userCollection(auth.f, FirebaseFirestore.b().a("Users"), "pendingTasks");
+        PendingTask task = new PendingTask();
+        task.setUser_id(auth.f.getUid());
+        mine.n("t1").g(task);
+
+        h1.b_2<PendingTask> rows = new h1.b_2<>(mine, MetadataChanges.EXCLUDE, new KeysetHandle(PendingTask.class));
+        rows.addChangeEventListener(() -> { });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(auth.f.getUid(), rows.get(0).getUser_id());
+        assertNotNull(rows.get(0).getTimestamp());
+    }
+}

@@ -1,0 +1,119 @@
+package app.tokens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CredentialsProviderTest {
+
+    @Before
+    public void fresh() {
+        FirebaseAuth.reset();
+        FirebaseFirestore.reset();
+    }
+
+    /** The job: Firestore gets the signed-in user and that user's token through the provider. */
+    @Test
+    public void firestoreFollowsTwoUsersSigningInOneAfterTheOther() {
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        FirebaseFirestore db = FirebaseFirestore.b();
+        assertEquals(User.EMPTY, db.user);
+
+        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        String ann = auth.f.getUid();
+        db.a("Users").n(ann).g(new java.util.HashMap<String, Object>());
+        assertEquals(new User(ann), db.user);
+        assertEquals(auth.f.K0(), db.lastToken);
+
+        auth.e();
+        assertEquals(User.EMPTY, db.user);
+        auth.createUserWithEmailAndPassword("bob@example.com", "secret2");
+        db.a("Users").n(auth.f.getUid()).e();
+        assertEquals(new User(auth.f.getUid()), db.user);
+        assertEquals(auth.f.K0(), db.lastToken);
+    }
+
+    @Test
+    public void authTokenFailsUntilAuthIsThereAndListenerHearsEveryChange() {
+        w3.u_2<v3.b_2> deferred = new w3.u_2<>();
+        FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(deferred);
+        g2.g_2<String> early = provider.getToken();
+        assertFalse(early.n());
+        assertEquals("auth is not available", early.j().getMessage());
+
+        List<User> heard = new ArrayList<>();
+        provider.addChangeListener(heard::add);
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        deferred.set(() -> auth);
+        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        String ann = auth.f.getUid();
+        assertEquals(auth.f.K0(), provider.getToken().k());
+        auth.e();
+        assertEquals(Arrays.asList(User.EMPTY, User.EMPTY, new User(ann), User.EMPTY), heard);
+    }
+
+    /** A token asked for before a user change is not handed out: the provider asks again. */
+    @Test
+    public void tokenRequestRetriesWhenTheUserChangedMeanwhile() {
+        List<g2.h_2<t3.p_2>> pending = new ArrayList<>();
+        List<v3.a_2> listeners = new ArrayList<>();
+        List<Boolean> forced = new ArrayList<>();
+        v3.b_2 authApi = new v3.b_2() {
+            public String a() { return "uid" + pending.size(); }
+            public g2.g_2<t3.p_2> c(boolean forceRefresh) {
+                forced.add(forceRefresh);
+                g2.h_2<t3.p_2> source = new g2.h_2<>();
+                pending.add(source);
+                return source.a;
+            }
+            public void b(v3.a_2 listener) { listeners.add(listener); }
+        };
+        FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(w3.u_2.of(() -> authApi));
+        provider.invalidateToken();
+        g2.g_2<String> token = provider.getToken();
+        listeners.get(0).a(new l4.a_2("changed"));
+        pending.get(0).b(new t3.p_2("stale"));
+        assertFalse(token.m());
+        assertEquals(2, pending.size());
+        pending.get(1).b(new t3.p_2("fresh"));
+        assertEquals("fresh", token.k());
+        assertEquals(Arrays.asList(true, false), forced);
+    }
+
+    @Test
+    public void appCheckTokenOnlyOnceAppCheckIsThereAndRefreshedAfterInvalidate() {
+        w3.u_2<s3.b_2> deferred = new w3.u_2<>();
+        AppCheckCredentialsProvider provider = new AppCheckCredentialsProvider(deferred);
+        assertEquals("AppCheck is not available", provider.getToken().j().getMessage());
+
+        List<Object> registered = new ArrayList<>();
+        List<Boolean> forced = new ArrayList<>();
+        deferred.set(() -> new s3.b_2() {
+            public g2.g_2<String> a(boolean forceRefresh) {
+                forced.add(forceRefresh);
+                return g2.j_2.d("check-" + forced.size());
+            }
+            public void b(s3.a_2 listener) { registered.add(listener); }
+        });
+        assertEquals(Arrays.asList(provider.tokenListener), registered);
+        assertEquals("check-1", provider.getToken().k());
+        provider.invalidateToken();
+        assertEquals("check-2", provider.getToken().k());
+        assertEquals("check-3", provider.getToken().k());
+        assertEquals(Arrays.asList(false, true, false), forced);
+        assertTrue(provider.getToken().n());
+    }
+}

@@ -1,0 +1,487 @@
+package com.zalrono.cashnepapp.Finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.storage.FirebaseStorage;
+import com.zalrono.cashnepapp.Finance.activities.*;
+import com.zalrono.cashnepapp.MainActivity;
+import com.zalrono.cashnepapp.R;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import models.Customer;
+import models.Store;
+import models.Transaction;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The Finance jobs, tried as a signed-in user would, from the hub on. */
+@RunWith(RobolectricTestRunner.class)
+public class FinanceTest {
+    String uid;
+    SharedPreferences prefs;
+
+    @Before
+    public void signIn() {
+        FirebaseAuth.reset();
+        FirebaseFirestore.reset();
+        FirebaseStorage.reset();
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@shop.np", "secret1");
+        idle();
+        uid = FirebaseAuth.getInstance().f.getUid();
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("selected_store_id", 0);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Starts the screen that {@code from} asked for last. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> screen = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    static void answer(int button) {
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static View row(ViewGroup list, int i) {
+        return list.getChildAt(i);
+    }
+
+    /** Answers the image picker the activity opened last with a new picture file. */
+    static void pickPicture(Activity activity) throws Exception {
+        File file = new File(activity.getCacheDir(), "pic" + System.nanoTime() + ".png");
+        java.nio.file.Files.copy(new File("src/main/res/drawable/gray_bg.png").toPath(), file.toPath());
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+    }
+
+    CollectionReference fin(String part) {
+        return FirebaseFirestore.b().a("Finance").n(uid).c(part);
+    }
+
+    String put(String part, Object value) {
+        DocumentReference doc = fin(part).m();
+        doc.g(value);
+        idle();
+        return doc.f();
+    }
+
+    DocumentSnapshot doc(String part, String id) {
+        g2.g_2 read = fin(part).n(id).e();
+        idle();
+        return (DocumentSnapshot) read.k();
+    }
+
+    List<DocumentSnapshot> all(String part) {
+        g2.g_2 read = fin(part).get();
+        idle();
+        return ((QuerySnapshot) read.k()).getDocuments();
+    }
+
+    String store(String name) {
+        Store store = new Store();
+        store.name = name;
+        return put("Accounts", store);
+    }
+
+    String chooseStore(String name) {
+        String id = store(name);
+        prefs.edit().putString("store_id", id).commit();
+        return id;
+    }
+
+    String customer(String name, String storeId, double credited, double debited, long time) {
+        Customer c = new Customer(name, name + " Tole", "+97798000", storeId);
+        c.total_credited_amount = credited;
+        c.total_debited_amount = debited;
+        c.timestamp = time;
+        return put("Customers", c);
+    }
+
+    String transaction(String customerId, String type, String amount, String date, long time) {
+        Transaction t = new Transaction();
+        t.customer_id = customerId;
+        t.type = type;
+        t.amount = amount;
+        t.date = date;
+        t.timestamp = time;
+        return put("Transactions", t);
+    }
+
+    @Test
+    public void storesAreAddedChosenAndUpdated() throws Exception {
+        MainActivity hub = start(MainActivity.class);
+        click(hub.findViewById(R.id.main_finance));
+        FinanceDashboard dash = next(hub);
+        assertTrue(dash.storeSheet.isShowing());
+        dash.storeSheet.dismiss();
+        idle();
+        assertEquals("No Store is selected.", ShadowToast.getTextOfLatestToast());
+
+        click(dash.storeSheet.findViewById(R.id.bs_add_new_khata));
+        AddStore add = next(dash);
+        click(add.addbtn);
+        assertEquals("Required", add.storeNameInput.getError().toString());
+        add.storeNameInput.setText("Main Road");
+        add.accountNameInput.setText("Ram Traders");
+        add.detailsInput.setText("Groceries");
+        Drawable placeholder = add.logoView.getDrawable();
+        click(add.logoView);
+        pickPicture(add);
+        assertNotSame(placeholder, add.logoView.getDrawable());
+        click(add.addbtn);
+        List<DocumentSnapshot> stores = all("Accounts");
+        assertEquals("Ram Traders", stores.get(0).d("name"));
+        assertEquals(stores.get(0).g(), prefs.getString("store_id", ""));
+        dash = next(add);
+        assertEquals("Ram Traders", dash.getSupportActionBar().getTitle().toString());
+
+        String hill = store("Hill Shop");
+        shadowOf(dash).clickMenuItem(R.id.fSelect_stores);
+        idle();
+        RecyclerView rows = dash.storeSheet.findViewById(R.id.bs_all_khata_list);
+        assertEquals(2, rows.getChildCount());
+        View hillRow = text(row(rows, 0), R.id.bs_store_name).equals("Hill Shop") ? row(rows, 0) : row(rows, 1);
+        View chosenRow = hillRow == row(rows, 0) ? row(rows, 1) : row(rows, 0);
+        ImageView chosenMark = chosenRow.findViewById(R.id.check_not_check_image);
+        assertEquals(R.drawable.check, shadowOf(chosenMark.getDrawable()).getCreatedFromResId());
+        click(hillRow);
+        assertEquals(hill, prefs.getString("store_id", ""));
+        dash = next(dash);
+
+        shadowOf(dash).clickMenuItem(R.id.fEdit_store);
+        UpdateStore update = next(dash);
+        assertEquals("Hill Shop", update.nameField.getText().toString());
+        update.nameField.setText("Hill Shop 2");
+        click(update.saveButton);
+        assertEquals("Required", update.addressField.getError().toString());
+        update.addressField.setText("Bazaar");
+        update.mobileField.setText("9800000000");
+        click(update.saveButton);
+        assertEquals("Hill Shop 2", doc("Accounts", hill).d("name"));
+        assertEquals("Khata Updated", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void customersAreAddedForTheChosenStoreAndListedWithTotals() throws Exception {
+        String shop = chooseStore("Ram Traders");
+        customer("Old Friend", shop, 500, 200, 1);
+        customer("Neighbour", store("Hill Shop"), 0, 900, 2);
+        FinanceDashboard dash = start(FinanceDashboard.class);
+        shadowOf(dash).clickMenuItem(R.id.add_contact_item);
+        AddCustomer add = next(dash);
+        click(add.findViewById(R.id.customer_save_btn));
+        assertEquals("Enter Full Name", add.nameField.getError().toString());
+        add.nameField.setText("Sita");
+        add.addressField.setText("Lakeside");
+        click(add.findViewById(R.id.customer_save_btn));
+        assertEquals("Enter Phone Number", add.phoneField.getError().toString());
+        add.phoneField.setText("9800000001");
+        click(add.findViewById(R.id.customer_save_btn));
+        assertEquals("New Customer Added", ShadowToast.getTextOfLatestToast());
+
+        dash = next(add);
+        assertEquals("Ram Traders", dash.getSupportActionBar().getTitle().toString());
+        RecyclerView rows = dash.findViewById(R.id.transaction_list);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("Sita", text(row(rows, 0), R.id.fPersonName));
+        assertEquals("0", text(row(rows, 0), R.id.fTransactionAmount));
+        assertEquals("Old Friend", text(row(rows, 1), R.id.fPersonName));
+        assertEquals("300.0", text(row(rows, 1), R.id.fTransactionAmount));
+        assertEquals("To be Paid", text(row(rows, 1), R.id.type_of_payment));
+        assertEquals("500.0", text(dash, R.id.ct_to_be_paid_amount));
+        assertEquals("-200.0", text(dash, R.id.ct_to_collected_amount));
+        assertEquals("300.0", text(dash, R.id.customer_net_amount));
+    }
+
+    @Test
+    public void customerDetailsShowTheBalanceTransactionsAndPaybackDate() throws Exception {
+        String shop = chooseStore("Ram Traders");
+        String asha = customer("Asha", shop, 0, 0, 1);
+        transaction(asha, "debit", "700", "Dec 1, 2026", 1);
+        String received = transaction(asha, "credit", "200", "Dec 2, 2026", 2);
+        transaction(customer("Other", shop, 0, 0, 2), "credit", "999", "Dec 2, 2026", 3);
+        CustomerDetails details = start(CustomerDetails.class, "customer_id", asha);
+        assertEquals("Asha", details.getSupportActionBar().getTitle().toString());
+        assertEquals("+97798000", details.phoneText.getText().toString());
+        assertEquals("Asha Tole", details.addressText.getText().toString());
+        assertEquals("-500.0", details.amountText.getText().toString());
+        assertEquals(700.0, doc("Customers", asha).d("total_debited_amount"));
+        RecyclerView rows = details.transactionList;
+        assertEquals(2, rows.getChildCount());
+        TextView newest = row(rows, 0).findViewById(R.id.cd_amount_number);
+        TextView oldest = row(rows, 1).findViewById(R.id.cd_amount_number);
+        assertEquals("Rs 200", newest.getText().toString());
+        assertEquals(details.getColor(R.color.green1), newest.getCurrentTextColor());
+        assertEquals("Rs -700", oldest.getText().toString());
+        assertEquals(details.getColor(R.color.red), oldest.getCurrentTextColor());
+
+        assertEquals("Not Set", details.dueDateText.getText().toString());
+        click(details.dueDateText);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        String payback = details.dueDateText.getText().toString();
+        assertEquals(DAY.format(new Date()), payback);
+        assertEquals(payback, doc("Customers", asha).d("reminder_date"));
+
+        click(details.moneyGivenButton);
+        Intent opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(MoneyGiven.class.getName(), opened.getComponent().getClassName());
+        assertEquals(asha, opened.getStringExtra("customer_id"));
+        click(details.moneyTakenButton);
+        assertEquals(MoneyReceived.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        click(row(rows, 0));
+        opened = shadowOf(details).getNextStartedActivity();
+        assertEquals(EditMoneyReceived.class.getName(), opened.getComponent().getClassName());
+        assertEquals(received, opened.getStringExtra("tx_id"));
+        assertEquals(asha, opened.getStringExtra("cid"));
+        shadowOf(details).clickMenuItem(R.id.cd_edit_item);
+        EditCustomer edit = next(details);
+        assertEquals("Asha", edit.nameField.getText().toString());
+    }
+
+    @Test
+    public void editCustomerSavesWithANewPictureAndDeletesOnlyAfterYes() throws Exception {
+        String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
+        EditCustomer edit = start(EditCustomer.class, "customer_id", asha);
+        edit.addressField.setText("");
+        click(edit.saveButton);
+        assertEquals("Enter Address", edit.addressField.getError().toString());
+        edit.addressField.setText("Lakeside");
+        click(edit.changeImageButton);
+        pickPicture(edit);
+        click(edit.saveButton);
+        DocumentSnapshot saved = doc("Customers", asha);
+        assertEquals("Lakeside", saved.d("address"));
+        assertTrue(((String) saved.d("image")).startsWith("file:"));
+        assertEquals(CustomerDetails.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+
+        click(edit.deleteButton);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(doc("Customers", asha).b());
+        click(edit.deleteButton);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(doc("Customers", asha).b());
+        assertEquals("Customer Removed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moneyGivenAndReceivedAreSavedAndTheTotalsFollow() throws Exception {
+        String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
+        MoneyGiven given = start(MoneyGiven.class, "customer_id", asha);
+        given.amountField.setText("500");
+        assertEquals("You gave ₹500 To Asha", given.getSupportActionBar().getTitle().toString());
+        click(given.saveButton);
+        assertEquals("Input Given Date", given.dateField.getError().toString());
+        click(given.dateField);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        given.noteField.setText("Rice");
+        click(given.addBillsCard);
+        pickPicture(given);
+        click(given.saveButton);
+        DocumentSnapshot debit = all("Transactions").get(0);
+        assertEquals("debit", debit.d("type"));
+        assertEquals("500", debit.d("amount"));
+        assertEquals(asha, debit.d("customer_id"));
+        assertEquals("Rice", debit.d("note"));
+        assertEquals(given.dateField.getText().toString(), debit.d("date"));
+        assertTrue(((String) debit.d("bill")).startsWith("file:"));
+
+        MoneyReceived received = start(MoneyReceived.class, "customer_id", asha);
+        received.amountField.setText("200");
+        assertEquals("You receive ₹200 from Asha", received.getSupportActionBar().getTitle().toString());
+        click(received.dateField);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        click(received.saveButton);
+        List<DocumentSnapshot> both = all("Transactions");
+        assertEquals(2, both.size());
+        DocumentSnapshot credit = "credit".equals(both.get(0).d("type")) ? both.get(0) : both.get(1);
+        assertEquals("200", credit.d("amount"));
+        assertNull(credit.d("bill"));
+
+        CustomerDetails details = start(CustomerDetails.class, "customer_id", asha);
+        assertEquals("-300.0", details.amountText.getText().toString());
+        FinanceDashboard dash = start(FinanceDashboard.class);
+        RecyclerView rows = dash.findViewById(R.id.transaction_list);
+        assertEquals("-300.0", text(row(rows, 0), R.id.fTransactionAmount));
+        assertEquals("To be Collected", text(row(rows, 0), R.id.type_of_payment));
+    }
+
+    @Test
+    public void editedTransactionsAreSavedWithANewBillOrDeletedAfterYes() throws Exception {
+        String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
+        String given = transaction(asha, "debit", "500", "Dec 1, 2026", 1);
+        String received = transaction(asha, "credit", "200", "Dec 2, 2026", 2);
+        EditMoneyGiven edit = start(EditMoneyGiven.class, "tx_id", given, "cid", asha);
+        assertEquals("500", edit.amountField.getText().toString());
+        edit.amountField.setText("");
+        click(edit.saveButton);
+        assertEquals("Input Amount First", edit.amountField.getError().toString());
+        edit.amountField.setText("650");
+        click(edit.billsCard);
+        pickPicture(edit);
+        click(edit.saveButton);
+        DocumentSnapshot saved = doc("Transactions", given);
+        assertEquals("650", saved.d("amount"));
+        assertEquals(asha, saved.d("customer_id"));
+        assertTrue(((String) saved.d("bill")).startsWith("file:"));
+        assertEquals(2, all("Transactions").size());
+
+        EditMoneyReceived editReceived = start(EditMoneyReceived.class, "tx_id", received, "cid", asha);
+        assertEquals("200", editReceived.amountField.getText().toString());
+        click(editReceived.deleteButton);
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(doc("Transactions", received).b());
+        click(editReceived.deleteButton);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(doc("Transactions", received).b());
+        assertEquals("Transaction Deleted.", ShadowToast.getTextOfLatestToast());
+    }
+
+    static final SimpleDateFormat DAY = new SimpleDateFormat("MMM d, yyyy");
+
+    /** The nearest day in the given direction whose text sorts on that side of today's (the lists compare texts). */
+    static String day(int step) {
+        Calendar c = Calendar.getInstance();
+        String today = DAY.format(c.getTime());
+        while (true) {
+            c.add(Calendar.DATE, step);
+            if (Integer.signum(DAY.format(c.getTime()).compareTo(today)) == step) return DAY.format(c.getTime());
+        }
+    }
+
+    @Test
+    public void reminderTabsListCustomersByPaybackDay() throws Exception {
+        String shop = chooseStore("Ram Traders");
+        String[] names = {"Due Today", "Due Later", "Overdue"};
+        String[] days = {DAY.format(new Date()), day(1), day(-1)};
+        for (int i = 0; i < 3; i++) fin("Customers").n(customer(names[i], shop, 0, 0, i)).i("reminder_date", days[i]);
+        idle();
+        FinanceDashboard dash = start(FinanceDashboard.class);
+        dash.navigationBar.v(R.id.fReminder_item, true, true);
+        idle();
+        assertEquals("Payment Reminder", dash.getSupportActionBar().getTitle().toString());
+        TabLayout tabs = dash.findViewById(R.id.tabLayout);
+        for (int tab = 0; tab < 3; tab++) {
+            tabs.g(tab).select();
+            idle();
+            RecyclerView list = dash.findViewById(R.id.todays_payment_list);
+            assertEquals(1, list.getChildCount());
+            assertEquals(names[tab], text(row(list, 0), R.id.fPersonName));
+        }
+        click(row((RecyclerView) dash.findViewById(R.id.todays_payment_list), 0));
+        assertEquals(CustomerDetails.class.getName(), shadowOf(dash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static int chip(FinanceDashboard dash, int... chips) {
+        shadowOf(dash).clickMenuItem(R.id.filters);
+        idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        for (int id : chips) click(sheet.findViewById(id));
+        click(sheet.findViewById(R.id.reports_apply_btn));
+        return ((RecyclerView) dash.findViewById(R.id.reports_filter_list)).getChildCount();
+    }
+
+    @Test
+    public void reportChipsBuildTheQueryWhenTheSheetCloses() throws Exception {
+        String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
+        String today = DAY.format(new Date());
+        String[] dates = {today, today, "Jan 1, 2020"};
+        transaction(asha, "credit", "200", dates[0], 1);
+        transaction(asha, "debit", "500", dates[1], 2);
+        transaction(asha, "debit", "70", dates[2], 3);
+        FinanceDashboard dash = start(FinanceDashboard.class);
+        dash.navigationBar.v(R.id.fResports_item, true, true);
+        idle();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.reports_apply_btn));
+        assertEquals("Nothing found or No Parameter Selected", text(dash, R.id.reports_text));
+        RecyclerView list = dash.findViewById(R.id.reports_filter_list);
+        assertEquals("70", text(row(list, 0), R.id.tx_view_amount));
+
+        assertEquals(3, chip(dash, R.id.reports_date_asc));
+        assertEquals("-200", text(row((RecyclerView) dash.findViewById(R.id.reports_filter_list), 0), R.id.tx_view_amount));
+        assertEquals(1, chip(dash, R.id.reports_trans_credit));
+        assertEquals(2, chip(dash, R.id.reports_today));
+        assertEquals(1, chip(dash, R.id.reports_trans_debit, R.id.reports_today));
+        String[] starts = {dayBack(7), dayBack(28)};
+        int[] chips = {R.id.reports_last_week, R.id.reports_last_month};
+        for (int k = 0; k < 2; k++) {
+            int later = 0;
+            for (String d : dates) if (d.compareTo(starts[k]) > 0) later++;
+            assertEquals(later, chip(dash, chips[k]));
+        }
+    }
+
+    static String dayBack(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -days);
+        return DAY.format(c.getTime());
+    }
+}

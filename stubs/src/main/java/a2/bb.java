@@ -1,0 +1,16 @@
+// Stand-in for a plain reply: the result (or the error's status) goes straight to the callbacks.
+package a2;
+
+public final class bb implements ud {
+    final kc a;
+    final int b;
+
+    public bb(kc callbacks, int kind) {
+        a = callbacks;
+        b = kind;
+    }
+
+    @Override public void b(String error) { a.d(h2.a_2.I(error)); }
+
+    @Override public void c(Object result) { a.e(result); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the auth API's sign-in-with-password operation.
+package a2;
+
+import keyset.KeysetHandle;
+
+public final class lb extends td {
+    public final me p;
+
+    public lb(String email, String password) {
+        p = new me(email, password, false);
+    }
+
+    @Override public m1_2 r() { return new KeysetHandle(this); }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the auth API's sign-up-with-password operation.
+package a2;
+
+import keyset.KeysetHandle;
+
+public final class mb extends td {
+    public final me p;
+
+    public mb(String email, String password) {
+        p = new me(email, password, true);
+    }
+
+    @Override public m1_2 r() { return new KeysetHandle(this); }
+}

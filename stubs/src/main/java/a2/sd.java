@@ -1,0 +1,24 @@
+// Stand-in for library roles sharing one minified name: keyset reader (a its stream), key manager (a Tink's), splitter, and an auth operation's reply holder.
+package a2;
+
+import java.io.InputStream;
+
+public class sd<T> {
+    public final Object a;
+    public final Object b;
+
+    public sd(Object a, Object b) {
+        this.a = a;
+        this.b = b;
+    }
+
+    /** The reader's stream. */
+    public InputStream h() { return (InputStream) a; }
+
+    /** Reply holder: the operation succeeded with this result. */
+    @SuppressWarnings("unchecked")
+    public void i(T result) { ((g2.h_2<T>) b).b(result); }
+
+    /** Reply holder: the operation failed. */
+    public void j(Exception e) { ((g2.h_2<?>) b).a(e); }
+}

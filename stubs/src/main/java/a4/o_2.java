@@ -1,0 +1,6 @@
+// Stand-in for Firestore's ListenerRegistration.
+package a4;
+
+public interface o_2 {
+    void remove();
+}

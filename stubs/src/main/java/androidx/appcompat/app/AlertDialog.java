@@ -1,0 +1,57 @@
+// Stand-in for androidx.appcompat.app.AlertDialog (also b_2) and its Builder (also b_2.a_2): a framework alert dialog.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+public class AlertDialog extends android.app.AlertDialog {
+    protected AlertDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        private final Context context;
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
+        /** The same parameters under the name some callers use. */
+        public final AlertController.AlertParams a = P;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            P.d = title;
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            P.f = message;
+            return this;
+        }
+
+        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.g = text;
+            P.h = listener;
+            return this;
+        }
+
+        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            P.i = text;
+            P.j = listener;
+            return this;
+        }
+
+        public AlertDialog create() {
+            AlertDialog dialog = new AlertDialog(context);
+            if (P.d != null) dialog.setTitle(P.d);
+            if (P.f != null) dialog.setMessage(P.f);
+            if (P.g != null) dialog.setButton(BUTTON_POSITIVE, P.g, P.h);
+            if (P.i != null) dialog.setButton(BUTTON_NEGATIVE, P.i, P.j);
+            return dialog;
+        }
+
+        public AlertDialog a() {
+            return create();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+// Stand-in for androidx.fragment.app.FragmentManager (also c0_2): added fragments, their states, back stack, fragment results.
+package androidx.fragment.app;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.Lifecycle;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+
+public class FragmentManager {
+    /** Host. */
+    public z_2 q;
+    /** Launcher for the fragments' startActivityForResult. */
+    public ActivityResultLauncher<Intent> w;
+    /** Fragments waiting for a result, oldest first. */
+    public ArrayDeque<l_2> z = new ArrayDeque<>();
+
+    final Fragment parent;
+    final ArrayList<Fragment> added = new ArrayList<>();
+    private final ArrayList<BackStackRecord> backStack = new ArrayList<>();
+    private int state = Fragment.INITIALIZING;
+
+    /** A fragment (by its id) that started an activity for a result with this request code. */
+    public static class l_2 {
+        public final String a;
+        public final int b;
+
+        public l_2(String who, int requestCode) {
+            a = who;
+            b = requestCode;
+        }
+    }
+
+    public FragmentManager(z_2 host, Fragment parent) {
+        this.q = host;
+        this.parent = parent;
+        if (parent != null && parent.manager != null) {
+            w = parent.manager.w;
+            z = parent.manager.z;
+        }
+    }
+
+    public FragmentTransaction beginTransaction() {
+        return new BackStackRecord(this);
+    }
+
+    void execute(BackStackRecord record) {
+        record.run();
+        if (record.addToBackStack) backStack.add(record);
+    }
+
+    public boolean popBackStackImmediate() {
+        if (backStack.isEmpty()) return false;
+        backStack.remove(backStack.size() - 1).undo();
+        return true;
+    }
+
+    public void popBackStack() {
+        popBackStackImmediate();
+    }
+
+    public int getBackStackEntryCount() {
+        return backStack.size();
+    }
+
+    public Fragment findFragmentById(int id) {
+        for (int i = added.size() - 1; i >= 0; i--) if (added.get(i).containerId == id) return added.get(i);
+        return null;
+    }
+
+    public Fragment findFragmentByTag(String tag) {
+        for (Fragment f : added) if (tag != null && tag.equals(f.tag)) return f;
+        return null;
+    }
+
+    void add(Fragment f, int containerId, String tag) {
+        if (added.contains(f)) throw new IllegalStateException("Fragment already added: " + f);
+        f.containerId = containerId;
+        f.tag = tag;
+        added.add(f);
+        moveToState(f, state);
+        if (f.hasMenu && q != null) q.activity.invalidateOptionsMenu();
+    }
+
+    /** Removes a fragment; one kept for the back stack only loses its view. */
+    void remove(Fragment f, boolean keep) {
+        added.remove(f);
+        moveToState(f, keep ? Fragment.CREATED : Fragment.INITIALIZING);
+        if (f.hasMenu && q != null) q.activity.invalidateOptionsMenu();
+    }
+
+    ViewGroup findContainer(int id) {
+        View found = null;
+        if (parent != null && parent.view != null) found = parent.view.findViewById(id);
+        if (found == null) found = q.activity.findViewById(id);
+        if (!(found instanceof ViewGroup)) {
+            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment");
+        }
+        return (ViewGroup) found;
+    }
+
+    /** Moves this manager and every added fragment to the given state. */
+    public void moveTo(int newState) {
+        state = newState;
+        for (Fragment f : new ArrayList<>(added)) moveToState(f, newState);
+    }
+
+    void moveToState(Fragment f, int target) {
+        while (f.state < target) {
+            switch (f.state) {
+                case Fragment.INITIALIZING:
+                    f.w = q;
+                    f.manager = this;
+                    f.child = new FragmentManager(q, f);
+                    f.onAttach(q.e_3);
+                    break;
+                case Fragment.ATTACHED:
+                    f.onCreate(null);
+                    f.lifecycle.setCurrentState(Lifecycle.State.CREATED);
+                    break;
+                case Fragment.CREATED:
+                    f.createView();
+                    f.onActivityCreated(null);
+                    break;
+                case Fragment.ACTIVITY_CREATED:
+                    f.onStart();
+                    f.lifecycle.setCurrentState(Lifecycle.State.STARTED);
+                    f.afterStart();
+                    break;
+                default:
+                    f.onResume();
+                    f.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
+                    break;
+            }
+            f.state++;
+            f.child.moveTo(f.state);
+        }
+        while (f.state > target) {
+            f.child.moveTo(f.state - 1);
+            switch (f.state) {
+                case Fragment.RESUMED:
+                    f.onPause();
+                    f.lifecycle.setCurrentState(Lifecycle.State.STARTED);
+                    break;
+                case Fragment.STARTED:
+                    f.beforeStop();
+                    f.onStop();
+                    f.lifecycle.setCurrentState(Lifecycle.State.CREATED);
+                    break;
+                case Fragment.ACTIVITY_CREATED:
+                    f.destroyView();
+                    break;
+                case Fragment.CREATED:
+                    f.onDestroy();
+                    f.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+                    break;
+                default:
+                    f.onDetach();
+                    f.w = null;
+                    break;
+            }
+            f.state--;
+        }
+    }
+
+    /** Hands an activity result to the fragment that asked for it. */
+    public void deliverResult(ActivityResult result) {
+        l_2 info = z.pollFirst();
+        Fragment f = info == null ? null : findByWho(info.a);
+        if (f != null) f.onActivityResult(info.b, result.getResultCode(), result.getData());
+    }
+
+    Fragment findByWho(String who) {
+        for (Fragment f : added) {
+            if (who.equals(f.i_3)) return f;
+            Fragment inChild = f.child == null ? null : f.child.findByWho(who);
+            if (inChild != null) return inChild;
+        }
+        return null;
+    }
+
+    public void dispatchCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        for (Fragment f : new ArrayList<>(added)) {
+            if (f.state < Fragment.CREATED) continue;
+            if (f.hasMenu) f.onCreateOptionsMenu(menu, inflater);
+            f.child.dispatchCreateOptionsMenu(menu, inflater);
+        }
+    }
+
+    public void dispatchPrepareOptionsMenu(Menu menu) {
+        for (Fragment f : new ArrayList<>(added)) {
+            if (f.state < Fragment.CREATED) continue;
+            if (f.hasMenu) f.onPrepareOptionsMenu(menu);
+            f.child.dispatchPrepareOptionsMenu(menu);
+        }
+    }
+
+    public boolean dispatchOptionsItemSelected(MenuItem item) {
+        for (Fragment f : new ArrayList<>(added)) {
+            if (f.state < Fragment.CREATED) continue;
+            if (f.hasMenu && f.onOptionsItemSelected(item)) return true;
+            if (f.child.dispatchOptionsItemSelected(item)) return true;
+        }
+        return false;
+    }
+}

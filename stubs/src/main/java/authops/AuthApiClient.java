@@ -1,0 +1,25 @@
+// Stand-in for Firebase Auth's internal API client: runs an operation and gives its task.
+package authops;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class AuthApiClient {
+    private final FirebaseAuth auth;
+
+    public AuthApiClient(FirebaseAuth auth) {
+        this.auth = auth;
+    }
+
+    /** execute: an AuthResult answer signs its user in through the operation's callback. */
+    @SuppressWarnings("unchecked")
+    public <T> g2.g_2<T> execute(AuthOperation operation) {
+        try {
+            Object result = operation.run(auth);
+            if (result instanceof t3.e_2 && operation.callback != null) operation.callback.a(((t3.e_2) result).getUser());
+            return g2.j_2.d((T) result);
+        } catch (Exception e) {
+            return g2.j_2.c(e);
+        }
+    }
+    public <T> g2.g_2<T> a(AuthOperation operation) { return execute(operation); }
+}

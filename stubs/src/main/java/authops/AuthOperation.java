@@ -1,0 +1,16 @@
+// Stand-in for Firebase Auth's internal API operation: one request, its app and its sign-in callback.
+package authops;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+public abstract class AuthOperation {
+    public q3.c_2 app;
+    public authapi.SignInCallback callback;
+
+    public void setApp(q3.c_2 app) { this.app = app; }
+    public void f(q3.c_2 app) { setApp(app); }
+    public void setCallback(authapi.SignInCallback callback) { this.callback = callback; }
+
+    /** Does the request against the accounts; the answer becomes the task's result. */
+    public abstract Object run(FirebaseAuth auth) throws Exception;
+}

@@ -1,0 +1,22 @@
+// Stand-in for Firebase Auth's internal sign-in-with-e-mail-and-password operation.
+package authops;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+
+public final class EmailSignInOperation extends AuthOperation {
+    private final String email, password;
+
+    public EmailSignInOperation(String email, String password, String tenantId) {
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public Object run(FirebaseAuth auth) throws Exception {
+        FirebaseUser user = auth.findUser(email, null);
+        if (user == null) throw new q3.f_2("There is no user record corresponding to this identifier. The user may have been deleted.");
+        if (!auth.passwordMatches(user, password)) throw new t3.k_2("The password is invalid or the user does not have a password.");
+        return new t3.e_2(user, new userinfo.AdditionalUserInfo(false));
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Firebase Auth's internal create-user-with-e-mail operation.
+package authops;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+public final class EmailSignUpOperation extends AuthOperation {
+    private final String email, password;
+
+    public EmailSignUpOperation(String email, String password, String tenantId) {
+        this.email = email;
+        this.password = password;
+    }
+
+    @Override
+    public Object run(FirebaseAuth auth) throws Exception {
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new t3.k_2("The email address is badly formatted.");
+        if (password.length() < 6) throw new q3.f_2("The given password is invalid. [ Password should be at least 6 characters ]");
+        if (auth.findUser(email, null) != null) throw new q3.f_2("The email address is already in use by another account.");
+        return new t3.e_2(auth.newUser(email, password, null), new userinfo.AdditionalUserInfo(true));
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services OnCanceledListener.
+package callbacks;
+
+public interface ActionListener {
+    void onAction();
+}

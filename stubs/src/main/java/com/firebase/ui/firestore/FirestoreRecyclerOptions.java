@@ -1,0 +1,33 @@
+// Stand-in for FirebaseUI's FirestoreRecyclerOptions and its Builder.
+package com.firebase.ui.firestore;
+
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+
+public class FirestoreRecyclerOptions<T> {
+    public final h1.b_2<T> a;
+
+    /** The snapshots, and (unused here) the lifecycle owner. */
+    public FirestoreRecyclerOptions(h1.b_2<T> snapshots, Object owner, Object unused) {
+        this.a = snapshots;
+    }
+
+    public static class Builder<T> {
+        private h1.b_2<T> snapshots;
+
+        public Builder<T> setQuery(Query query, MetadataChanges changes, Class<T> modelClass) {
+            return setQuery(query, changes, new keyset.KeysetHandle(modelClass));
+        }
+        public Builder<T> setQuery(Query query, Class<T> modelClass) { return setQuery(query, MetadataChanges.EXCLUDE, modelClass); }
+        public Builder<T> setQuery(Query query, MetadataChanges changes, h1.e_2<T> parser) {
+            snapshots = new h1.b_2<>(query, changes, parser);
+            return this;
+        }
+        public Builder<T> setQuery(Query query, h1.e_2<T> parser) { return setQuery(query, MetadataChanges.EXCLUDE, parser); }
+
+        public FirestoreRecyclerOptions<T> build() {
+            if (snapshots == null) throw new IllegalStateException("Must call setQuery() before calling build().");
+            return new FirestoreRecyclerOptions<>(snapshots, null, null);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener (also t_2).
+package com.google.android.material.datepicker;
+
+public interface MaterialPickerOnPositiveButtonClickListener<S> {
+    void onPositiveButtonClick(S selection);
+}

@@ -1,0 +1,15 @@
+// Stand-in for a Material internal (datepicker.h_2) that inflates a layout for a parent.
+package com.google.android.material.datepicker;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class h_2 {
+    private h_2() {
+    }
+
+    public static View a(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
+    }
+}

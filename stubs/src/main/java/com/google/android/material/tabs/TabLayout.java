@@ -1,0 +1,167 @@
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of tabs, one selected, bound to a ViewPager on request.
+package com.google.android.material.tabs;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+public class TabLayout extends LinearLayout {
+    /** Tab selection listeners. */
+    public final ArrayList<d_2> J = new ArrayList<>();
+    private final ArrayList<Tab> tabs = new ArrayList<>();
+    private Tab selected;
+
+    /** Tab listener: a reselected, b selected, c unselected. */
+    public interface d_2 {
+        void a(Tab tab);
+
+        void b(Tab tab);
+
+        void c(Tab tab);
+    }
+
+    /** One tab (also g_2); d is its position. */
+    public static class Tab {
+        public int d = -1;
+        private CharSequence text;
+        private final TabLayout parent;
+        final TextView view;
+
+        Tab(TabLayout parent) {
+            this.parent = parent;
+            view = new TextView(parent.getContext());
+            view.setGravity(Gravity.CENTER);
+            view.setPadding(16, 24, 16, 24);
+            view.setOnClickListener(v -> select());
+        }
+
+        public Tab setText(CharSequence text) {
+            this.text = text;
+            view.setText(text);
+            return this;
+        }
+
+        public CharSequence getText() {
+            return text;
+        }
+
+        public int getPosition() {
+            return d;
+        }
+
+        public void select() {
+            parent.j(this, true);
+        }
+
+        public boolean isSelected() {
+            return parent.selected == this;
+        }
+    }
+
+    public TabLayout(Context context) {
+        this(context, null);
+    }
+
+    public TabLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (child instanceof TabItem) {
+            addTab(newTab().setText(((TabItem) child).text));
+        } else {
+            super.addView(child, index, params);
+        }
+    }
+
+    public Tab newTab() {
+        return new Tab(this);
+    }
+
+    /** Adds a tab at the end; the first tab becomes the selected one. */
+    public void addTab(Tab tab) {
+        tab.d = tabs.size();
+        tabs.add(tab);
+        super.addView(tab.view, -1, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        if (selected == null) j(tab, true);
+        else refresh();
+    }
+
+    public void removeAllTabs() {
+        tabs.clear();
+        selected = null;
+        removeAllViews();
+    }
+
+    public int getTabCount() {
+        return tabs.size();
+    }
+
+    public Tab g(int index) {
+        return index < 0 || index >= tabs.size() ? null : tabs.get(index);
+    }
+
+    public int getSelectedTabPosition() {
+        return selected == null ? -1 : selected.d;
+    }
+
+    /** Selects a tab and tells the listeners. */
+    public void j(Tab tab, boolean updateIndicator) {
+        Tab old = selected;
+        if (old == tab) {
+            if (tab != null) for (d_2 l : new ArrayList<>(J)) l.a(tab);
+            return;
+        }
+        selected = tab;
+        refresh();
+        if (old != null) for (d_2 l : new ArrayList<>(J)) l.c(old);
+        if (tab != null) for (d_2 l : new ArrayList<>(J)) l.b(tab);
+    }
+
+    private void refresh() {
+        for (Tab tab : tabs) {
+            boolean on = tab == selected;
+            tab.view.setSelected(on);
+            tab.view.setTypeface(null, on ? Typeface.BOLD : Typeface.NORMAL);
+            tab.view.setTextColor(on ? Color.BLACK : Color.GRAY);
+        }
+    }
+
+    /** Makes one tab per page of the pager's adapter and keeps tab and page in step. */
+    public void setupWithViewPager(ViewPager pager) {
+        removeAllTabs();
+        PagerAdapter adapter = pager.getAdapter();
+        if (adapter != null) {
+            for (int i = 0; i < adapter.getCount(); i++) addTab(newTab().setText(adapter.getPageTitle(i)));
+            j(g(pager.getCurrentItem()), true);
+        }
+        J.add(new d_2() {
+            @Override
+            public void a(Tab tab) {
+            }
+
+            @Override
+            public void b(Tab tab) {
+                pager.setCurrentItem(tab.d);
+            }
+
+            @Override
+            public void c(Tab tab) {
+            }
+        });
+        pager.addOnPageChangeListener(position -> j(g(position), true));
+    }
+}

@@ -1,0 +1,125 @@
+// Stand-in for FirebaseAuth: accounts kept in memory, e-mail and phone sign-in, recorded e-mails, sign-out.
+package com.google.firebase.auth;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class FirebaseAuth implements v3.b_2 {
+    private static FirebaseAuth instance;
+
+    /** The signed-in user (null when signed out), under both names the callers read. */
+    public FirebaseUser f;
+    public FirebaseUser currentUser;
+    /** The request client, the app and the tenant that sign-in operations are built with. */
+    public final authops.AuthApiClient e_3 = new authops.AuthApiClient(this);
+    public final q3.c_2 a = q3.c_2.getInstance();
+    public String j;
+    /** Verification and password-reset e-mails, recorded as "KIND:address" instead of being sent. */
+    public final List<String> sentEmails = new ArrayList<>();
+    /** SMS codes sent, by verification id, as {phone number, code}. */
+    public final Map<String, String[]> sentCodes = new LinkedHashMap<>();
+    private final Map<String, FirebaseUser> accounts = new LinkedHashMap<>();
+    private final List<v3.a_2> tokenListeners = new ArrayList<>();
+
+    public static synchronized FirebaseAuth getInstance() {
+        if (instance == null) instance = new FirebaseAuth();
+        return instance;
+    }
+
+    /** For tests: no accounts, nobody signed in. */
+    public static synchronized void reset() { instance = null; }
+
+    public FirebaseUser getCurrentUser() { return f; }
+
+    /** signOut. */
+    public void e() { signIn(null); }
+    public void signOut() { e(); }
+
+    public synchronized FirebaseUser findUser(String email, String phone) {
+        for (FirebaseUser u : accounts.values()) {
+            if (email != null && email.equalsIgnoreCase(u.email) || phone != null && phone.equals(u.phoneNumber)) return u;
+        }
+        return null;
+    }
+
+    public synchronized FirebaseUser newUser(String email, String password, String phone) {
+        FirebaseUser u = new FirebaseUser(this, UUID.randomUUID().toString().replace("-", "").substring(0, 28));
+        u.email = email;
+        u.password = password;
+        u.phoneNumber = phone;
+        accounts.put(u.getUid(), u);
+        return u;
+    }
+
+    /** Used by the auth backend stand-in (a2.vd): the account with this uid or current ID token; delete. */
+    public synchronized FirebaseUser account(String uidOrIdToken) {
+        for (FirebaseUser u : accounts.values()) {
+            if (u.getUid().equals(uidOrIdToken) || u.K0().equals(uidOrIdToken)) return u;
+        }
+        return null;
+    }
+
+    public synchronized void delete(FirebaseUser user) { accounts.remove(user.getUid()); }
+
+    public boolean passwordMatches(FirebaseUser user, String password) {
+        return user.password != null && user.password.equals(password);
+    }
+
+    /** Makes the user the signed-in one (null signs out) and tells the token listeners. */
+    public void signIn(FirebaseUser user) {
+        List<v3.a_2> listeners;
+        synchronized (this) {
+            if (user != null) user.tokenCount++;
+            f = user;
+            currentUser = user;
+            listeners = new ArrayList<>(tokenListeners);
+        }
+        for (v3.a_2 l : listeners) l.a(new l4.a_2(user == null ? null : user.K0()));
+    }
+
+    void accountChanged(FirebaseUser user) { }
+
+    public g2.g_2<t3.e_2> createUserWithEmailAndPassword(String email, String password) {
+        authops.AuthOperation op = new authops.EmailSignUpOperation(email, password, j);
+        op.setApp(a);
+        op.setCallback(new authapi.SignInCallback(this));
+        return e_3.execute(op);
+    }
+
+    public g2.g_2<t3.e_2> signInWithEmailAndPassword(String email, String password) {
+        authops.AuthOperation op = new authops.EmailSignInOperation(email, password, j);
+        op.setApp(a);
+        op.setCallback(new authapi.SignInCallback(this));
+        return e_3.execute(op);
+    }
+
+    /** signInWithCredential for a phone credential: the code must be the one sent for that verification. */
+    public g2.g_2<t3.e_2> d(t3.v_2 credential) {
+        String[] sent;
+        synchronized (this) { sent = sentCodes.get(credential.a); }
+        if (sent == null || !sent[1].equals(credential.b))
+            return g2.j_2.c(new t3.k_2("The sms verification code used to create the phone auth credential is invalid. Please resend the verification code sms and be sure to use the verification code provided by the user."));
+        FirebaseUser user = findUser(null, sent[0]);
+        boolean isNew = user == null;
+        if (isNew) user = newUser(null, null, sent[0]);
+        signIn(user);
+        return g2.j_2.d(new t3.e_2(user, new userinfo.AdditionalUserInfo(isNew)));
+    }
+
+    @Override
+    public synchronized String a() { return f == null ? null : f.getUid(); }
+
+    @Override
+    public g2.g_2<t3.p_2> c(boolean forceRefresh) {
+        FirebaseUser user = f;
+        if (user == null) return g2.j_2.d(new t3.p_2(null));
+        if (forceRefresh) user.tokenCount++;
+        return g2.j_2.d(new t3.p_2(user.K0()));
+    }
+
+    @Override
+    public synchronized void b(v3.a_2 listener) { tokenListeners.add(listener); }
+}

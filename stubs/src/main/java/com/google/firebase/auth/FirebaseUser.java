@@ -1,0 +1,57 @@
+// Stand-in for FirebaseUser: one in-memory account and its profile.
+package com.google.firebase.auth;
+
+import android.net.Uri;
+
+public class FirebaseUser {
+    private final FirebaseAuth auth;
+    private final String uid;
+    String email, password, phoneNumber, displayName, photoUrl;
+    boolean emailVerified;
+    int tokenCount;
+
+    FirebaseUser(FirebaseAuth auth, String uid) {
+        this.auth = auth;
+        this.uid = uid;
+    }
+
+    public String B0() { return uid; }
+    public String getUid() { return uid; }
+    public String getEmail() { return email; }
+    public String v0() { return displayName; }
+    public String getDisplayName() { return displayName; }
+    public String y0() { return phoneNumber; }
+    public String getPhoneNumber() { return phoneNumber; }
+    public Uri getPhotoUrl() { return photoUrl == null ? null : Uri.parse(photoUrl); }
+    public boolean isEmailVerified() { return emailVerified; }
+
+    /** Used by the auth backend stand-in (a2.vd): changes the account; a null value stays as it is. */
+    public void change(String email, String password, String phone, String name, String photo) {
+        if (email != null) this.email = email;
+        if (password != null) this.password = password;
+        if (phone != null) phoneNumber = phone;
+        if (name != null) displayName = name;
+        if (photo != null) photoUrl = photo;
+        auth.accountChanged(this);
+    }
+
+    /** The current ID token of this account (a new one after each sign-in or forced refresh). */
+    public String K0() { return "id-token:" + uid + ":" + tokenCount; }
+
+    /** updateProfile: the request's name and photo become the account's. */
+    public g2.g_2<Void> E0(t3.a0_2 request) {
+        if (!request.b) displayName = request.a;
+        if (!request.d) photoUrl = request.c;
+        auth.accountChanged(this);
+        return g2.j_2.d(null);
+    }
+    public g2.g_2<Void> updateProfile(t3.a0_2 request) { return E0(request); }
+
+    /** sendEmailVerification: recorded in FirebaseAuth.sentEmails (not sent). */
+    public g2.g_2<Void> D0() {
+        if (email == null) return g2.j_2.c(new q3.f_2("The user has no email address."));
+        auth.sentEmails.add("VERIFY_EMAIL:" + email);
+        return g2.j_2.d(null);
+    }
+    public g2.g_2<Void> sendEmailVerification() { return D0(); }
+}

@@ -1,0 +1,27 @@
+// Stand-in for Firebase Auth's PhoneAuthOptions.
+package com.google.firebase.auth;
+
+import android.app.Activity;
+
+import java.util.concurrent.Executor;
+
+public final class a_2 {
+    final FirebaseAuth auth;
+    final Long timeoutSeconds;
+    final b_2.b_3 callbacks;
+    final Executor executor;
+    final String phoneNumber;
+    final Activity activity;
+    final b_2.a_2 resendToken;
+
+    public a_2(FirebaseAuth auth, Long timeoutSeconds, b_2.b_3 callbacks, Executor executor, String phoneNumber,
+               Activity activity, b_2.a_2 resendToken, Object session, Object multiFactorInfo, boolean requireSms) {
+        this.auth = auth;
+        this.timeoutSeconds = timeoutSeconds;
+        this.callbacks = callbacks;
+        this.executor = executor;
+        this.phoneNumber = phoneNumber;
+        this.activity = activity;
+        this.resendToken = resendToken;
+    }
+}

@@ -1,0 +1,54 @@
+// Stand-in for Firebase Auth's PhoneAuthProvider: a code is "sent" (recorded), then read back on its own as on a device.
+package com.google.firebase.auth;
+
+import java.util.Random;
+import java.util.UUID;
+
+public final class b_2 {
+    private static final Random RANDOM = new Random();
+    /** Codes a number may be sent before further requests are refused. */
+    static final int QUOTA = 5;
+
+    /** verifyPhoneNumber: code sent, then verification completes; errors go to onVerificationFailed. */
+    public static void a(com.google.firebase.auth.a_2 options) {
+        FirebaseAuth auth = options.auth;
+        b_3 callbacks = options.callbacks;
+        String phone = options.phoneNumber;
+        if (!phone.matches("\\+[1-9][0-9]{6,14}")) {
+            options.executor.execute(() -> callbacks.d(new t3.k_2("The format of the phone number provided is incorrect. Please enter the phone number in a format that can be parsed into E.164 format.")));
+            return;
+        }
+        int sentBefore = 0;
+        synchronized (auth) {
+            for (String[] s : auth.sentCodes.values()) if (s[0].equals(phone)) sentBefore++;
+        }
+        if (sentBefore >= QUOTA) {
+            options.executor.execute(() -> callbacks.d(new q3.i_2("We have blocked all requests from this device due to unusual activity. Try again later.")));
+            return;
+        }
+        String verificationId = UUID.randomUUID().toString();
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        synchronized (auth) { auth.sentCodes.put(verificationId, new String[]{phone, code}); }
+        a_2 token = new a_2();
+        options.executor.execute(() -> callbacks.b(verificationId, token));
+        options.executor.execute(() -> callbacks.c(new t3.v_2(verificationId, code)));
+    }
+
+    /** ForceResendingToken. */
+    public static final class a_2 { }
+
+    /** OnVerificationStateChangedCallbacks. */
+    public abstract static class b_3 {
+        /** onCodeAutoRetrievalTimeOut. */
+        public void a(String verificationId) { }
+
+        /** onCodeSent. */
+        public void b(String verificationId, a_2 token) { }
+
+        /** onVerificationCompleted. */
+        public abstract void c(t3.v_2 credential);
+
+        /** onVerificationFailed. */
+        public abstract void d(q3.f_2 e);
+    }
+}

@@ -1,0 +1,91 @@
+// Stand-in for Firestore's DocumentReference: write, read, delete and listen to one document.
+package com.google.firebase.firestore;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executor;
+
+public class DocumentReference {
+    final FirebaseFirestore firestore;
+    public final String path;
+    public final String id;
+
+    DocumentReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+        this.id = path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public String f() { return id; }
+    public String getId() { return id; }
+    public String getPath() { return path; }
+
+    /** collection: a subcollection of this document. */
+    public CollectionReference c(String name) { return firestore.a(path + "/" + name); }
+    public CollectionReference collection(String name) { return c(name); }
+
+    DocumentSnapshot snapshot() { return new DocumentSnapshot(this, firestore.read(path)); }
+
+    public g2.g_2<DocumentSnapshot> e() { return firestore.op(this::snapshot); }
+    public g2.g_2<DocumentSnapshot> get() { return e(); }
+
+    /** set: the document becomes exactly these fields. */
+    @SuppressWarnings("unchecked")
+    public g2.g_2<Void> g(Object data) {
+        return firestore.op(() -> {
+            firestore.write(path, (Map<String, Object>) CustomClassMapper.toStored(data, new java.util.Date()));
+            return null;
+        });
+    }
+    public g2.g_2<Void> set(Object data) { return g(data); }
+
+    /** update: the named fields (dotted names reach into maps) change; the document must exist. */
+    @SuppressWarnings("unchecked")
+    public g2.g_2<Void> j(Map<String, Object> fields) {
+        return firestore.op(() -> {
+            Map<String, Object> old = firestore.read(path);
+            if (old == null) throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path);
+            Map<String, Object> doc = (Map<String, Object>) CustomClassMapper.toStored(old, null);
+            java.util.Date now = new java.util.Date();
+            for (Map.Entry<String, Object> e : fields.entrySet()) {
+                String[] parts = e.getKey().split("\\.");
+                Map<String, Object> at = doc;
+                for (int k = 0; k < parts.length - 1; k++) {
+                    Object next = at.get(parts[k]);
+                    if (!(next instanceof Map)) { next = new LinkedHashMap<String, Object>(); at.put(parts[k], next); }
+                    at = (Map<String, Object>) next;
+                }
+                at.put(parts[parts.length - 1], CustomClassMapper.toStored(e.getValue(), now));
+            }
+            firestore.write(path, doc);
+            return null;
+        });
+    }
+    public g2.g_2<Void> update(Map<String, Object> fields) { return j(fields); }
+
+    public g2.g_2<Void> i(String field, Object value, Object... more) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(field, value);
+        for (int k = 0; k + 1 < more.length; k += 2) m.put((String) more[k], more[k + 1]);
+        return j(m);
+    }
+    public g2.g_2<Void> update(String field, Object value, Object... more) { return i(field, value, more); }
+
+    public g2.g_2<Void> d() {
+        return firestore.op(() -> { firestore.write(path, null); return null; });
+    }
+    public g2.g_2<Void> delete() { return d(); }
+
+    public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<DocumentSnapshot> listener) {
+        return firestore.listen(this::snapshot, executor, listener);
+    }
+    public a4.o_2 a(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
+    public a4.o_2 addSnapshotListener(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
+    public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof DocumentReference && path.equals(((DocumentReference) o).path); }
+
+    @Override
+    public int hashCode() { return path.hashCode(); }
+}

@@ -1,0 +1,93 @@
+// Stand-in for Firestore's Query: filters, ordering and limit over one collection, read once or live.
+package com.google.firebase.firestore;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+public class Query {
+    public enum Direction { ASCENDING, DESCENDING }
+
+    final FirebaseFirestore firestore;
+    final String collectionPath;
+    final List<Object[]> filters;
+    final List<Object[]> orders;
+    long limit;
+
+    Query(FirebaseFirestore firestore, String collectionPath, List<Object[]> filters, List<Object[]> orders) {
+        this.firestore = firestore;
+        this.collectionPath = collectionPath;
+        this.filters = filters;
+        this.orders = orders;
+    }
+
+    private Query with(Object[] filter, Object[] order) {
+        List<Object[]> f = new ArrayList<>(filters);
+        List<Object[]> o = new ArrayList<>(orders);
+        if (filter != null) f.add(filter);
+        if (order != null) o.add(order);
+        Query q = new Query(firestore, collectionPath, f, o);
+        q.limit = limit;
+        return q;
+    }
+
+    /** where: field, operator, value. */
+    public Query k(a4.j_2 field, c4.l_2.a_2 op, Object value) {
+        return with(new Object[]{field.path, op, CustomClassMapper.toStored(value, null)}, null);
+    }
+    public Query h(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.EQUAL, value); }
+    public Query whereEqualTo(String field, Object value) { return h(field, value); }
+    public Query i(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.GREATER_THAN, value); }
+    public Query j(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.GREATER_THAN_OR_EQUAL, value); }
+    public Query l(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.LESS_THAN_OR_EQUAL, value); }
+
+    public Query limit(long n) {
+        Query q = with(null, null);
+        q.limit = n;
+        return q;
+    }
+
+    public Query c(String field, Direction direction) { return with(null, new Object[]{field, direction}); }
+    public Query orderBy(String field, Direction direction) { return c(field, direction); }
+
+    /** Checks that the query can be listened to (an ordering needs its field to be a plain name). */
+    public void f() {
+        for (Object[] o : orders) {
+            if (((String) o[0]).isEmpty()) throw new IllegalArgumentException("Invalid field path");
+        }
+    }
+
+    /** The matching documents, filtered and ordered (then by document id). */
+    List<e4.d_2> run() {
+        List<e4.d_2> out = new ArrayList<>();
+        for (e4.d_2 d : firestore.children(collectionPath)) {
+            boolean ok = true;
+            for (Object[] f : filters) ok &= FirebaseFirestore.matches(FirebaseFirestore.field(d.data, (String) f[0]), (c4.l_2.a_2) f[1], f[2]);
+            for (Object[] o : orders) ok &= FirebaseFirestore.field(d.data, (String) o[0]) != FirebaseFirestore.MISSING;
+            if (ok) out.add(d);
+        }
+        Collections.sort(out, (x, y) -> {
+            for (Object[] o : orders) {
+                int c = FirebaseFirestore.compare(FirebaseFirestore.field(x.data, (String) o[0]), FirebaseFirestore.field(y.data, (String) o[0]));
+                if (c != 0) return o[1] == Direction.DESCENDING ? -c : c;
+            }
+            return x.id().compareTo(y.id());
+        });
+        return limit > 0 && out.size() > limit ? new ArrayList<>(out.subList(0, (int) limit)) : out;
+    }
+
+    QuerySnapshot snapshot() { return new QuerySnapshot(this, run()); }
+
+    public g2.g_2<QuerySnapshot> get() { return firestore.op(this::snapshot); }
+
+    /** addSnapshotListener with executor, options and activity. */
+    public a4.o_2 b(Executor executor, c4.j_2.a_2 options, Activity activity, a4.h_2<QuerySnapshot> listener) {
+        return firestore.listen(this::snapshot, executor, listener);
+    }
+    public a4.o_2 addSnapshotListener(a4.h_2<QuerySnapshot> listener) { return b(g2.i_2.a, null, null, listener); }
+    public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<QuerySnapshot> listener) { return b(g2.i_2.a, null, null, listener); }
+    public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<QuerySnapshot> listener) { return b(executor, null, null, listener); }
+}

@@ -1,0 +1,29 @@
+// Stand-in for FirebaseStorage: files kept under the app's files folder ("storage/").
+package com.google.firebase.storage;
+
+import android.content.Context;
+
+import java.io.File;
+
+public class FirebaseStorage {
+    private static FirebaseStorage instance;
+
+    final File root;
+
+    private FirebaseStorage(Context context) {
+        root = new File(context.getFilesDir(), "storage");
+    }
+
+    public static synchronized FirebaseStorage a() {
+        if (instance == null) instance = new FirebaseStorage(q3.c_2.getInstance().getApplicationContext());
+        return instance;
+    }
+    public static FirebaseStorage getInstance() { return a(); }
+
+    /** For tests: the next getInstance() starts over (files already stored stay on disk). */
+    public static synchronized void reset() { instance = null; }
+
+    /** getReference: the root of the bucket. */
+    public StorageReference c() { return new StorageReference(this, ""); }
+    public StorageReference getReference() { return c(); }
+}

@@ -1,0 +1,52 @@
+// Stand-in for Storage's StorageReference: a path in the bucket, its uploads and download URL.
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import java.io.File;
+
+public class StorageReference {
+    final FirebaseStorage storage;
+    final String path;
+
+    StorageReference(FirebaseStorage storage, String path) {
+        this.storage = storage;
+        this.path = path;
+    }
+
+    /** child: the reference at a path below this one. */
+    public StorageReference f(String child) {
+        String clean = child.replaceAll("^/+|/+$", "").replaceAll("/+", "/");
+        return new StorageReference(storage, path.isEmpty() ? clean : path + "/" + clean);
+    }
+    public StorageReference child(String child) { return f(child); }
+
+    public String getPath() { return "/" + path; }
+    public String getName() { return path.substring(path.lastIndexOf('/') + 1); }
+
+    /** The file this reference's object is kept in. */
+    public File getFile() { return new File(storage.root, path); }
+
+    /** putFile: the content of the URI is copied to this reference's file. */
+    public app.tasks.Task<app.tasks.Task.TaskResult> n(Uri uri) {
+        return new app.tasks.Task<>(this, uri);
+    }
+    public app.tasks.Task<app.tasks.Task.TaskResult> putFile(Uri uri) { return n(uri); }
+
+    /** getDownloadUrl: the stored file's file URI. */
+    public g2.g_2<Uri> h() {
+        File f = getFile();
+        if (!f.isFile()) return g2.j_2.c(new q3.f_2("Object does not exist at location."));
+        return g2.j_2.d(Uri.fromFile(f));
+    }
+    public g2.g_2<Uri> getDownloadUrl() { return h(); }
+
+    @Override
+    public String toString() { return "gs://default-bucket/" + path; }
+
+    @Override
+    public boolean equals(Object o) { return o instanceof StorageReference && toString().equals(o.toString()); }
+
+    @Override
+    public int hashCode() { return toString().hashCode(); }
+}

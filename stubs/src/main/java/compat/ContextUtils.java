@@ -1,0 +1,20 @@
+// Stand-in for androidx.core.content.ContextCompat (compat.ContextUtils): starting an activity from any context.
+package compat;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+public final class ContextUtils {
+    private ContextUtils() {
+    }
+
+    public static final class ActivityLauncher {
+        private ActivityLauncher() {
+        }
+
+        public static void startActivity(Context context, Intent intent, Bundle options) {
+            context.startActivity(intent, options);
+        }
+    }
+}

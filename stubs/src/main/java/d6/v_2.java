@@ -1,0 +1,55 @@
+// Stand-in for the image loader's request (Picasso RequestCreator, d6.v_2): loads one URI into an image view.
+package d6;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public class v_2 {
+    private final Context context;
+    private final Uri uri;
+    private int placeholder;
+
+    public interface Callback {
+        void onSuccess();
+
+        void onError(Exception e);
+    }
+
+    v_2(Context context, Uri uri) {
+        this.context = context;
+        this.uri = uri;
+    }
+
+    /** The image shown until (and unless) the URI loads. */
+    public v_2 c(int placeholderRes) {
+        placeholder = placeholderRes;
+        return this;
+    }
+
+    /** Loads file:, content: and android.resource: URIs; anything else leaves the placeholder. */
+    public void b(ImageView target, Callback callback) {
+        if (placeholder != 0) target.setImageResource(placeholder);
+        String scheme = uri == null ? null : uri.getScheme();
+        Exception error = null;
+        Bitmap bitmap = null;
+        if ("file".equals(scheme) || "content".equals(scheme) || "android.resource".equals(scheme)) {
+            try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException | RuntimeException e) {
+                error = e;
+            }
+        }
+        if (bitmap != null) {
+            target.setImageBitmap(bitmap);
+            if (callback != null) callback.onSuccess();
+        } else if (callback != null) {
+            callback.onError(error != null ? error : new IOException("Cannot load " + uri));
+        }
+    }
+}

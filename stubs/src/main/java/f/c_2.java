@@ -1,0 +1,55 @@
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle (f.c_2): the toolbar's arrow button opens and closes the drawer.
+package f;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import g.f_2;
+
+public class c_2 implements DrawerLayout.DrawerListener {
+    /** The arrow drawable shown as the toolbar's navigation icon. */
+    public final f_2 c;
+    private final DrawerLayout drawer;
+    private final Toolbar toolbar;
+    private final int openRes, closeRes;
+
+    public c_2(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
+        this.drawer = drawer;
+        this.toolbar = toolbar;
+        this.openRes = openRes;
+        this.closeRes = closeRes;
+        this.c = new f_2(toolbar != null ? toolbar.getContext() : activity);
+        if (toolbar != null) {
+            toolbar.setNavigationOnClickListener(v -> {
+                if (drawer.isDrawerOpen(Gravity.START)) drawer.closeDrawer(Gravity.START);
+                else drawer.openDrawer(Gravity.START);
+            });
+        }
+    }
+
+    /** syncState: puts the arrow on the toolbar, matching the drawer's current state. */
+    public void g() {
+        boolean open = drawer.isDrawerOpen(Gravity.START);
+        c.setProgress(open ? 1f : 0f);
+        if (toolbar != null) {
+            toolbar.setNavigationIcon(c);
+            toolbar.setNavigationContentDescription(open ? closeRes : openRes);
+        }
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+        c.setProgress(1f);
+        if (toolbar != null) toolbar.setNavigationContentDescription(closeRes);
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+        c.setProgress(0f);
+        if (toolbar != null) toolbar.setNavigationContentDescription(openRes);
+    }
+}

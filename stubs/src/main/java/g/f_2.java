@@ -1,0 +1,74 @@
+// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable (g.f_2): three bars that turn into a back arrow.
+package g;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+
+public class f_2 extends Drawable {
+    /** The paint of the bars. */
+    public final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final int size;
+    private float progress;
+
+    public f_2(Context context) {
+        float density = context.getResources().getDisplayMetrics().density;
+        size = Math.round(24 * density);
+        a.setColor(Color.BLACK);
+        a.setStyle(Paint.Style.STROKE);
+        a.setStrokeWidth(2 * density);
+    }
+
+    /** 0 shows the bars, 1 the arrow. */
+    public void setProgress(float progress) {
+        this.progress = progress;
+        invalidateSelf();
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        Rect b = getBounds();
+        float left = b.left + b.width() * 0.2f, right = b.right - b.width() * 0.2f;
+        float mid = b.exactCenterY(), gap = b.height() * 0.25f;
+        float end = right + (left + (right - left) / 2 - right) * progress;
+        canvas.drawLine(left, mid, right, mid, a);
+        canvas.drawLine(left, mid - gap * (1 - progress), end, mid - gap, a);
+        canvas.drawLine(left, mid + gap * (1 - progress), end, mid + gap, a);
+    }
+
+    @Override
+    public int getIntrinsicWidth() {
+        return size;
+    }
+
+    @Override
+    public int getIntrinsicHeight() {
+        return size;
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+        a.setAlpha(alpha);
+        invalidateSelf();
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+        a.setColorFilter(colorFilter);
+        invalidateSelf();
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSLUCENT;
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for FirebaseUI's FirestoreArray: a query's live documents, parsed on demand.
+package h1;
+
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.MetadataChanges;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b_2<T> {
+    private final Query query;
+    private final e_2<T> parser;
+    private final List<Runnable> changeListeners = new ArrayList<>();
+    private List<DocumentSnapshot> snapshots = new ArrayList<>();
+    private a4.o_2 registration;
+    private boolean loaded;
+
+    public b_2(Query query, MetadataChanges changes, e_2<T> parser) {
+        this.query = query;
+        this.parser = parser;
+    }
+
+    /** Listens to the query while anyone listens to this array. */
+    public void addChangeEventListener(Runnable listener) {
+        changeListeners.add(listener);
+        if (registration == null) registration = query.addSnapshotListener(g2.i_2.a, this::onSnapshot);
+        else if (loaded) listener.run();
+    }
+
+    public void removeChangeEventListener(Runnable listener) {
+        changeListeners.remove(listener);
+        if (changeListeners.isEmpty() && registration != null) {
+            registration.remove();
+            registration = null;
+            loaded = false;
+            snapshots = new ArrayList<>();
+        }
+    }
+
+    public boolean isListening(Runnable listener) { return changeListeners.contains(listener); }
+
+    private void onSnapshot(QuerySnapshot value, com.google.firebase.firestore.FirebaseFirestoreException error) {
+        if (error != null || value == null) return;
+        snapshots = value.getDocuments();
+        loaded = true;
+        for (Runnable l : new ArrayList<>(changeListeners)) l.run();
+    }
+
+    public int size() { return snapshots.size(); }
+
+    /** getSnapshot: the document at a position. */
+    public DocumentSnapshot p(int index) { return snapshots.get(index); }
+
+    public T get(int index) { return parser.f(p(index)); }
+}

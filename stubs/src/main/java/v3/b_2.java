@@ -1,0 +1,13 @@
+// Stand-in for Firebase Auth's InternalAuthProvider (internal interop).
+package v3;
+
+public interface b_2 {
+    /** The signed-in user's uid, or null. */
+    String a();
+
+    /** The signed-in user's access token (a GetTokenResult task). */
+    g2.g_2<t3.p_2> c(boolean forceRefresh);
+
+    /** addIdTokenListener. */
+    void b(a_2 listener);
+}
