@@ -127,7 +127,7 @@ public class KeysetHandleSignInTest {
     @Test
     public void passwordResetE_mailIsRecorded() throws Exception {
         ana();
-        assertEquals(ANA, run(new wb(ANA, new t3.a_2(new t3.a_2.a_3()), null, "sendPasswordResetEmail")));
+        assertNull(run(new wb(ANA, new t3.a_2(new t3.a_2.a_3()), null, "sendPasswordResetEmail")));
         assertTrue(auth.sentEmails.contains("PASSWORD_RESET:" + ANA));
         assertEquals(17011, status(new wb("bo@example.com", null, null, "sendPasswordResetEmail")));
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -37,7 +38,7 @@ public final class ImagePickerCallback implements ActivityResultCallback<Activit
             profile.profileImage.setImageBitmap(bitmap);
             profile.generatedCode = AppUtils.encodeBitmap(bitmap);
         } catch (IOException e) {
-            android.widget.Toast.makeText(profile.getApplicationContext(), e.getMessage(), android.widget.Toast.LENGTH_SHORT).show();
+            Toast.makeText(profile.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

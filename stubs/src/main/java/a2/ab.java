@@ -1,4 +1,4 @@
-// Stand-in for the account-info reply that ends a sign-in: the account, with its token, goes to the callbacks.
+// Stand-in for the account-info reply that ends a sign-in: the account (new or not) goes to the callbacks.
 package a2;
 
 public final class ab implements ud<ue> {

@@ -291,7 +291,15 @@ public class SignInJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("5/3/2001", profile.dobInput.getText().toString());
-        if (skip != 0) {
+        if (skip == R.id.disricts_list) {
+            profile.districtSpinner.setSelection(0);
+            idle();
+            click(profile, R.id.cp_save_profile_btn);
+            assertEquals("Select District", ShadowToast.getTextOfLatestToast());
+            assertNull(next(profile));
+            profile.districtSpinner.setSelection(district);
+            idle();
+        } else if (skip != 0) {
             EditText empty = field(profile, skip);
             String value = empty.getText().toString();
             empty.setText("");
@@ -329,7 +337,7 @@ public class SignInJobsTest {
         // Later users of a district get the next number; another district starts its own count.
         String second = user("mina@x.co", "isComplete", "false");
         CompleteProfile again = profileScreen();
-        fillAndSave(again, 1, 0);
+        fillAndSave(again, 1, R.id.disricts_list);
         assertEquals("KT10002", read(db.a("Users").n(second)).get("username"));
         assertEquals(EarnDashboard.class.getName(), next(again));
         String third = user("bina@x.co", "isComplete", "false");

@@ -56,7 +56,7 @@ public class AddTask extends AppCompatActivity implements AdapterView.OnItemSele
     /** Stores the picked image and keeps its download URL for the task. */
     public void storeImage(Uri uri) {
         if (uri == null) return;
-        binding.imageView.setImageURI(uri);
+        d6.r_2.f(this).d(uri.toString()).b(binding.imageView, null);
         progressDialog.show();
         StorageReference ref = FirebaseStorage.getInstance().getReference()
                 .child("Tasks/" + System.currentTimeMillis() + ".jpg");

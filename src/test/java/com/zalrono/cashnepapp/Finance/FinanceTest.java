@@ -2,7 +2,6 @@ package com.zalrono.cashnepapp.Finance;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +12,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +33,6 @@ import com.zalrono.cashnepapp.Finance.activities.*;
 import com.zalrono.cashnepapp.MainActivity;
 import com.zalrono.cashnepapp.R;
 
-import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -114,12 +111,11 @@ public class FinanceTest {
         return list.getChildAt(i);
     }
 
-    /** Answers the image picker the activity opened last with a new picture file. */
-    static void pickPicture(Activity activity) throws Exception {
-        File file = new File(activity.getCacheDir(), "pic" + System.nanoTime() + ".png");
-        java.nio.file.Files.copy(new File("src/main/res/drawable/gray_bg.png").toPath(), file.toPath());
+    /** Answers the image picker the activity opened last with a picture. */
+    static void pickPicture(Activity activity) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Uri picture = Uri.parse("android.resource://com.zalrono.cashnepapp/" + R.drawable.check);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(picture));
         idle();
     }
 
@@ -193,10 +189,9 @@ public class FinanceTest {
         add.storeNameInput.setText("Main Road");
         add.accountNameInput.setText("Ram Traders");
         add.detailsInput.setText("Groceries");
-        Drawable placeholder = add.logoView.getDrawable();
         click(add.logoView);
         pickPicture(add);
-        assertNotSame(placeholder, add.logoView.getDrawable());
+        assertEquals(R.drawable.check, shadowOf(add.logoView.getDrawable()).getCreatedFromResId());
         click(add.addbtn);
         List<DocumentSnapshot> stores = all("Accounts");
         assertEquals("Ram Traders", stores.get(0).d("name"));

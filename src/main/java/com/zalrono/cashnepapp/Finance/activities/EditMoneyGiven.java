@@ -111,7 +111,7 @@ public class EditMoneyGiven extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // count > 0 only when characters were inserted, so pure deletions leave the title
-                // unchanged. For example, turning "250" into "25" still shows ₹250. customerData
+                // unchanged. For example, turning "250" into "25" still shows ₹250. customer
                 // must be non-null before the first keystroke, or this throws.
                 if(count > 0){
                     // s is the whole current text. Typing "5" after "20" gives "You gave ₹205 To

@@ -58,7 +58,7 @@ public final class MoneyGivenSnapshotListener implements a4.h_2 {
 
                 // The title needs both documents. If the transaction arrives first, the title
                 // stays unset, because kind 0 never refreshes it. With amount "500" the title
-                // reads "You gave ₹500 to " followed by customer.a.
+                // reads "You gave ₹500 to " followed by customer.name.
                 if(editMoneyGiven2.customer!=null)
                     editMoneyGiven2.B().q("You gave ₹" + editMoneyGiven2.transactionData.amount + " to " + editMoneyGiven2.customer.name);
                 // Fields are overwritten on every snapshot, so text being edited is replaced by a
