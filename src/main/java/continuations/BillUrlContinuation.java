@@ -5,11 +5,9 @@ import com.zalrono.cashnepapp.Finance.activities.EditMoneyGiven;
 
 /** After EditMoneyGiven's bill upload: the uploaded bill's download URL, or the upload's own failure. */
 public final class BillUrlContinuation implements g2.a_2 {
-    public final EditMoneyGiven activity;
     public final StorageReference billRef;
 
     public BillUrlContinuation(EditMoneyGiven activity, StorageReference billRef) {
-        this.activity = activity;
         this.billRef = billRef;
     }
 

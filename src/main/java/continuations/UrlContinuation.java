@@ -6,16 +6,13 @@ import com.zalrono.cashnepapp.Finance.activities.MoneyReceivedSaveListener;
 
 /** After a new transaction's bill upload: the uploaded bill's download URL, or the upload's own failure. */
 public final class UrlContinuation implements g2.a_2 {
-    public final Object owner;
     public final StorageReference billRef;
 
     public UrlContinuation(MoneyGiven.SaveClickListener owner, StorageReference billRef) {
-        this.owner = owner;
         this.billRef = billRef;
     }
 
     public UrlContinuation(MoneyReceivedSaveListener owner, StorageReference billRef) {
-        this.owner = owner;
         this.billRef = billRef;
     }
 

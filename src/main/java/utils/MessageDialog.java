@@ -8,14 +8,13 @@ import android.content.Intent;
 public class MessageDialog {
 
     public final Activity activity;
-    public AlertDialog dialog;
 
     public MessageDialog(Activity activity) {
         this.activity = activity;
     }
 
     public void show(String title, String message, Class<?> next) {
-        dialog = new AlertDialog.Builder(activity)
+        new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(message)
                 .setCancelable(false)
@@ -24,7 +23,6 @@ public class MessageDialog {
                     activity.startActivity(new Intent(activity.getApplicationContext(), next));
                     activity.finish();
                 })
-                .create();
-        dialog.show();
+                .show();
     }
 }

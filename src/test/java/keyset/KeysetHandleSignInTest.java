@@ -30,7 +30,7 @@ public class KeysetHandleSignInTest {
     }
 
     int status(td op) {
-        return ((ApiException) auth.e_3.execute(op).j()).getStatusCode();
+        return ((ApiException) auth.e_3.execute(op).j()).a.a;
     }
 
     FirebaseUser ana() throws Exception {
@@ -47,12 +47,12 @@ public class KeysetHandleSignInTest {
     @Test
     public void signUpThenSignInWithPassword() throws Exception {
         t3.e_2 up = (t3.e_2) run(new mb(ANA, "secret1"));
-        assertTrue(up.getAdditionalUserInfo().isNewUser());
+        assertTrue(up.getAdditionalUserInfo().newUser);
         lb signIn = new lb(ANA, "secret1");
         signIn.setCallback(new authapi.SignInCallback(auth));
         t3.e_2 in = (t3.e_2) run(signIn);
         assertSame(up.getUser(), in.getUser());
-        assertFalse(in.getAdditionalUserInfo().isNewUser());
+        assertFalse(in.getAdditionalUserInfo().newUser);
         assertSame(in.getUser(), auth.f);
         assertEquals(ANA, ((t3.e_2) run(new sb(new t3.f_2(ANA, "secret1")))).getUser().getEmail());
 
@@ -78,11 +78,11 @@ public class KeysetHandleSignInTest {
         run(new nb(new t3.f_2("bo@example.com", "secret3"), user));
         assertSame(user, ((t3.e_2) run(new lb("bo@example.com", "secret3"))).getUser());
         run(new ob(new wf("Bo Rai", null), user));
-        assertEquals("Bo Rai", user.getDisplayName());
+        assertEquals("Bo Rai", user.v0());
         auth.sentCodes.put("v1", new String[]{"+15550199", "123456"});
         assertEquals(17044, status(new pb(new t3.v_2("v1", "654321"), user)));
         run(new pb(new t3.v_2("v1", "123456"), user));
-        assertEquals("+15550199", user.getPhoneNumber());
+        assertEquals("+15550199", user.y0());
         ana();
         assertEquals(17007, status(new nb(new t3.f_2(ANA, "secret3"), user)));
     }
@@ -93,7 +93,7 @@ public class KeysetHandleSignInTest {
         of rename = new of();
         rename.a = user.K0();
         rename.d = "Ana";
-        assertEquals("Ana", ((t3.e_2) run(new rb(rename))).getUser().getDisplayName());
+        assertEquals("Ana", ((t3.e_2) run(new rb(rename))).getUser().v0());
         of delete = new of();
         delete.a = user.K0();
         delete.g = true;

@@ -38,7 +38,7 @@ public class ViewPagerInsetsListenerTest {
     @Test
     public void eachChildGetsThePagerInsetsAndTheSmallestBoundsReturn() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
+        ViewPager pager = new ViewPager(activity, null);
         List<WindowInsets> first = new ArrayList<>(), second = new ArrayList<>();
         pager.addView(child(activity, first, insets(10, 24, 10, 0)));
         pager.addView(child(activity, second, insets(5, 0, 20, 8)));
@@ -54,7 +54,7 @@ public class ViewPagerInsetsListenerTest {
     @Test
     public void consumedInsetsReturnAtOnceWithoutReachingChildren() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ViewPager pager = new ViewPager(activity);
+        ViewPager pager = new ViewPager(activity, null);
         List<WindowInsets> received = new ArrayList<>();
         pager.addView(child(activity, received, insets(1, 1, 1, 1)));
 

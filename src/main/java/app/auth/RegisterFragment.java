@@ -40,8 +40,6 @@ public  class RegisterFragment extends Fragment {
         H = true;
 
         Log.d("TAG", "onDestroy: ");
-        // getInstance() returns the same shared instance that onCreateView assigns to auth.
-        FirebaseAuth.getInstance().e();
     }
 
     @Override

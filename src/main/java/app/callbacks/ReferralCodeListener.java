@@ -31,6 +31,7 @@ public final class ReferralCodeListener implements g2.c_2 {
         EarnDashboard dashboard1 = dashboard;
         ArrayList codeExists = codes;
         Objects.requireNonNull(dashboard1);
+        dashboard1.progressDialog.dismiss();
         if (t.n()) {
             QuerySnapshot qs = (QuerySnapshot) t.k();
             Objects.requireNonNull(qs);

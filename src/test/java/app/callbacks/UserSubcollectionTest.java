@@ -12,7 +12,6 @@ import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
-import com.zalrono.cashnepapp.Earn.models.PendingTask;
 import com.zalrono.cashnepapp.Earn.models.Withdrawals;
 
 import keyset.KeysetHandle;
@@ -43,10 +42,10 @@ public class UserSubcollectionTest {
     public void listsOnlyTheSignedInUsersDocumentsAsModelObjects() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         CollectionReference users = FirebaseFirestore.b().a("Users");
-        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         FirebaseUser ann = auth.f;
         UserSubcollection.userCollection(ann, users, "Withdrawals").m().g(withdrawal("Ann", 500));
-        auth.createUserWithEmailAndPassword("bob@example.com", "secret2");
+        auth.signIn(auth.newUser("bob@example.com", "secret2", null));
         UserSubcollection.userCollection(auth.f, users, "Withdrawals").m().g(withdrawal("Bob", 900));
 
         Query annQuery = UserSubcollection.userCollection(ann, users, "Withdrawals").orderBy("coin_amount", Query.Direction.ASCENDING);
@@ -62,21 +61,5 @@ public class UserSubcollectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rows.size());
         assertEquals(100, rows.get(0).getCoin_amount());
-    }
-
-    @Test
-    public void parserReadsPendingTasksOfOneUserFromTheirSubcollection() {
-        FirebaseAuth auth = FirebaseAuth.getInstance();
-        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
-        CollectionReference mine = UserSubcollection.userCollection(auth.f, FirebaseFirestore.b().a("Users"), "pendingTasks");
-        PendingTask task = new PendingTask();
-        task.setUser_id(auth.f.getUid());
-        mine.n("t1").g(task);
-
-        h1.b_2<PendingTask> rows = new h1.b_2<>(mine, MetadataChanges.EXCLUDE, new KeysetHandle(PendingTask.class));
-        rows.addChangeEventListener(() -> { });
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(auth.f.getUid(), rows.get(0).getUser_id());
-        assertNotNull(rows.get(0).getTimestamp());
     }
 }

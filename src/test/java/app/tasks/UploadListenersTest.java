@@ -60,7 +60,7 @@ public class UploadListenersTest {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("images/u1/bills/t1/debit_bill.png");
         Task<Task.TaskResult> upload = ref.putFile(smallFile("receipt"));
         upload.addOnSuccessListener(held, r -> calls.add("success " + r.getValue()));
-        upload.addOnCompleteListener(held, t -> calls.add("complete " + t.n()));
+        upload.c(held, t -> calls.add("complete " + t.n()));
         assertTrue(TaskCache.instance.tasks.containsKey(ref.toString()));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,7 +72,7 @@ public class UploadListenersTest {
         assertEquals("receipt", new String(Files.readAllBytes(ref.getFile().toPath()), "UTF-8"));
 
         upload.addOnSuccessListener(held, r -> calls.add("late success"));
-        upload.addOnFailureListener(held, e -> calls.add("late failure"));
+        upload.e(held, e -> calls.add("late failure"));
         runQueued();
         runQueued();
         assertEquals("[success null, complete true, late success]", calls.toString());
@@ -87,7 +87,7 @@ public class UploadListenersTest {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("images/u1/missing.png");
         Task<Task.TaskResult> upload = ref.putFile(Uri.fromFile(new File("/nowhere/missing.png")));
         List<Exception> failures = new ArrayList<>();
-        upload.addOnFailureListener(held, failures::add);
+        upload.e(held, failures::add);
         upload.addOnSuccessListener(held, r -> calls.add("success"));
         shadowOf(Looper.getMainLooper()).idle();
         runQueued();

@@ -32,7 +32,7 @@ public class CredentialsProviderTest {
         FirebaseFirestore db = FirebaseFirestore.b();
         assertEquals(User.EMPTY, db.user);
 
-        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         String ann = auth.f.getUid();
         db.a("Users").n(ann).g(new java.util.HashMap<String, Object>());
         assertEquals(new User(ann), db.user);
@@ -40,7 +40,7 @@ public class CredentialsProviderTest {
 
         auth.e();
         assertEquals(User.EMPTY, db.user);
-        auth.createUserWithEmailAndPassword("bob@example.com", "secret2");
+        auth.signIn(auth.newUser("bob@example.com", "secret2", null));
         db.a("Users").n(auth.f.getUid()).e();
         assertEquals(new User(auth.f.getUid()), db.user);
         assertEquals(auth.f.K0(), db.lastToken);
@@ -58,7 +58,7 @@ public class CredentialsProviderTest {
         provider.addChangeListener(heard::add);
         FirebaseAuth auth = FirebaseAuth.getInstance();
         deferred.set(() -> auth);
-        auth.createUserWithEmailAndPassword("ann@example.com", "secret1");
+        auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         String ann = auth.f.getUid();
         assertEquals(auth.f.K0(), provider.getToken().k());
         auth.e();
@@ -84,7 +84,7 @@ public class CredentialsProviderTest {
         FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(w3.u_2.of(() -> authApi));
         provider.invalidateToken();
         g2.g_2<String> token = provider.getToken();
-        listeners.get(0).a(new l4.a_2("changed"));
+        listeners.get(0).a(new l4.a_2());
         pending.get(0).b(new t3.p_2("stale"));
         assertFalse(token.m());
         assertEquals(2, pending.size());

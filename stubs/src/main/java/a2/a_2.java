@@ -5,14 +5,12 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 public final class a_2 implements Iterator<String> {
-    final sd splitter;
     final CharSequence text;
     final ec matcher;
     int from;
     boolean done;
 
     public a_2(sd splitter, CharSequence text, ec matcher) {
-        this.splitter = splitter;
         this.text = text;
         this.matcher = matcher;
     }

@@ -1,4 +1,4 @@
-// Stand-in for the auth token: d the refresh token, e_3 the ID token, f its lifetime in seconds, g its type, h when issued; v0 reads its JSON form.
+// Stand-in for the auth token: d the refresh token, e_3 the ID token, f its lifetime in seconds, h when issued; v0 reads its JSON form.
 package a2;
 
 import org.json.JSONException;
@@ -8,27 +8,25 @@ public class af {
     public final String d;
     public final String e_3;
     public final Long f;
-    public final String g;
     public final long h;
 
     public af(String refreshToken, String idToken, Long expiresIn, String tokenType) {
-        this(refreshToken, idToken, expiresIn, tokenType, System.currentTimeMillis());
+        this(refreshToken, idToken, expiresIn, System.currentTimeMillis());
     }
 
-    af(String refreshToken, String idToken, Long expiresIn, String tokenType, long issuedAt) {
+    af(String refreshToken, String idToken, Long expiresIn, long issuedAt) {
         d = refreshToken;
         e_3 = idToken;
         f = expiresIn;
-        g = tokenType;
         h = issuedAt;
     }
 
-    /** Reads {"refresh_token", "access_token", "expires_in", "token_type", "issued_at"}. */
+    /** Reads {"refresh_token", "access_token", "expires_in", "issued_at"}. */
     public static af v0(String json) {
         try {
             JSONObject o = new JSONObject(json);
             return new af(o.optString("refresh_token", null), o.optString("access_token", null),
-                    o.optLong("expires_in"), o.optString("token_type", null), o.optLong("issued_at"));
+                    o.optLong("expires_in"), o.optLong("issued_at"));
         } catch (JSONException e) {
             throw new IllegalArgumentException("not a token: " + e.getMessage(), e);
         }

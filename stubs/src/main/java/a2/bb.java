@@ -3,11 +3,9 @@ package a2;
 
 public final class bb implements ud {
     final kc a;
-    final int b;
 
     public bb(kc callbacks, int kind) {
         a = callbacks;
-        b = kind;
     }
 
     @Override public void b(String error) { a.d(h2.a_2.I(error)); }

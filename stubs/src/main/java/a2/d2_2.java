@@ -5,12 +5,10 @@ public final class d2_2 {
     public final Object a;
     public final byte[] b;
     public final l6_2 c;
-    public final e7 d;
 
     public d2_2(Object primitive, byte[] prefix, l6_2 status, e7 prefixType) {
         a = primitive;
         b = prefix;
         c = status;
-        d = prefixType;
     }
 }

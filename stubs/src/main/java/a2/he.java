@@ -3,10 +3,8 @@ package a2;
 
 public final class he {
     public final String a;
-    public final int b;
 
     public he(String idToken, int kind) {
         a = idToken;
-        b = kind;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in with two roles: the reply to an account update (the account is read again with the new tokens), and an out-of-band e-mail request (a e-mail, b type).
+// Stand-in for a minified auth type with two roles: the reply to an account update (the account is read again with the new tokens), and an out-of-band e-mail request (a e-mail, b type).
 package a2;
 
 import keyset.KeysetHandle;
@@ -7,7 +7,6 @@ public final class m3_2 implements ud<eg> {
     public final String a;
     public final String b;
     final KeysetHandle h;
-    final ue u;
     final kc k;
     final af t;
     final ud<?> s;
@@ -16,7 +15,6 @@ public final class m3_2 implements ud<eg> {
         a = request.b;
         b = null;
         h = handle;
-        u = account;
         k = callbacks;
         t = token;
         s = resultCallback;
@@ -26,7 +24,6 @@ public final class m3_2 implements ud<eg> {
         a = email;
         b = requestType;
         h = null;
-        u = null;
         k = null;
         t = null;
         s = null;

@@ -5,14 +5,8 @@ import com.google.android.gms.common.api.Status;
 
 public final class ta {
     public final Status a;
-    public final t3.j0_2 b;
-    public final String c;
-    public final String d;
 
     public ta(Status status, t3.j0_2 credential, String email, String tenant) {
         a = status;
-        b = credential;
-        c = email;
-        d = tenant;
     }
 }

@@ -41,7 +41,7 @@ public class vd {
             }
         } else if (request.c) {
             if (!request.a.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) { reply.b("INVALID_EMAIL"); return; }
-            if (request.b.length() < 6) { reply.b("WEAK_PASSWORD : Password should be at least 6 characters"); return; }
+            if (request.b.length() < 6) { reply.b("WEAK_PASSWORD : shorter than 6 characters"); return; }
             if (user != null) { reply.b("EMAIL_EXISTS"); return; }
             user = auth.newUser(request.a, request.b, null);
         } else if (user == null) {
@@ -74,11 +74,6 @@ public class vd {
         if (user == null) { reply.b("INVALID_ID_TOKEN"); return; }
         ue account = new ue();
         account.a = user.getUid();
-        account.b = user.getEmail();
-        account.c = user.getDisplayName();
-        account.d = user.getPhotoUrl() == null ? null : user.getPhotoUrl().toString();
-        account.e = user.getPhoneNumber();
-        account.f = user.isEmailVerified();
         reply.c(account);
     }
 
@@ -101,7 +96,7 @@ public class vd {
         FirebaseUser other = request.b == null ? null : auth.findUser(request.b, null);
         if (other != null && other != user) { reply.b("EMAIL_EXISTS"); return; }
         if (request.c != null && request.c.length() < 6) {
-            reply.b("WEAK_PASSWORD : Password should be at least 6 characters");
+            reply.b("WEAK_PASSWORD : shorter than 6 characters");
             return;
         }
         String phone = null;

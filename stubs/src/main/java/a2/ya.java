@@ -6,12 +6,10 @@ import keyset.KeysetHandle;
 public final class ya implements ud<yf> {
     final KeysetHandle a;
     final kc b;
-    final int c;
 
     public ya(KeysetHandle handle, kc callbacks, int kind) {
         a = handle;
         b = callbacks;
-        c = kind;
     }
 
     @Override public void b(String error) { b.d(h2.a_2.I(error)); }

@@ -1,13 +1,13 @@
-// Stand-in for Firebase Auth's internal API operation: one request, its app and its sign-in callback.
+// Stand-in for Firebase Auth's internal API operation: one request and its sign-in callback.
 package authops;
 
 import com.google.firebase.auth.FirebaseAuth;
 
 public abstract class AuthOperation {
-    public q3.c_2 app;
     public authapi.SignInCallback callback;
 
-    public void setApp(q3.c_2 app) { this.app = app; }
+    /** There is one app only: nothing to keep. */
+    public void setApp(q3.c_2 app) { }
     public void f(q3.c_2 app) { setApp(app); }
     public void setCallback(authapi.SignInCallback callback) { this.callback = callback; }
 

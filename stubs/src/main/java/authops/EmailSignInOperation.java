@@ -15,8 +15,8 @@ public final class EmailSignInOperation extends AuthOperation {
     @Override
     public Object run(FirebaseAuth auth) throws Exception {
         FirebaseUser user = auth.findUser(email, null);
-        if (user == null) throw new q3.f_2("There is no user record corresponding to this identifier. The user may have been deleted.");
-        if (!auth.passwordMatches(user, password)) throw new t3.k_2("The password is invalid or the user does not have a password.");
+        if (user == null) throw new q3.f_2("no account with this e-mail");
+        if (!auth.passwordMatches(user, password)) throw new t3.k_2("wrong password");
         return new t3.e_2(user, new userinfo.AdditionalUserInfo(false));
     }
 }

@@ -13,9 +13,9 @@ public final class EmailSignUpOperation extends AuthOperation {
 
     @Override
     public Object run(FirebaseAuth auth) throws Exception {
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new t3.k_2("The email address is badly formatted.");
-        if (password.length() < 6) throw new q3.f_2("The given password is invalid. [ Password should be at least 6 characters ]");
-        if (auth.findUser(email, null) != null) throw new q3.f_2("The email address is already in use by another account.");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new t3.k_2("not an e-mail address");
+        if (password.length() < 6) throw new q3.f_2("password shorter than 6 characters");
+        if (auth.findUser(email, null) != null) throw new q3.f_2("e-mail already in use");
         return new t3.e_2(auth.newUser(email, password, null), new userinfo.AdditionalUserInfo(true));
     }
 }

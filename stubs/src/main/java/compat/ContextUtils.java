@@ -6,13 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class ContextUtils {
-    private ContextUtils() {
-    }
-
     public static final class ActivityLauncher {
-        private ActivityLauncher() {
-        }
-
         public static void startActivity(Context context, Intent intent, Bundle options) {
             context.startActivity(intent, options);
         }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 public final class e_2 {
     public static String e(String s) {
-        if (TextUtils.isEmpty(s)) throw new IllegalArgumentException("Given String is empty or null");
+        if (TextUtils.isEmpty(s)) throw new IllegalArgumentException("empty string");
         return s;
     }
     public static String requireNotEmpty(String s) { return e(s); }

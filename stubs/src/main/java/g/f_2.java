@@ -30,10 +30,6 @@ public class f_2 extends Drawable {
         invalidateSelf();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     @Override
     public void draw(Canvas canvas) {
         Rect b = getBounds();

@@ -20,8 +20,8 @@ public class g_2<T> {
 
     public T k() {
         synchronized (mu) {
-            if (!done) throw new IllegalStateException("Task is not yet complete");
-            if (canceled) throw new IllegalStateException("Task is already canceled.");
+            if (!done) throw new IllegalStateException("task not complete");
+            if (canceled) throw new IllegalStateException("task canceled");
             if (failure != null) throw new RuntimeException(failure);
             return value;
         }
@@ -38,7 +38,7 @@ public class g_2<T> {
     private void finish(T result, Exception e, boolean cancel) {
         List<Runnable> run;
         synchronized (mu) {
-            if (done) throw new IllegalStateException("Task is already complete");
+            if (done) throw new IllegalStateException("task already complete");
             done = true; value = result; failure = e; canceled = cancel;
             run = new ArrayList<>(waiting);
             waiting.clear();
@@ -71,9 +71,9 @@ public class g_2<T> {
         whenDone(executor, () -> { Exception e = j(); if (e != null) listener.c(e); });
         return this;
     }
-    public g_2<T> addOnFailureListener(Executor executor, d_2 listener) { return e(executor, listener); }
+
     public g_2<T> addFailureListener(Executor executor, d_2 listener) { return e(executor, listener); }
-    public g_2<T> addOnFailureListener(d_2 listener) { return e(i_2.a, listener); }
+
     public g_2<T> d(d_2 listener) { return e(i_2.a, listener); }
     public g_2<T> addFailureListener(d_2 listener) { return e(i_2.a, listener); }
 
@@ -81,8 +81,6 @@ public class g_2<T> {
         whenDone(executor, () -> listener.a(this));
         return this;
     }
-    public g_2<T> addOnCompleteListener(Executor executor, c_2 listener) { return c(executor, listener); }
-    public g_2<T> addOnCompleteListener(c_2 listener) { return c(i_2.a, listener); }
 
     /** continueWithTask: the continuation's answer, or the task it returns, completes the new task. */
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -6,7 +6,6 @@ public class h_2<T> {
     public final g_2<T> task = a;
 
     public void b(T result) { a.p(result); }
-    public void setResult(T result) { a.p(result); }
+
     public void a(Exception e) { a.setException(e); }
-    public void setException(Exception e) { a.setException(e); }
 }

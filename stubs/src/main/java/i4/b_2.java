@@ -3,6 +3,6 @@ package i4;
 
 public final class b_2 {
     public static void g(boolean condition, String message) {
-        if (!condition) throw new IllegalStateException("INTERNAL ASSERTION FAILED: " + message);
+        if (!condition) throw new IllegalStateException(message);
     }
 }

@@ -5,9 +5,6 @@ import android.view.View;
 import android.view.WindowInsets;
 
 public final class u_2 {
-    private u_2() {
-    }
-
     /** The view's own handling of the insets (onApplyWindowInsets). */
     public static b0_2 k(View view, b0_2 insets) {
         WindowInsets given = insets.toWindowInsets();

@@ -2,8 +2,6 @@
 package k4;
 
 public interface a_2<T> {
-    void a(a_3<T> handler);
-
     /** DeferredHandler: told once the component is available. */
     interface a_3<T> {
         void b(b_2<T> provider);

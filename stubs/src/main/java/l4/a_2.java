@@ -1,10 +1,5 @@
-// Stand-in for Firebase's InternalTokenResult.
+// Stand-in for Firebase's InternalTokenResult (the listeners are told of a change; none reads the token).
 package l4;
 
 public final class a_2 {
-    public final String a;
-
-    public a_2(String token) {
-        this.a = token;
-    }
 }

@@ -8,14 +8,12 @@ public final class c_2 {
 
     public static c_2 getInstance() { return DEFAULT; }
 
-    public String getName() { return "[DEFAULT]"; }
-
     /** The running application's context. */
     public Context getApplicationContext() {
         try {
             return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process.", e);
+            throw new IllegalStateException("no running application", e);
         }
     }
 }

@@ -7,8 +7,4 @@ public final class p_2 {
     public p_2(String token) {
         this.a = token;
     }
-
-    public String getToken() {
-        return a;
-    }
 }

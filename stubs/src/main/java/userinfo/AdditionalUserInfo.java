@@ -7,6 +7,4 @@ public class AdditionalUserInfo {
     public AdditionalUserInfo(boolean newUser) {
         this.newUser = newUser;
     }
-
-    public boolean isNewUser() { return newUser; }
 }

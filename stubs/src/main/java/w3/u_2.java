@@ -15,7 +15,6 @@ public final class u_2<T> implements k4.a_2<T>, k4.b_2<T> {
     }
 
     /** whenAvailable: the handler runs now if the component is there, else when it is set. */
-    @Override
     public void a(k4.a_2.a_3<T> handler) {
         synchronized (this) {
             if (provider == null) { waiting.add(handler); return; }
@@ -26,7 +25,7 @@ public final class u_2<T> implements k4.a_2<T>, k4.b_2<T> {
     public void set(k4.b_2<T> provider) {
         List<k4.a_2.a_3<T>> run;
         synchronized (this) {
-            if (this.provider != null) throw new IllegalStateException("provide() can be called only once.");
+            if (this.provider != null) throw new IllegalStateException("already set");
             this.provider = provider;
             run = new ArrayList<>(waiting);
             waiting.clear();

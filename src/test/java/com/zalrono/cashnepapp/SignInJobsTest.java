@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 public class SignInJobsTest {
     private FirebaseAuth auth;
     private FirebaseFirestore db;
+    private org.robolectric.android.controller.ActivityController<?> last;
 
     @Before
     public void fresh() {
@@ -66,10 +67,11 @@ public class SignInJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    private <T extends Activity> T start(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        last = controller;
         idle();
-        return activity;
+        return controller.get();
     }
 
     /** The next screen started (the gallery pick, which names no class, is passed over). */
@@ -96,7 +98,7 @@ public class SignInJobsTest {
 
     /** Signs a new e-mail user up with the given user document; the user stays signed in. */
     private String user(String email, String... fields) {
-        auth.createUserWithEmailAndPassword(email, "Passw0rd@1");
+        auth.signIn(auth.newUser(email, "Passw0rd@1", null));
         idle();
         Map<String, Object> doc = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) doc.put(fields[i], fields[i + 1]);
@@ -166,19 +168,22 @@ public class SignInJobsTest {
         field(dashboard, R.id.referral_code).setText("KT10001");
         click(dashboard, R.id.signUpContinue);
         assertEquals("asha@x.co", auth.f.getEmail());
-        assertEquals("Asha Rai", auth.f.getDisplayName());
+        assertEquals("Asha Rai", auth.f.v0());
         Map<String, Object> doc = read(db.a("Users").n(auth.f.getUid()));
         assertEquals("Asha Rai", doc.get("FullName"));
         assertEquals("false", doc.get("isComplete"));
         assertEquals("KT10001", doc.get("referer_code"));
         assertEquals(SplashActivity.class.getName(), next(dashboard));
         assertTrue(dashboard.isFinishing());
+        // Android then destroys the finished screen; the new user stays signed in for the start.
+        last.pause().stop().destroy();
+        assertEquals("asha@x.co", auth.f.getEmail());
     }
 
     @Test
     public void emailSignInChecksFieldsShowsWrongPasswordAndRoutesByDocument() {
         user("ram@x.co", "isComplete", "true");
-        auth.e();
+        auth.signOut();
         AuthDashboard dashboard = start(AuthDashboard.class, null);
         EditText username = field(dashboard, R.id.username), password = field(dashboard, R.id.password);
         click(dashboard, R.id.signInContinue);
@@ -198,7 +203,7 @@ public class SignInJobsTest {
         assertEquals(EarnDashboard.class.getName(), next(dashboard));
 
         user("sita@x.co", "isComplete", "false");
-        auth.e();
+        auth.signOut();
         dashboard = start(AuthDashboard.class, null);
         field(dashboard, R.id.username).setText("sita@x.co");
         field(dashboard, R.id.password).setText("Passw0rd@1");
@@ -209,7 +214,7 @@ public class SignInJobsTest {
     @Test
     public void forgotPasswordSheetSendsResetAndCloses() {
         user("hari@x.co", "isComplete", "true");
-        auth.e();
+        auth.signOut();
         AuthDashboard dashboard = start(AuthDashboard.class, null);
         click(dashboard, R.id.forgotPasswordTxt);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -242,12 +247,12 @@ public class SignInJobsTest {
         ui.phoneNumberInput.setText("9812345678");
         click(ui, R.id.set_phone_number);
         Intent sent = shadowOf(ui).getNextStartedActivity();
-        String number = "+" + ui.countryCodePicker.getSelectedCountry().getPhoneCode() + "9812345678";
+        String number = ui.countryCodePicker.getText() + "9812345678";
         assertEquals(number, sent.getStringExtra("phone"));
         assertEquals("register", sent.getStringExtra("from"));
 
         PhoneAuth phoneAuth = start(PhoneAuth.class, sent);
-        assertEquals(number, auth.f.getPhoneNumber());
+        assertEquals(number, auth.f.y0());
         Map<String, Object> doc = read(db.a("Users").n(auth.f.getUid()));
         assertEquals("false", doc.get("isComplete"));
         assertEquals("true", doc.get("isEmailVerified"));
@@ -255,7 +260,7 @@ public class SignInJobsTest {
 
         // The same number again: the account exists, so no new document, just a note and the start.
         String uid = auth.f.getUid();
-        auth.e();
+        auth.signOut();
         db.a("Users").n(uid).g(new HashMap<String, Object>());
         phoneAuth = start(PhoneAuth.class, sent);
         assertEquals("You already Have an Account With us. Signing In Now..", ShadowToast.getTextOfLatestToast());
@@ -333,6 +338,8 @@ public class SignInJobsTest {
         assertEquals("KT10001", doc.get("username"));
         assertEquals(0L, read(db.a("Users").n(first).c("Wallet").n(first)).get("coin_balance"));
         assertEquals(EarnDashboard.class.getName(), next(profile));
+        last.pause().stop().destroy();
+        assertEquals(first, auth.f.getUid());
 
         // Later users of a district get the next number; another district starts its own count.
         String second = user("mina@x.co", "isComplete", "false");

@@ -145,7 +145,6 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FirebaseAuth.getInstance().e();
     }
 
     @Override

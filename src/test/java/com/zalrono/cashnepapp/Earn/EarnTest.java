@@ -1,6 +1,7 @@
 package com.zalrono.cashnepapp.Earn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -203,6 +204,7 @@ public class EarnTest {
         start(EarnDashboard.class);
         assertEquals(2000L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
         assertEquals(List.of("Signup Bonus"), names("Users/" + uid + "/Activity", "name"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         String full = user("f@x.co", true, 100, "refCode", "FULL", "referral_count", 51);
         user("b@x.co", true, 0, "isEmailVerified", "false", "ref_complete", "false", "referer_code", "FULL");
@@ -388,7 +390,7 @@ public class EarnTest {
         Map<String, Object> saved = doc("Users/" + uid);
         assertEquals("Uma Karki", saved.get("FullName"));
         assertEquals("5/3/2001", saved.get("date_of_birth"));
-        assertEquals("Uma Karki", auth.f.getDisplayName());
+        assertEquals("Uma Karki", auth.f.v0());
         assertEquals(EarnDashboard.class.getName(), next(e));
     }
 

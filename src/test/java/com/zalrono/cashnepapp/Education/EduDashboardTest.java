@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.zalrono.cashnepapp.Education.Activities.EduCourseDetailActivity;
@@ -31,6 +32,8 @@ public class EduDashboardTest {
         assertEquals(1, frame.getChildCount());
 
         ((ViewGroup) frame.getChildAt(0)).getChildAt(2).performClick();
-        assertEquals(EduCourseDetailActivity.class.getName(), shadowOf(edu).getNextStartedActivity().getComponent().getClassName());
+        Intent course = shadowOf(edu).getNextStartedActivity();
+        assertEquals(EduCourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        Robolectric.buildActivity(EduCourseDetailActivity.class, course).setup();
     }
 }

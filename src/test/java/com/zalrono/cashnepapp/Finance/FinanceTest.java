@@ -62,7 +62,7 @@ public class FinanceTest {
         FirebaseAuth.reset();
         FirebaseFirestore.reset();
         FirebaseStorage.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("owner@shop.np", "secret1");
+        FirebaseAuth.getInstance().signIn(FirebaseAuth.getInstance().newUser("owner@shop.np", "secret1", null));
         idle();
         uid = FirebaseAuth.getInstance().f.getUid();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("selected_store_id", 0);
@@ -197,7 +197,7 @@ public class FinanceTest {
         assertEquals("Ram Traders", stores.get(0).d("name"));
         assertEquals(stores.get(0).g(), prefs.getString("store_id", ""));
         dash = next(add);
-        assertEquals("Ram Traders", dash.getSupportActionBar().getTitle().toString());
+        assertEquals("Ram Traders", dash.getActionBar().getTitle().toString());
 
         String hill = store("Hill Shop");
         shadowOf(dash).clickMenuItem(R.id.fSelect_stores);
@@ -244,7 +244,7 @@ public class FinanceTest {
         assertEquals("New Customer Added", ShadowToast.getTextOfLatestToast());
 
         dash = next(add);
-        assertEquals("Ram Traders", dash.getSupportActionBar().getTitle().toString());
+        assertEquals("Ram Traders", dash.getActionBar().getTitle().toString());
         RecyclerView rows = dash.findViewById(R.id.transaction_list);
         assertEquals(2, rows.getChildCount());
         assertEquals("Sita", text(row(rows, 0), R.id.fPersonName));
@@ -265,7 +265,7 @@ public class FinanceTest {
         String received = transaction(asha, "credit", "200", "Dec 2, 2026", 2);
         transaction(customer("Other", shop, 0, 0, 2), "credit", "999", "Dec 2, 2026", 3);
         CustomerDetails details = start(CustomerDetails.class, "customer_id", asha);
-        assertEquals("Asha", details.getSupportActionBar().getTitle().toString());
+        assertEquals("Asha", details.getActionBar().getTitle().toString());
         assertEquals("+97798000", details.phoneText.getText().toString());
         assertEquals("Asha Tole", details.addressText.getText().toString());
         assertEquals("-500.0", details.amountText.getText().toString());
@@ -332,7 +332,7 @@ public class FinanceTest {
         String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
         MoneyGiven given = start(MoneyGiven.class, "customer_id", asha);
         given.amountField.setText("500");
-        assertEquals("You gave ₹500 To Asha", given.getSupportActionBar().getTitle().toString());
+        assertEquals("You gave ₹500 To Asha", given.getActionBar().getTitle().toString());
         click(given.saveButton);
         assertEquals("Input Given Date", given.dateField.getError().toString());
         click(given.dateField);
@@ -351,7 +351,7 @@ public class FinanceTest {
 
         MoneyReceived received = start(MoneyReceived.class, "customer_id", asha);
         received.amountField.setText("200");
-        assertEquals("You receive ₹200 from Asha", received.getSupportActionBar().getTitle().toString());
+        assertEquals("You receive ₹200 from Asha", received.getActionBar().getTitle().toString());
         click(received.dateField);
         answer(DialogInterface.BUTTON_POSITIVE);
         click(received.saveButton);
@@ -422,7 +422,7 @@ public class FinanceTest {
         FinanceDashboard dash = start(FinanceDashboard.class);
         dash.navigationBar.v(R.id.fReminder_item, true, true);
         idle();
-        assertEquals("Payment Reminder", dash.getSupportActionBar().getTitle().toString());
+        assertEquals("Payment Reminder", dash.getActionBar().getTitle().toString());
         TabLayout tabs = dash.findViewById(R.id.tabLayout);
         for (int tab = 0; tab < 3; tab++) {
             tabs.g(tab).select();

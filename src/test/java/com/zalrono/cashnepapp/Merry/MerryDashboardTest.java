@@ -100,8 +100,8 @@ public class MerryDashboardTest {
     @Test
     public void buddiesTabsTurnPages() {
         BuddiesFragment buddies = (BuddiesFragment) chip(R.id.merryBuddiesMenuItem);
-        assertEquals(3, buddies.tabLayout.getTabCount());
-        assertEquals("Suggested", buddies.tabLayout.g(1).getText());
+        assertEquals(3, buddies.tabLayout.getChildCount());
+        assertEquals("Suggested", ((TextView) buddies.tabLayout.getChildAt(1)).getText());
         buddies.tabLayout.getChildAt(2).performClick();
         assertEquals(2, buddies.viewPager.getCurrentItem());
         TextView shown = null;

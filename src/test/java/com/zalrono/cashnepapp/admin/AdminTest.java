@@ -46,7 +46,7 @@ public class AdminTest {
         FirebaseAuth.reset();
         FirebaseFirestore.reset();
         FirebaseStorage.reset();
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword("admin@cash.np", "secret1");
+        FirebaseAuth.getInstance().signIn(FirebaseAuth.getInstance().newUser("admin@cash.np", "secret1", null));
         db = FirebaseFirestore.b();
         put("Users/" + FirebaseAuth.getInstance().f.getUid(), "FullName", "Admin", "isComplete", "true", "admin", true);
     }
@@ -113,7 +113,7 @@ public class AdminTest {
     @Test
     public void approveMarksTheTaskAndAddsItsCoinsToTheWallet() {
         PendingTaskDetails a = details();
-        assertEquals("Watch and like", a.getSupportActionBar().getTitle().toString());
+        assertEquals("Watch and like", a.getActionBar().getTitle().toString());
         assertEquals("Ram Thapa", a.fullNameText.getText().toString());
         a.findViewById(R.id.admin_approve_btn).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

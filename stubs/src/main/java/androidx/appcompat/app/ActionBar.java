@@ -16,10 +16,6 @@ public class ActionBar {
         setTitle(title);
     }
 
-    public CharSequence getTitle() {
-        return bar.getTitle();
-    }
-
     public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }

@@ -2,7 +2,6 @@
 package androidx.appcompat.app;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context) {
@@ -17,28 +16,6 @@ public class AlertDialog extends android.app.AlertDialog {
 
         public Builder(Context context) {
             this.context = context;
-        }
-
-        public Builder setTitle(CharSequence title) {
-            P.d = title;
-            return this;
-        }
-
-        public Builder setMessage(CharSequence message) {
-            P.f = message;
-            return this;
-        }
-
-        public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            P.g = text;
-            P.h = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            P.i = text;
-            P.j = listener;
-            return this;
         }
 
         public AlertDialog create() {

@@ -21,7 +21,7 @@ public final class BackStackRecord extends FragmentTransaction {
         for (Op op : ops) {
             switch (op.cmd) {
                 case ADD:
-                    manager.add(op.fragment, op.containerId, op.tag);
+                    manager.add(op.fragment, op.containerId);
                     break;
                 case REPLACE:
                     op.replaced.clear();
@@ -31,7 +31,7 @@ public final class BackStackRecord extends FragmentTransaction {
                             manager.remove(f, addToBackStack);
                         }
                     }
-                    manager.add(op.fragment, op.containerId, op.tag);
+                    manager.add(op.fragment, op.containerId);
                     break;
                 default:
                     manager.remove(op.fragment, addToBackStack);
@@ -44,11 +44,11 @@ public final class BackStackRecord extends FragmentTransaction {
         for (int i = ops.size() - 1; i >= 0; i--) {
             Op op = ops.get(i);
             if (op.cmd == REMOVE) {
-                manager.add(op.fragment, op.fragment.containerId, op.fragment.tag);
+                manager.add(op.fragment, op.fragment.containerId);
                 continue;
             }
             manager.remove(op.fragment, false);
-            for (Fragment f : op.replaced) manager.add(f, f.containerId, f.tag);
+            for (Fragment f : op.replaced) manager.add(f, f.containerId);
         }
     }
 }

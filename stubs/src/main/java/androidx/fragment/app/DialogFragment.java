@@ -20,10 +20,6 @@ public class DialogFragment extends Fragment {
         return new Dialog(requireContext());
     }
 
-    public Dialog getDialog() {
-        return dialog;
-    }
-
     /** Closes the dialog and removes this fragment from its manager. */
     public void dismiss() {
         if (isAdded()) manager.beginTransaction().remove(this).commit();

@@ -22,7 +22,7 @@ public class Fragment {
 
     /** Arguments. */
     public Bundle j;
-    /** Set by each lifecycle callback of this class. */
+    /** Set by the subclasses' lifecycle callbacks (nothing reads it). */
     public boolean H;
     /** Host while attached, else null. */
     public z_2 w;
@@ -31,7 +31,6 @@ public class Fragment {
 
     int state = INITIALIZING;
     int containerId;
-    String tag;
     FragmentManager manager;
     FragmentManager child;
     View view;
@@ -39,11 +38,9 @@ public class Fragment {
     final Lifecycle lifecycle = new Lifecycle();
 
     public void onAttach(Context context) {
-        H = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        H = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,35 +48,27 @@ public class Fragment {
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        H = true;
     }
 
     public void onStart() {
-        H = true;
     }
 
     public void onResume() {
-        H = true;
     }
 
     public void onPause() {
-        H = true;
     }
 
     public void onStop() {
-        H = true;
     }
 
     public void onDestroyView() {
-        H = true;
     }
 
     public void onDestroy() {
-        H = true;
     }
 
     public void onDetach() {
-        H = true;
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -108,10 +97,6 @@ public class Fragment {
         setArguments(args);
     }
 
-    public Bundle getArguments() {
-        return j;
-    }
-
     public AppCompatActivity getActivity() {
         return w == null ? null : w.activity;
     }
@@ -126,7 +111,7 @@ public class Fragment {
 
     public Context requireContext() {
         Context context = getContext();
-        if (context == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+        if (context == null) throw new IllegalStateException(this + " is not attached");
         return context;
     }
 
@@ -143,7 +128,7 @@ public class Fragment {
     }
 
     public FragmentManager getChildFragmentManager() {
-        if (child == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
+        if (child == null) throw new IllegalStateException(this + " is not attached");
         return child;
     }
 
@@ -152,7 +137,7 @@ public class Fragment {
     }
 
     public FragmentManager getParentFragmentManager() {
-        if (manager == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        if (manager == null) throw new IllegalStateException(this + " has no fragment manager");
         return manager;
     }
 
@@ -161,7 +146,7 @@ public class Fragment {
     }
 
     public void startActivity(Intent intent) {
-        if (w == null) throw new IllegalStateException("Fragment " + this + " not attached to Activity");
+        if (w == null) throw new IllegalStateException(this + " is not attached");
         w.activity.startActivity(intent);
     }
 

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.lifecycle.Lifecycle;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -63,9 +62,6 @@ public class FragmentManager {
         return true;
     }
 
-    public void popBackStack() {
-        popBackStackImmediate();
-    }
 
     public int getBackStackEntryCount() {
         return backStack.size();
@@ -76,15 +72,9 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        for (Fragment f : added) if (tag != null && tag.equals(f.tag)) return f;
-        return null;
-    }
-
-    void add(Fragment f, int containerId, String tag) {
-        if (added.contains(f)) throw new IllegalStateException("Fragment already added: " + f);
+    void add(Fragment f, int containerId) {
+        if (added.contains(f)) throw new IllegalStateException(f + " is added already");
         f.containerId = containerId;
-        f.tag = tag;
         added.add(f);
         moveToState(f, state);
         if (f.hasMenu && q != null) q.activity.invalidateOptionsMenu();
@@ -102,7 +92,7 @@ public class FragmentManager {
         if (parent != null && parent.view != null) found = parent.view.findViewById(id);
         if (found == null) found = q.activity.findViewById(id);
         if (!(found instanceof ViewGroup)) {
-            throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(id) + " for fragment");
+            throw new IllegalArgumentException("no container view 0x" + Integer.toHexString(id));
         }
         return (ViewGroup) found;
     }
@@ -124,7 +114,6 @@ public class FragmentManager {
                     break;
                 case Fragment.ATTACHED:
                     f.onCreate(null);
-                    f.lifecycle.setCurrentState(Lifecycle.State.CREATED);
                     break;
                 case Fragment.CREATED:
                     f.createView();
@@ -132,12 +121,10 @@ public class FragmentManager {
                     break;
                 case Fragment.ACTIVITY_CREATED:
                     f.onStart();
-                    f.lifecycle.setCurrentState(Lifecycle.State.STARTED);
                     f.afterStart();
                     break;
                 default:
                     f.onResume();
-                    f.lifecycle.setCurrentState(Lifecycle.State.RESUMED);
                     break;
             }
             f.state++;
@@ -148,19 +135,16 @@ public class FragmentManager {
             switch (f.state) {
                 case Fragment.RESUMED:
                     f.onPause();
-                    f.lifecycle.setCurrentState(Lifecycle.State.STARTED);
                     break;
                 case Fragment.STARTED:
                     f.beforeStop();
                     f.onStop();
-                    f.lifecycle.setCurrentState(Lifecycle.State.CREATED);
                     break;
                 case Fragment.ACTIVITY_CREATED:
                     f.destroyView();
                     break;
                 case Fragment.CREATED:
                     f.onDestroy();
-                    f.lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
                     break;
                 default:
                     f.onDetach();

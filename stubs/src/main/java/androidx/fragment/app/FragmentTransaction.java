@@ -11,35 +11,33 @@ public abstract class FragmentTransaction {
         final int cmd;
         final Fragment fragment;
         final int containerId;
-        final String tag;
         final List<Fragment> replaced = new ArrayList<>();
 
-        Op(int cmd, Fragment fragment, int containerId, String tag) {
+        Op(int cmd, Fragment fragment, int containerId) {
             this.cmd = cmd;
             this.fragment = fragment;
             this.containerId = containerId;
-            this.tag = tag;
         }
     }
 
     final ArrayList<Op> ops = new ArrayList<>();
     boolean addToBackStack;
 
-    private FragmentTransaction op(int cmd, Fragment fragment, int containerId, String tag) {
-        ops.add(new Op(cmd, fragment, containerId, tag));
+    private FragmentTransaction op(int cmd, Fragment fragment, int containerId) {
+        ops.add(new Op(cmd, fragment, containerId));
         return this;
     }
 
     public FragmentTransaction add(int containerViewId, Fragment fragment) {
-        return op(ADD, fragment, containerViewId, null);
+        return op(ADD, fragment, containerViewId);
     }
 
     public FragmentTransaction add(Fragment fragment, String tag) {
-        return op(ADD, fragment, 0, tag);
+        return op(ADD, fragment, 0);
     }
 
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
-        return op(REPLACE, fragment, containerViewId, null);
+        return op(REPLACE, fragment, containerViewId);
     }
 
     public FragmentTransaction g(int containerViewId, Fragment fragment) {
@@ -47,7 +45,7 @@ public abstract class FragmentTransaction {
     }
 
     public FragmentTransaction remove(Fragment fragment) {
-        return op(REMOVE, fragment, 0, null);
+        return op(REMOVE, fragment, 0);
     }
 
     public FragmentTransaction addToBackStack(String name) {

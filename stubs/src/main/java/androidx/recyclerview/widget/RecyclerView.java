@@ -15,9 +15,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layout;
 
-    public RecyclerView(Context context) {
-        super(context);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,9 +25,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public LayoutManager getLayoutManager() {
-        return layout;
-    }
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.views.remove(this);
@@ -39,9 +33,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
 
     /** Scrolls to a position; every row is laid out at once, so it asks for that row to be on screen. */
     public void e0(int position) {
@@ -57,7 +48,7 @@ public class RecyclerView extends LinearLayout {
         LinearLayout row = null;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
-            holder.position = i;
+
             adapter.onBindViewHolder(holder, i);
             if (layout.span <= 1) {
                 addView(holder.itemView, layout.reverse ? 0 : getChildCount());
@@ -87,38 +78,17 @@ public class RecyclerView extends LinearLayout {
         public void notifyDataSetChanged() {
             for (RecyclerView view : new ArrayList<>(views)) view.rebuild();
         }
-
-        public void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public void notifyItemMoved(int fromPosition, int toPosition) {
-            notifyDataSetChanged();
-        }
     }
 
     /** Holds one row view (also b0_2; its field a is itemView). */
     public abstract static class ViewHolder {
         public final View itemView;
         public final View a;
-        int position = -1;
 
         public ViewHolder(View itemView) {
-            if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
+            if (itemView == null) throw new IllegalArgumentException("no row view");
             this.itemView = itemView;
             this.a = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

@@ -10,7 +10,7 @@ public abstract class PagerAdapter {
     public abstract boolean isViewFromObject(View view, Object object);
 
     public Object instantiateItem(ViewGroup container, int position) {
-        throw new UnsupportedOperationException("Required method instantiateItem was not overridden");
+        throw new UnsupportedOperationException("instantiateItem not overridden");
     }
 
     public CharSequence getPageTitle(int position) {

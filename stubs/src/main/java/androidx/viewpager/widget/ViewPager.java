@@ -22,10 +22,6 @@ public class ViewPager extends FrameLayout {
         void onPageSelected(int position);
     }
 
-    public ViewPager(Context context) {
-        this(context, null);
-    }
-
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
         u_2.setOnApplyWindowInsetsListener(this, new ViewPagerInsetsListener(this));

@@ -27,9 +27,6 @@ public class ViewPager2 extends FrameLayout {
         public final List<OnPageChangeCallback> a = new ArrayList<>();
     }
 
-    public ViewPager2(Context context) {
-        super(context);
-    }
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,14 +38,6 @@ public class ViewPager2 extends FrameLayout {
         this.adapter = adapter;
         current = 0;
         showPage();
-    }
-
-    public RecyclerView.Adapter getAdapter() {
-        return adapter;
-    }
-
-    public int getCurrentItem() {
-        return current;
     }
 
     public void setCurrentItem(int item) {

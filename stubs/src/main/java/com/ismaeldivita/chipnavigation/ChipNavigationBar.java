@@ -45,10 +45,6 @@ public class ChipNavigationBar extends LinearLayout {
         this.listener = listener;
     }
 
-    public int getSelectedItemId() {
-        return selectedId;
-    }
-
     /** setItemSelected: marks the item (un)selected and, when asked, tells the listener. */
     public void v(int id, boolean isSelected, boolean dispatchAction) {
         if (menu.findItem(id) == null) return;

@@ -47,12 +47,4 @@ public class OtpTextView extends LinearLayout {
     public void setOtpListener(c_2 listener) {
         this.listener = listener;
     }
-
-    public String getOTP() {
-        return field.getText().toString();
-    }
-
-    public void setOTP(String otp) {
-        field.setText(otp);
-    }
 }

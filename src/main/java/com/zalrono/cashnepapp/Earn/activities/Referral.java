@@ -13,15 +13,13 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalrono.cashnepapp.R;
 
 import java.util.HashMap;
-import java.util.Locale;
 
 import app.callbacks.ViewClickListener;
 import app.tasks.ResultHandler;
 
 /**
  * The user's referral code, the "refCode" that new users enter at sign-up, and a way to share it.
- * A user without a code gets one here (the username, or else a code from the account id), with
- * a referral count of 0.
+ * A user without a code gets one here, the username, with a referral count of 0.
  */
 public class Referral extends AppCompatActivity {
 
@@ -47,8 +45,7 @@ public class Referral extends AppCompatActivity {
                 new ResultHandler(this).onSuccess(user);
                 return;
             }
-            String username = user.get("username", String.class);
-            referralCode = username != null ? username : uid.substring(0, Math.min(8, uid.length())).toUpperCase(Locale.ROOT);
+            referralCode = user.get("username", String.class);
             HashMap<String, Object> code = new HashMap<>();
             code.put("refCode", referralCode);
             code.put("referral_count", 0);

@@ -9,9 +9,6 @@ import android.net.Uri;
 import androidx.activity.result.ActivityResult;
 
 public final class ActivityResultContracts {
-    private ActivityResultContracts() {
-    }
-
     /** Picks content of a MIME type; the result is its Uri, or null when nothing was picked. */
     public static class GetContent extends ActivityResultContract<String, Uri> {
         @Override

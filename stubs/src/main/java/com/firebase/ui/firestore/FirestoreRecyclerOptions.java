@@ -23,10 +23,9 @@ public class FirestoreRecyclerOptions<T> {
             snapshots = new h1.b_2<>(query, changes, parser);
             return this;
         }
-        public Builder<T> setQuery(Query query, h1.e_2<T> parser) { return setQuery(query, MetadataChanges.EXCLUDE, parser); }
 
         public FirestoreRecyclerOptions<T> build() {
-            if (snapshots == null) throw new IllegalStateException("Must call setQuery() before calling build().");
+            if (snapshots == null) throw new IllegalStateException("no query set");
             return new FirestoreRecyclerOptions<>(snapshots, null, null);
         }
     }

@@ -77,23 +77,7 @@ public class FirebaseAuth implements v3.b_2 {
             currentUser = user;
             listeners = new ArrayList<>(tokenListeners);
         }
-        for (v3.a_2 l : listeners) l.a(new l4.a_2(user == null ? null : user.K0()));
-    }
-
-    void accountChanged(FirebaseUser user) { }
-
-    public g2.g_2<t3.e_2> createUserWithEmailAndPassword(String email, String password) {
-        authops.AuthOperation op = new authops.EmailSignUpOperation(email, password, j);
-        op.setApp(a);
-        op.setCallback(new authapi.SignInCallback(this));
-        return e_3.execute(op);
-    }
-
-    public g2.g_2<t3.e_2> signInWithEmailAndPassword(String email, String password) {
-        authops.AuthOperation op = new authops.EmailSignInOperation(email, password, j);
-        op.setApp(a);
-        op.setCallback(new authapi.SignInCallback(this));
-        return e_3.execute(op);
+        for (v3.a_2 l : listeners) l.a(new l4.a_2());
     }
 
     /** signInWithCredential for a phone credential: the code must be the one sent for that verification. */
@@ -101,7 +85,7 @@ public class FirebaseAuth implements v3.b_2 {
         String[] sent;
         synchronized (this) { sent = sentCodes.get(credential.a); }
         if (sent == null || !sent[1].equals(credential.b))
-            return g2.j_2.c(new t3.k_2("The sms verification code used to create the phone auth credential is invalid. Please resend the verification code sms and be sure to use the verification code provided by the user."));
+            return g2.j_2.c(new t3.k_2("wrong SMS code"));
         FirebaseUser user = findUser(null, sent[0]);
         boolean isNew = user == null;
         if (isNew) user = newUser(null, null, sent[0]);

@@ -19,9 +19,8 @@ public class FirebaseUser {
     public String getUid() { return uid; }
     public String getEmail() { return email; }
     public String v0() { return displayName; }
-    public String getDisplayName() { return displayName; }
+
     public String y0() { return phoneNumber; }
-    public String getPhoneNumber() { return phoneNumber; }
     public Uri getPhotoUrl() { return photoUrl == null ? null : Uri.parse(photoUrl); }
     public boolean isEmailVerified() { return emailVerified; }
 
@@ -32,7 +31,6 @@ public class FirebaseUser {
         if (phone != null) phoneNumber = phone;
         if (name != null) displayName = name;
         if (photo != null) photoUrl = photo;
-        auth.accountChanged(this);
     }
 
     /** The current ID token of this account (a new one after each sign-in or forced refresh). */
@@ -42,14 +40,13 @@ public class FirebaseUser {
     public g2.g_2<Void> E0(t3.a0_2 request) {
         if (!request.b) displayName = request.a;
         if (!request.d) photoUrl = request.c;
-        auth.accountChanged(this);
         return g2.j_2.d(null);
     }
     public g2.g_2<Void> updateProfile(t3.a0_2 request) { return E0(request); }
 
     /** sendEmailVerification: recorded in FirebaseAuth.sentEmails (not sent). */
     public g2.g_2<Void> D0() {
-        if (email == null) return g2.j_2.c(new q3.f_2("The user has no email address."));
+        if (email == null) return g2.j_2.c(new q3.f_2("account without e-mail"));
         auth.sentEmails.add("VERIFY_EMAIL:" + email);
         return g2.j_2.d(null);
     }

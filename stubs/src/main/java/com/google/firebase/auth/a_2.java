@@ -7,21 +7,15 @@ import java.util.concurrent.Executor;
 
 public final class a_2 {
     final FirebaseAuth auth;
-    final Long timeoutSeconds;
     final b_2.b_3 callbacks;
     final Executor executor;
     final String phoneNumber;
-    final Activity activity;
-    final b_2.a_2 resendToken;
 
     public a_2(FirebaseAuth auth, Long timeoutSeconds, b_2.b_3 callbacks, Executor executor, String phoneNumber,
                Activity activity, b_2.a_2 resendToken, Object session, Object multiFactorInfo, boolean requireSms) {
         this.auth = auth;
-        this.timeoutSeconds = timeoutSeconds;
         this.callbacks = callbacks;
         this.executor = executor;
         this.phoneNumber = phoneNumber;
-        this.activity = activity;
-        this.resendToken = resendToken;
     }
 }

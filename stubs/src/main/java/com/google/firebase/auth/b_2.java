@@ -15,7 +15,7 @@ public final class b_2 {
         b_3 callbacks = options.callbacks;
         String phone = options.phoneNumber;
         if (!phone.matches("\\+[1-9][0-9]{6,14}")) {
-            options.executor.execute(() -> callbacks.d(new t3.k_2("The format of the phone number provided is incorrect. Please enter the phone number in a format that can be parsed into E.164 format.")));
+            options.executor.execute(() -> callbacks.d(new t3.k_2("not a phone number in +<country><number> form")));
             return;
         }
         int sentBefore = 0;
@@ -23,7 +23,7 @@ public final class b_2 {
             for (String[] s : auth.sentCodes.values()) if (s[0].equals(phone)) sentBefore++;
         }
         if (sentBefore >= QUOTA) {
-            options.executor.execute(() -> callbacks.d(new q3.i_2("We have blocked all requests from this device due to unusual activity. Try again later.")));
+            options.executor.execute(() -> callbacks.d(new q3.i_2("too many codes sent to this number")));
             return;
         }
         String verificationId = UUID.randomUUID().toString();

@@ -12,12 +12,10 @@ public class CollectionReference extends Query {
         super(firestore, path, new ArrayList<>(), new ArrayList<>());
     }
 
-    public String getId() { return collectionPath.substring(collectionPath.lastIndexOf('/') + 1); }
-    public String getPath() { return collectionPath; }
 
     /** document: the document with this id in the collection. */
     public DocumentReference n(String id) {
-        if (id == null) throw new NullPointerException("Provided document path must not be null.");
+        if (id == null) throw new NullPointerException("document id is null");
         return firestore.document(collectionPath + "/" + id);
     }
     public DocumentReference document(String id) { return n(id); }
@@ -29,9 +27,4 @@ public class CollectionReference extends Query {
         return n(id.toString());
     }
     public DocumentReference document() { return m(); }
-
-    public g2.g_2<DocumentReference> add(Object data) {
-        DocumentReference ref = m();
-        return ref.set(data).i(i4.j_2.b, t -> { t.k(); return ref; });
-    }
 }

@@ -15,8 +15,6 @@ import java.util.List;
 import java.util.Map;
 
 final class CustomClassMapper {
-    private CustomClassMapper() {}
-
     /** A value as it is stored: maps, lists, Long, Double, Boolean, String, Date or null. */
     static Object toStored(Object value, Date now) {
         if (value == null || value instanceof String || value instanceof Boolean || value instanceof Date

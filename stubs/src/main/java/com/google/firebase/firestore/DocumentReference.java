@@ -17,8 +17,7 @@ public class DocumentReference {
     }
 
     public String f() { return id; }
-    public String getId() { return id; }
-    public String getPath() { return path; }
+
 
     /** collection: a subcollection of this document. */
     public CollectionReference c(String name) { return firestore.a(path + "/" + name); }
@@ -44,7 +43,7 @@ public class DocumentReference {
     public g2.g_2<Void> j(Map<String, Object> fields) {
         return firestore.op(() -> {
             Map<String, Object> old = firestore.read(path);
-            if (old == null) throw new FirebaseFirestoreException("NOT_FOUND: No document to update: " + path);
+            if (old == null) throw new FirebaseFirestoreException("no document to update: " + path);
             Map<String, Object> doc = (Map<String, Object>) CustomClassMapper.toStored(old, null);
             java.util.Date now = new java.util.Date();
             for (Map.Entry<String, Object> e : fields.entrySet()) {
@@ -61,7 +60,7 @@ public class DocumentReference {
             return null;
         });
     }
-    public g2.g_2<Void> update(Map<String, Object> fields) { return j(fields); }
+
 
     public g2.g_2<Void> i(String field, Object value, Object... more) {
         Map<String, Object> m = new LinkedHashMap<>();
@@ -74,14 +73,13 @@ public class DocumentReference {
     public g2.g_2<Void> d() {
         return firestore.op(() -> { firestore.write(path, null); return null; });
     }
-    public g2.g_2<Void> delete() { return d(); }
+
 
     public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<DocumentSnapshot> listener) {
         return firestore.listen(this::snapshot, executor, listener);
     }
     public a4.o_2 a(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
     public a4.o_2 addSnapshotListener(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
-    public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
 
     @Override
     public boolean equals(Object o) { return o instanceof DocumentReference && path.equals(((DocumentReference) o).path); }

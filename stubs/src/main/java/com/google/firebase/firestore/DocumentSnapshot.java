@@ -17,7 +17,7 @@ public class DocumentSnapshot {
     public boolean exists() { return b(); }
     public String g() { return reference.id; }
     public String getId() { return g(); }
-    public DocumentReference getReference() { return reference; }
+
 
     public Map<String, Object> e() { return getData(); }
 
@@ -34,7 +34,6 @@ public class DocumentSnapshot {
     public <T> T h(String field, Class<T> type) { return CustomClassMapper.toObject(d(field), type); }
     public <T> T get(String field, Class<T> type) { return h(field, type); }
     public String getString(String field) { return h(field, String.class); }
-    public Long getLong(String field) { return h(field, Long.class); }
 
     /** toObject: the document's fields put into a new object of the class. */
     public <T> T i(Class<T> type) { return data == null ? null : CustomClassMapper.toObject(data, type); }

@@ -47,16 +47,16 @@ public class FirebaseFirestore {
 
     /** collection: the collection at this slash-separated path. */
     public CollectionReference a(String path) {
-        if (path == null) throw new NullPointerException("Provided collection path must not be null.");
+        if (path == null) throw new NullPointerException("collection path is null");
         if (path.isEmpty() || path.split("/").length % 2 == 0)
-            throw new IllegalArgumentException("Invalid collection reference. Collection references must have an odd number of segments, but " + path + " has " + path.split("/").length);
+            throw new IllegalArgumentException("not a collection path: " + path);
         return new CollectionReference(this, path);
     }
     public CollectionReference collection(String path) { return a(path); }
 
     public DocumentReference document(String path) {
         if (path.isEmpty() || path.split("/").length % 2 != 0)
-            throw new IllegalArgumentException("Invalid document reference. Document references must have an even number of segments, but " + path + " has " + path.split("/").length);
+            throw new IllegalArgumentException("not a document path: " + path);
         return new DocumentReference(this, path);
     }
 

@@ -87,7 +87,6 @@ public class Query {
     public a4.o_2 b(Executor executor, c4.j_2.a_2 options, Activity activity, a4.h_2<QuerySnapshot> listener) {
         return firestore.listen(this::snapshot, executor, listener);
     }
-    public a4.o_2 addSnapshotListener(a4.h_2<QuerySnapshot> listener) { return b(g2.i_2.a, null, null, listener); }
     public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<QuerySnapshot> listener) { return b(g2.i_2.a, null, null, listener); }
     public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<QuerySnapshot> listener) { return b(executor, null, null, listener); }
 }

@@ -8,11 +8,9 @@ import java.util.List;
 public class QuerySnapshot implements Iterable<DocumentSnapshot> {
     /** The view of the query: its document set is e.b. */
     public final View e;
-    public final Query query;
     private final FirebaseFirestore firestore;
 
     QuerySnapshot(Query query, List<e4.d_2> docs) {
-        this.query = query;
         this.firestore = query.firestore;
         this.e = new View(new x3.e_2<>(docs));
     }
@@ -35,7 +33,6 @@ public class QuerySnapshot implements Iterable<DocumentSnapshot> {
     }
 
     public int size() { return e.b.size(); }
-    public boolean isEmpty() { return size() == 0; }
 
     @Override
     public Iterator<DocumentSnapshot> iterator() { return getDocuments().iterator(); }

@@ -21,9 +21,6 @@ public class StorageReference {
     }
     public StorageReference child(String child) { return f(child); }
 
-    public String getPath() { return "/" + path; }
-    public String getName() { return path.substring(path.lastIndexOf('/') + 1); }
-
     /** The file this reference's object is kept in. */
     public File getFile() { return new File(storage.root, path); }
 
@@ -36,7 +33,7 @@ public class StorageReference {
     /** getDownloadUrl: the stored file's file URI. */
     public g2.g_2<Uri> h() {
         File f = getFile();
-        if (!f.isFile()) return g2.j_2.c(new q3.f_2("Object does not exist at location."));
+        if (!f.isFile()) return g2.j_2.c(new q3.f_2("no file stored at " + path));
         return g2.j_2.d(Uri.fromFile(f));
     }
     public g2.g_2<Uri> getDownloadUrl() { return h(); }

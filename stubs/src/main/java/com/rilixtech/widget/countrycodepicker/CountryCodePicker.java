@@ -49,10 +49,6 @@ public class CountryCodePicker extends TextView {
         setText(u ? "+" + selected.getPhoneCode() : selected.getIso());
     }
 
-    public Country getSelectedCountry() {
-        return selected;
-    }
-
     /** Splits a full number ("+9779812345678") into the country with that calling code and the digits of the number field. */
     public void setFullNumber(String fullNumber) {
         String digits = fullNumber == null ? "" : fullNumber.replaceAll("[^0-9]", "");

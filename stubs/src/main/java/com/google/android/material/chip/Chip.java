@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 
 public class Chip extends CheckBox {
-    public Chip(Context context) {
-        super(context);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

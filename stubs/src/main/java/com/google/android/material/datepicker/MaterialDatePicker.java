@@ -30,12 +30,6 @@ public final class MaterialDatePicker<S> extends DialogFragment {
         return n0.add(listener);
     }
 
-    /** The selected day as UTC milliseconds at midnight, or null before a choice. */
-    @SuppressWarnings("unchecked")
-    public S getSelection() {
-        return (S) selection;
-    }
-
     /** The selected day in the medium date format, for example "Jan 9, 2022"; empty before a choice. */
     public String getHeaderText() {
         if (selection == null) return "";

@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class h_2 {
-    private h_2() {
-    }
-
     public static View a(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }

@@ -56,9 +56,4 @@ public class NavigationView extends LinearLayout {
             getChildAt(i).setBackgroundColor(item == target ? 0x22000000 : Color.TRANSPARENT);
         }
     }
-
-    public MenuItem getCheckedItem() {
-        for (int i = 0; i < menu.size(); i++) if (menu.getItem(i).isChecked()) return menu.getItem(i);
-        return null;
-    }
 }

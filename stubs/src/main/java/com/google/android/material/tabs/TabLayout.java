@@ -34,7 +34,6 @@ public class TabLayout extends LinearLayout {
     /** One tab (also g_2); d is its position. */
     public static class Tab {
         public int d = -1;
-        private CharSequence text;
         private final TabLayout parent;
         final TextView view;
 
@@ -47,31 +46,15 @@ public class TabLayout extends LinearLayout {
         }
 
         public Tab setText(CharSequence text) {
-            this.text = text;
             view.setText(text);
             return this;
-        }
-
-        public CharSequence getText() {
-            return text;
-        }
-
-        public int getPosition() {
-            return d;
         }
 
         public void select() {
             parent.j(this, true);
         }
-
-        public boolean isSelected() {
-            return parent.selected == this;
-        }
     }
 
-    public TabLayout(Context context) {
-        this(context, null);
-    }
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -106,16 +89,8 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
     }
 
-    public int getTabCount() {
-        return tabs.size();
-    }
-
     public Tab g(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
-    }
-
-    public int getSelectedTabPosition() {
-        return selected == null ? -1 : selected.d;
     }
 
     /** Selects a tab and tells the listeners. */

@@ -9,5 +9,4 @@ public class ApiException extends Exception {
         a = status;
     }
 
-    public int getStatusCode() { return a.a; }
 }
