@@ -38,7 +38,7 @@ public class CredentialsProviderTest {
         assertEquals(new User(ann), db.user);
         assertEquals(auth.f.K0(), db.lastToken);
 
-        auth.e();
+        auth.signOut();
         assertEquals(User.EMPTY, db.user);
         auth.signIn(auth.newUser("bob@example.com", "secret2", null));
         db.a("Users").n(auth.f.getUid()).e();
@@ -61,7 +61,7 @@ public class CredentialsProviderTest {
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         String ann = auth.f.getUid();
         assertEquals(auth.f.K0(), provider.getToken().k());
-        auth.e();
+        auth.signOut();
         assertEquals(Arrays.asList(User.EMPTY, User.EMPTY, new User(ann), User.EMPTY), heard);
     }
 

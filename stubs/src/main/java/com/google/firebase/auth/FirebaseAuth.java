@@ -34,9 +34,7 @@ public class FirebaseAuth implements v3.b_2 {
 
     public FirebaseUser getCurrentUser() { return f; }
 
-    /** signOut. */
-    public void e() { signIn(null); }
-    public void signOut() { e(); }
+    public void signOut() { signIn(null); }
 
     public synchronized FirebaseUser findUser(String email, String phone) {
         for (FirebaseUser u : accounts.values()) {
