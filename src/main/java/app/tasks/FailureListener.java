@@ -25,7 +25,7 @@ public final class FailureListener implements g2.d_2 {
         this(host, host.progressDialog);
     }
 
-    private FailureListener(Activity host, ProgressDialog progressDialog) {
+    public FailureListener(Activity host, ProgressDialog progressDialog) {
         this.host = host;
         this.progressDialog = progressDialog;
     }

@@ -15,6 +15,7 @@ import com.zalrono.cashnepapp.Jobs.JobsDashboard;
 import com.zalrono.cashnepapp.Merry.MerryDashboard;
 
 import app.callbacks.ActionCallback;
+import app.tasks.FailureListener;
 
 /**
  * The hub: opens the five parts of the app and sends the verification e-mail.
@@ -34,7 +35,8 @@ public class MainActivity extends AppCompatActivity {
             progressDialog.setMessage("Sending Verification Email");
             progressDialog.show();
             FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification()
-                    .addOnSuccessListener(new ActionCallback(this, progressDialog));
+                    .addOnSuccessListener(new ActionCallback(this, progressDialog))
+                    .addFailureListener(new FailureListener(this, progressDialog));
         });
     }
 

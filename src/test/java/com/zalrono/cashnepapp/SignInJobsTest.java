@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -252,6 +253,7 @@ public class SignInJobsTest {
         assertEquals("register", sent.getStringExtra("from"));
 
         PhoneAuth phoneAuth = start(PhoneAuth.class, sent);
+        readBack();
         assertEquals(number, auth.f.y0());
         Map<String, Object> doc = read(db.a("Users").n(auth.f.getUid()));
         assertEquals("false", doc.get("isComplete"));
@@ -263,9 +265,46 @@ public class SignInJobsTest {
         auth.signOut();
         db.a("Users").n(uid).g(new HashMap<String, Object>());
         phoneAuth = start(PhoneAuth.class, sent);
+        readBack();
         assertEquals("You already Have an Account With us. Signing In Now..", ShadowToast.getTextOfLatestToast());
         assertEquals(uid, auth.f.getUid());
         assertTrue(read(db.a("Users").n(uid)).isEmpty());
+        assertEquals(SplashActivity.class.getName(), next(phoneAuth));
+    }
+
+    /** The SMS arrives and its code is read back on its own. */
+    private static void readBack() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.google.firebase.auth.b_2.READ_BACK_MS));
+    }
+
+    private void type(PhoneAuth phoneAuth, String code) {
+        ((EditText) ((ViewGroup) phoneAuth.findViewById(R.id.otp_view)).getChildAt(0)).setText(code);
+        idle();
+    }
+
+    @Test
+    public void typedPhoneCodeSignsInOnceAndAWrongOneIsRefused() {
+        PhoneAuth phoneAuth = start(PhoneAuth.class, phone("register").putExtra("phone", "+9779811111111"));
+        type(phoneAuth, auth.sentCodes.get(phoneAuth.verificationId)[1]);
+        String uid = auth.f.getUid();
+        assertEquals("+9779811111111", auth.f.y0());
+        assertEquals("false", read(db.a("Users").n(uid)).get("isComplete"));
+        assertEquals(SplashActivity.class.getName(), next(phoneAuth));
+        // The automatic read-back of the used code does nothing more.
+        db.a("Users").n(uid).g(new HashMap<String, Object>());
+        readBack();
+        assertTrue(read(db.a("Users").n(uid)).isEmpty());
+        assertNull(next(phoneAuth));
+
+        auth.signOut();
+        phoneAuth = start(PhoneAuth.class, phone("register").putExtra("phone", "+9779822222222"));
+        String code = auth.sentCodes.get(phoneAuth.verificationId)[1];
+        type(phoneAuth, code.equals("000000") ? "111111" : "000000");
+        assertEquals("wrong SMS code", ShadowToast.getTextOfLatestToast());
+        assertFalse(phoneAuth.progressDialog.isShowing());
+        assertNull(auth.f);
+        type(phoneAuth, code);
+        assertEquals("+9779822222222", auth.f.y0());
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
     }
 
@@ -368,5 +407,13 @@ public class SignInJobsTest {
         assertTrue(auth.sentEmails.contains("VERIFY_EMAIL:hub@x.co"));
         assertEquals("Verification Email Sent.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // A phone account has no e-mail: the send fails, the dialog closes and the reason shows.
+        auth.signIn(auth.newUser(null, null, "+9779800000001"));
+        hub = start(MainActivity.class, null);
+        click(hub, R.id.main_verify_email);
+        assertEquals("account without e-mail", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, auth.sentEmails.size());
     }
 }

@@ -132,7 +132,13 @@ public class PhoneAuth extends AppCompatActivity {
         });
 
         OtpTextView otpView = findViewById(R.id.otp_view);
-        otpView.setOtpListener(new f6.c_2() {});
+        otpView.setOtpListener(new f6.c_2() {
+            @Override
+            public void onOTPComplete(String otp) {
+                // A typed code signs in the same way as one read back on its own.
+                signInWithCredential(PhoneAuth.this, b_2.getCredential(verificationId, otp));
+            }
+        });
 
     }
 

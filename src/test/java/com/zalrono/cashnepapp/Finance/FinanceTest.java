@@ -223,6 +223,12 @@ public class FinanceTest {
         click(update.saveButton);
         assertEquals("Hill Shop 2", doc("Accounts", hill).d("name"));
         assertEquals("Khata Updated", ShadowToast.getTextOfLatestToast());
+        shadowOf(dash).clickMenuItem(R.id.fEdit_store);
+        update = next(dash);
+        assertEquals("Hill Shop 2", update.nameField.getText().toString());
+        assertEquals("Bazaar", update.addressField.getText().toString());
+        assertEquals("9800000000", update.mobileField.getText().toString());
+        assertNull(doc("Accounts", stores.get(0).g()).d("address"));
     }
 
     @Test

@@ -149,8 +149,8 @@ public final class ActionClickListener implements View.OnClickListener {
             } else {
                 Store store = new Store();
                 store.name = o7.nameField.getText().toString();
-                o7.addressField.getText().toString();
-                o7.mobileField.getText().toString();
+                store.address = o7.addressField.getText().toString();
+                store.mobile_no = o7.mobileField.getText().toString();
                 // set replaces the whole stored document with this Store.
                 docRef3.set(store).f(new ResultHandler(o7));
             }

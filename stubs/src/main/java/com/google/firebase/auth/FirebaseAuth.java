@@ -2,9 +2,11 @@
 package com.google.firebase.auth;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class FirebaseAuth implements v3.b_2 {
@@ -21,6 +23,8 @@ public class FirebaseAuth implements v3.b_2 {
     public final List<String> sentEmails = new ArrayList<>();
     /** SMS codes sent, by verification id, as {phone number, code}. */
     public final Map<String, String[]> sentCodes = new LinkedHashMap<>();
+    /** Verification ids whose code has signed in; a code is used once. */
+    public final Set<String> usedCodes = new HashSet<>();
     private final Map<String, FirebaseUser> accounts = new LinkedHashMap<>();
     private final List<v3.a_2> tokenListeners = new ArrayList<>();
 
@@ -81,9 +85,11 @@ public class FirebaseAuth implements v3.b_2 {
     /** signInWithCredential for a phone credential: the code must be the one sent for that verification. */
     public g2.g_2<t3.e_2> d(t3.v_2 credential) {
         String[] sent;
-        synchronized (this) { sent = sentCodes.get(credential.a); }
-        if (sent == null || !sent[1].equals(credential.b))
-            return g2.j_2.c(new t3.k_2("wrong SMS code"));
+        synchronized (this) {
+            sent = sentCodes.get(credential.a);
+            if (sent == null || !sent[1].equals(credential.b) || !usedCodes.add(credential.a))
+                return g2.j_2.c(new t3.k_2("wrong SMS code"));
+        }
         FirebaseUser user = findUser(null, sent[0]);
         boolean isNew = user == null;
         if (isNew) user = newUser(null, null, sent[0]);

@@ -1,5 +1,8 @@
-// Stand-in for Firebase Auth's PhoneAuthProvider: a code is "sent" (recorded), then read back on its own as on a device.
+// Stand-in for Firebase Auth's PhoneAuthProvider: a code is "sent" (recorded), then read back on its own a moment later as on a device, unless typed first.
 package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.Random;
 import java.util.UUID;
@@ -8,6 +11,8 @@ public final class b_2 {
     private static final Random RANDOM = new Random();
     /** Codes a number may be sent before further requests are refused. */
     static final int QUOTA = 5;
+    /** How long after sending the code is read back on its own. */
+    public static final long READ_BACK_MS = 3000;
 
     /** verifyPhoneNumber: code sent, then verification completes; errors go to onVerificationFailed. */
     public static void a(com.google.firebase.auth.a_2 options) {
@@ -31,7 +36,17 @@ public final class b_2 {
         synchronized (auth) { auth.sentCodes.put(verificationId, new String[]{phone, code}); }
         a_2 token = new a_2();
         options.executor.execute(() -> callbacks.b(verificationId, token));
-        options.executor.execute(() -> callbacks.c(new t3.v_2(verificationId, code)));
+        // The SMS arrives a moment later and is read back on its own, unless the code was typed and used first.
+        new Handler(Looper.getMainLooper()).postDelayed(() -> options.executor.execute(() -> {
+            boolean unused;
+            synchronized (auth) { unused = !auth.usedCodes.contains(verificationId); }
+            if (unused) callbacks.c(new t3.v_2(verificationId, code));
+        }), READ_BACK_MS);
+    }
+
+    /** getCredential: the credential for a code the user typed. */
+    public static t3.v_2 getCredential(String verificationId, String smsCode) {
+        return new t3.v_2(verificationId, smsCode);
     }
 
     /** ForceResendingToken. */
