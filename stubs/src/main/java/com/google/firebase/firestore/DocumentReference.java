@@ -39,35 +39,40 @@ public class DocumentReference {
     public g2.g_2<Void> set(Object data) { return g(data); }
 
     /** update: the named fields (dotted names reach into maps) change; the document must exist. */
-    @SuppressWarnings("unchecked")
     public g2.g_2<Void> j(Map<String, Object> fields) {
         return firestore.op(() -> {
-            Map<String, Object> old = firestore.read(path);
-            if (old == null) throw new FirebaseFirestoreException("no document to update: " + path);
-            Map<String, Object> doc = (Map<String, Object>) CustomClassMapper.toStored(old, null);
-            java.util.Date now = new java.util.Date();
-            for (Map.Entry<String, Object> e : fields.entrySet()) {
-                String[] parts = e.getKey().split("\\.");
-                Map<String, Object> at = doc;
-                for (int k = 0; k < parts.length - 1; k++) {
-                    Object next = at.get(parts[k]);
-                    if (!(next instanceof Map)) { next = new LinkedHashMap<String, Object>(); at.put(parts[k], next); }
-                    at = (Map<String, Object>) next;
-                }
-                at.put(parts[parts.length - 1], CustomClassMapper.toStored(e.getValue(), now));
-            }
-            firestore.write(path, doc);
+            firestore.write(path, updated(path, firestore.read(path), fields));
             return null;
         });
     }
 
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> updated(String path, Map<String, Object> old, Map<String, Object> fields)
+            throws FirebaseFirestoreException {
+        if (old == null) throw new FirebaseFirestoreException("no document to update: " + path);
+        Map<String, Object> doc = (Map<String, Object>) CustomClassMapper.toStored(old, null);
+        java.util.Date now = new java.util.Date();
+        for (Map.Entry<String, Object> e : fields.entrySet()) {
+            String[] parts = e.getKey().split("\\.");
+            Map<String, Object> at = doc;
+            for (int k = 0; k < parts.length - 1; k++) {
+                Object next = at.get(parts[k]);
+                if (!(next instanceof Map)) { next = new LinkedHashMap<String, Object>(); at.put(parts[k], next); }
+                at = (Map<String, Object>) next;
+            }
+            at.put(parts[parts.length - 1], CustomClassMapper.toStored(e.getValue(), now));
+        }
+        return doc;
+    }
 
-    public g2.g_2<Void> i(String field, Object value, Object... more) {
+    static Map<String, Object> fields(String field, Object value, Object... more) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put(field, value);
         for (int k = 0; k + 1 < more.length; k += 2) m.put((String) more[k], more[k + 1]);
-        return j(m);
+        return m;
     }
+
+    public g2.g_2<Void> i(String field, Object value, Object... more) { return j(fields(field, value, more)); }
     public g2.g_2<Void> update(String field, Object value, Object... more) { return i(field, value, more); }
 
     public g2.g_2<Void> d() {

@@ -81,6 +81,24 @@ public class FirebaseFirestore {
         synchronized (this) {
             if (data == null) docs.remove(path); else docs.put(path, data);
         }
+        changed();
+    }
+
+    /** runTransaction: the function's reads and writes happen as one step, with no write in between. */
+    public <T> g2.g_2<T> runTransaction(Transaction.Function<T> function) {
+        return op(() -> {
+            Transaction transaction = new Transaction(this);
+            T result;
+            synchronized (this) {
+                result = function.apply(transaction);
+                docs.putAll(transaction.writes);
+            }
+            changed();
+            return result;
+        });
+    }
+
+    private void changed() {
         List<Listen> all;
         synchronized (this) { all = new ArrayList<>(listens); }
         for (Listen l : all) l.check();
