@@ -44,14 +44,14 @@ public final class AuthResultHandler implements OnSuccessListener {
             final OnSuccessListener onSuccessListener = new AuthResultHandler(listener,  1);
             Objects.requireNonNull(reference);
             reference.addSuccessListener(i_2.main, onSuccessListener);
+            // A failed read closes the dialog and shows why.
+            reference.addFailureListener(i_2.main, new LoginFailureHandler(listener.fragment));
             break;
           default:
               listener = this.listener;
               DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
               // Send the user to the dashboard or to profile completion
               Objects.requireNonNull(listener);
-              // An activity is started only when this check passes. Otherwise the user stays on
-              // this screen.
               if (documentSnapshot.a("isComplete")) {
                   // isComplete is read as a String and parsed. Only "true" (any case) opens the
                   // dashboard; "false", other text or null opens profile completion. Either way
@@ -63,6 +63,10 @@ public final class AuthResultHandler implements OnSuccessListener {
                       listener.fragment.startActivity(new Intent(listener.fragment.i(), CompleteProfile.class));
                       listener.fragment.i().finish();
                   }
+              } else {
+                  // No completion field (or no document) yet: the profile is still to be completed.
+                  listener.fragment.startActivity(new Intent(listener.fragment.i(), CompleteProfile.class));
+                  listener.fragment.i().finish();
               }
 
       }

@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestoreException;
+import com.google.firebase.firestore.Transaction;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
 import com.zalrono.cashnepapp.Earn.activities.TaskDetailsCallback;
@@ -164,23 +166,40 @@ public final class ActionCallback implements OnSuccessListener {
         DocumentReference ref = (DocumentReference) argument;
         DocumentSnapshot snapshot = (DocumentSnapshot) it;
         if (snapshot.b()) {
-            int user_count = 1 + Integer.parseInt(String.valueOf(snapshot.d("user_count")));
-            ref.i("user_count", user_count).d(ErrorLogger.PRINT_ERROR);
-            String username = completeProfile.districtCode + user_count;
-            completeProfile.userDocument.i("username", username)
-                    .f(new ProfileSetupCallback(completeProfile
-                            , 1))
-                    .d(SignupBonusErrorLogger.PRINT_STACK_TRACE);
+            // The count is read and raised in one step, so two users of a district never share a number.
+            completeProfile.firestore.runTransaction(transaction -> nextUserCount(transaction, ref, null))
+                    .f(user_count -> {
+                        String username = completeProfile.districtCode + user_count;
+                        completeProfile.userDocument.i("username", username)
+                                .f(new ProfileSetupCallback(completeProfile
+                                        , 1))
+                                .d(SignupBonusErrorLogger.PRINT_STACK_TRACE);
+                    }).d(ErrorLogger.PRINT_ERROR);
         } else {
             Log.d("TAG", "onItemSelected: " + completeProfile.districtCode + "1");
             HashMap<String, Object> data = new HashMap<>();
             data.put("name", completeProfile.districts[completeProfile.selectedIndex]);
             data.put("user_count", 10001);
-            ref.g(data).f(new ProfileSetupCallback(completeProfile, 2));
+            // Created, or raised if another user created it meanwhile; kind 2 names the user after the count.
+            completeProfile.firestore.runTransaction(transaction -> nextUserCount(transaction, ref, data))
+                    .f(new ProfileSetupCallback(completeProfile, 2));
         }
         Toast.makeText(completeProfile.getApplicationContext(), "Profile Updated.", Toast.LENGTH_SHORT).show();
         completeProfile.startActivity(new Intent(completeProfile.getApplicationContext(), EarnDashboard.class));
         completeProfile.finish();
+    }
+
+    /** The district's next user number, read and written in one step; a missing district is created from data. */
+    private static int nextUserCount(Transaction transaction, DocumentReference ref, HashMap<String, Object> data)
+            throws FirebaseFirestoreException {
+        DocumentSnapshot district = transaction.get(ref);
+        if (!district.b()) {
+            transaction.set(ref, data);
+            return (int) data.get("user_count");
+        }
+        int user_count = 1 + Integer.parseInt(String.valueOf(district.d("user_count")));
+        transaction.update(ref, "user_count", user_count);
+        return user_count;
     }
 
     private void onSuccess7(Void unused){

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import t3.a0_2;
 
 /**
- * kind 0 runs after the profile save. Kind 1 and the default close the flow.
+ * kind 0 runs after the profile save. Kind 1 and the default (with the district's user count) close the flow.
  */
 public final class ProfileSetupCallback implements OnSuccessListener {
     public final int kind;
@@ -76,9 +76,8 @@ public final class ProfileSetupCallback implements OnSuccessListener {
             }
             default: {
                 CompleteProfile completeProfile = this.profile;
-                // The suffix is fixed, so the name depends only on districtCode; "KT" gives
-                // "KT10001".
-                String username = completeProfile.districtCode + "10001";
+                // The result is the district's user count; "KT" with the first count gives "KT10001".
+                String username = completeProfile.districtCode + result;
                 completeProfile.userDocument.i("username", username)
                         .addFailureListener(ErrorLogger.PRINT_ERROR_PROFILE);
                 // Closed without waiting for the write; a failure is only logged.

@@ -113,7 +113,6 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
             case 8:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 com.google.firebase.firestore.DocumentSnapshot userDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                // When this check is false, nothing navigates and SplashActivity stays open.
                 if (userDoc.a("isComplete")) {
                     // isComplete is held as text. The default case writes "false". parseBoolean
                     // returns true only for "true" in any letter case, so null or any other text
@@ -127,6 +126,9 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                     splashActivity.finish();
                     return;
                 }
+                // No completion field (or no document) yet: the profile is still to be completed.
+                splashActivity.startActivity(new Intent(splashActivity.getApplicationContext(), CompleteProfile.class));
+                splashActivity.finish();
                 return;
             default:
                 RegisterFragment registerFragment = (RegisterFragment) this.target;

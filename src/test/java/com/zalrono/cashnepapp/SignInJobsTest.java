@@ -117,9 +117,9 @@ public class SignInJobsTest {
         assertEquals(EarnDashboard.class.getName(), next(start(SplashActivity.class, null)));
         user("boss@x.co", "isComplete", "false", "admin", "yes");
         assertEquals(PendingTaskList.class.getName(), next(start(SplashActivity.class, null)));
-        // No isComplete field: the start stays where it is.
+        // No isComplete field: the profile is still to be completed.
         user("odd@x.co", "FullName", "Odd");
-        assertNull(next(start(SplashActivity.class, null)));
+        assertEquals(CompleteProfile.class.getName(), next(start(SplashActivity.class, null)));
     }
 
     @Test
@@ -207,6 +207,15 @@ public class SignInJobsTest {
         auth.signOut();
         dashboard = start(AuthDashboard.class, null);
         field(dashboard, R.id.username).setText("sita@x.co");
+        field(dashboard, R.id.password).setText("Passw0rd@1");
+        click(dashboard, R.id.signInContinue);
+        assertEquals(CompleteProfile.class.getName(), next(dashboard));
+
+        // A user document with no isComplete field also goes to profile completion, dialog closed.
+        user("odd@x.co", "FullName", "Odd");
+        auth.signOut();
+        dashboard = start(AuthDashboard.class, null);
+        field(dashboard, R.id.username).setText("odd@x.co");
         field(dashboard, R.id.password).setText("Passw0rd@1");
         click(dashboard, R.id.signInContinue);
         assertEquals(CompleteProfile.class.getName(), next(dashboard));
@@ -319,6 +328,11 @@ public class SignInJobsTest {
     }
 
     private void fillAndSave(CompleteProfile profile, int district, int skip) {
+        fill(profile, district, skip);
+        click(profile, R.id.cp_save_profile_btn);
+    }
+
+    private void fill(CompleteProfile profile, int district, int skip) {
         click(profile, R.id.edit_profile_image_btn);
         Intent pick = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -352,7 +366,6 @@ public class SignInJobsTest {
             assertNull(next(profile));
             empty.setText(value);
         }
-        click(profile, R.id.cp_save_profile_btn);
     }
 
     @Test
@@ -391,6 +404,22 @@ public class SignInJobsTest {
         fillAndSave(pokhara, 4, R.id.cp_full_name);
         assertEquals("KS10001", read(db.a("Users").n(third)).get("username"));
         assertEquals(10002L, read(db.a("Districts").n("Kathmandu")).get("user_count"));
+
+        // Two users saving at once each get a number of their own, in a new district and in one with users.
+        for (String code : new String[] {"LT1000", "KT1000"}) {
+            String[] users = new String[2];
+            CompleteProfile[] screens = new CompleteProfile[2];
+            for (int k = 0; k < 2; k++) {
+                users[k] = user(code + k + "@x.co", "isComplete", "false");
+                fill(screens[k] = profileScreen(), code.startsWith("LT") ? 2 : 1, 0);
+            }
+            for (CompleteProfile screen : screens) screen.findViewById(R.id.cp_save_profile_btn).performClick();
+            idle();
+            int number = code.startsWith("LT") ? 1 : 3;
+            assertEquals(code + number, read(db.a("Users").n(users[0])).get("username"));
+            assertEquals(code + (number + 1), read(db.a("Users").n(users[1])).get("username"));
+        }
+        assertEquals(10004L, read(db.a("Districts").n("Kathmandu")).get("user_count"));
     }
 
     @Test

@@ -86,8 +86,6 @@ public class PhoneAuth extends AppCompatActivity {
             @Override
             public void d(f_2 e) {
 
-                // Only these two error types are handled. Any other error leaves the dialog and
-                // buttons as they are.
                 if (e instanceof k_2) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "OTP is Incorrect.", Toast.LENGTH_SHORT).show();
@@ -95,6 +93,10 @@ public class PhoneAuth extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "SMS Quota Exceeded. Contact Admin.", Toast.LENGTH_SHORT).show();
                     // Leaves the screen, since a new code cannot be sent.
                     onBackPressed();
+                } else {
+                    // Any other failure closes the dialog and shows why.
+                    progressDialog.dismiss();
+                    Toast.makeText(getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -225,6 +227,7 @@ public class PhoneAuth extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        dismissProgressDialog();
         super.onDestroy();
     }
 
