@@ -41,8 +41,12 @@ public final class FirestoreDocumentConsumer implements com.google.android.gms.t
                 final DocumentReference userReference = (DocumentReference) this.tertiary;
                 final DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 Objects.requireNonNull(earnDashboard);
-                int coin = Integer.parseInt(String.valueOf(documentSnapshot.d("coin_balance")));
-                userReference.i("coin_balance", (coin + taskActivity.getPoint())).f(new ActionCallback(earnDashboard, taskActivity)) ;
+                // The balance is read again in the transaction that adds to it, so a concurrent change is kept.
+                earnDashboard.firestore.runTransaction(transaction -> {
+                    int coin = Integer.parseInt(String.valueOf(transaction.get(userReference).d("coin_balance")));
+                    transaction.update(userReference, "coin_balance", (coin + taskActivity.getPoint()));
+                    return null;
+                }).f(new ActionCallback(earnDashboard, taskActivity)) ;
                 break;
             case 0:
                 ImageView avatar = (ImageView) this.target;

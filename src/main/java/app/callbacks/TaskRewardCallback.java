@@ -41,9 +41,13 @@ public final class TaskRewardCallback implements OnSuccessListener {
     }
 
     private void onSuccess1(DocumentSnapshot it){
-        int balance = Integer.parseInt(String.valueOf(it.d("coin_balance")));
-        balance += task.getPoint();
-        dashboard.walletRef.i("coin_balance", balance).f(new TaskRewardCallback(dashboard, task, snapshot, 2));
+        // The balance is read again in the transaction that adds to it, so a concurrent change is kept.
+        dashboard.firestore.runTransaction(transaction -> {
+            int balance = Integer.parseInt(String.valueOf(transaction.get(dashboard.walletRef).d("coin_balance")));
+            balance += task.getPoint();
+            transaction.update(dashboard.walletRef, "coin_balance", balance);
+            return null;
+        }).f(new TaskRewardCallback(dashboard, task, snapshot, 2));
     }
     private void onSuccess2(Void unused){
         //Save Activity and Show msg @ coin Earned

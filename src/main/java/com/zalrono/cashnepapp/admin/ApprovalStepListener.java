@@ -10,7 +10,7 @@ import g2.g_2;
 
 /**
  * Steps 1 to 3 chain the approval: read the wallet, read the activity entry,
- * then add the task's points to the wallet's coin balance.
+ * then add the task's points to the wallet's coin balance in a transaction.
  */
 public final class ApprovalStepListener implements com.google.android.gms.tasks.OnSuccessListener {
     /**
@@ -90,8 +90,8 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentReference walletDoc = (DocumentReference) (this.target);
                 DocumentSnapshot walletSnapshot = (DocumentSnapshot) result;
                 g2.g_2<DocumentSnapshot> activityTask = activityDoc.e();
-                // The wallet snapshot is carried into the next listener, so step 3 has the values
-                // from both documents.
+                // The wallet snapshot is carried into the next listener; step 3 reads the balance
+                // again in the transaction that adds the points.
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, walletSnapshot, walletDoc);
                 g_2 activityResult = (g_2) activityTask;
                 activityResult.g(g2.i_2.a, next);
@@ -106,10 +106,14 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 // Both fields go through String.valueOf and then parseInt. A missing field
                 // ("null"), a stored decimal such as 10.0, or a value beyond int range throws
                 // NumberFormatException, and no update is made.
-                int balance = Integer.parseInt(String.valueOf(walletSnapshot.d("coin_balance")));
                 int points = Integer.parseInt(String.valueOf(activitySnapshot.d("point")));
-                // Example: a coin_balance of 120 and a point of 30 write 150.
-                g2.g_2 updateTask = walletDoc.i("coin_balance", points + balance);
+                // The balance is read again in the transaction that adds to it, so another approval
+                // made since step 2 is kept. Example: a coin_balance of 120 and a point of 30 write 150.
+                g2.g_2 updateTask = dialogListener.details.firestore.runTransaction(transaction -> {
+                    int balance = Integer.parseInt(String.valueOf(transaction.get(walletDoc).d("coin_balance")));
+                    transaction.update(walletDoc, "coin_balance", points + balance);
+                    return null;
+                });
                 PendingTaskResultListener doneListener = new PendingTaskResultListener(dialogListener);
                 updateTask.f(doneListener);
                 return;

@@ -344,6 +344,13 @@ public class EarnTest {
         idle();
         history.getChildAt(0).performClick();
         assertEquals("Wrong account", ShadowToast.getTextOfLatestToast());
+
+        // Two requests whose balance reads both come before either deduction: both are deducted.
+        put("Users/" + uid + "/Wallet/" + uid, map("coin_balance", 8500));
+        a.findViewById(R.id.withdraw_money_card).performClick();
+        a.findViewById(R.id.withdraw_money_card).performClick();
+        idle();
+        assertEquals(500L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
     }
 
     // ---- job 7: referral code

@@ -80,8 +80,12 @@ public class AdminTest {
     }
 
     PendingTaskDetails details() {
+        return open(submitted(), "p1");
+    }
+
+    PendingTaskDetails open(PendingTask task, String pId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PendingTaskDetails.class)
-                .putExtra("pendingTaskObj", submitted()).putExtra("pId", "p1");
+                .putExtra("pendingTaskObj", task).putExtra("pId", pId);
         PendingTaskDetails a = Robolectric.buildActivity(PendingTaskDetails.class, intent).setup().get();
         idle();
         return a;
@@ -128,6 +132,19 @@ public class AdminTest {
         assertEquals(true, doc("Users/u1/Activity/t1").d("approved"));
         assertEquals(true, doc("pendingTasks/p1").d("complete"));
         assertEquals("Task Approved.", ShadowToast.getTextOfLatestToast());
+
+        // Two tasks of the same user approved close together: both chains read the wallet before either writes.
+        put("Tasks/t2", "title", "Rate the app", "description", "Rate it", "coin", "20");
+        put("Users/u1/Activity/t2", "point", 20, "approved", false, "rejected", false);
+        PendingTask second = new PendingTask();
+        second.setTask_id("t2");
+        second.setUser_id("u1");
+        for (PendingTaskDetails d : new PendingTaskDetails[] {details(), open(second, "p2")}) {
+            d.findViewById(R.id.admin_approve_btn).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        idle();
+        assertEquals(170L, doc("Users/u1/Wallet/u1").d("coin_balance"));
     }
 
     @Test

@@ -32,7 +32,7 @@ public final class WithdrawCallback implements com.google.android.gms.tasks.OnSu
                 DocumentReference newRef = act.db.a("Users").n(act.user.B0())
                         .c("Activity").m();
 
-                // Reads the current balance before the deduction step runs.
+                // Reads the wallet before the deduction step, which reads the balance again in its transaction.
                 g_2<DocumentSnapshot> future = ref1.get();
                 WithdrawStepCallback cb = new WithdrawStepCallback(act, ref1, newRef, ref2);
                 ((g_2) future).g(i_2.a, cb);

@@ -40,12 +40,15 @@ public final class WithdrawStepCallback implements com.google.android.gms.tasks.
                 DocumentSnapshot snapshot = (DocumentSnapshot) o;
                 int i = Withdraw.DEFAULT_CODE;
 
-                // Deducts the withdrawal amount from the stored balance.
-                String val = String.valueOf(snapshot.get("coin_balance"));
-                int current = Integer.parseInt(val);
+                // Deducts the withdrawal amount from the balance read again in the same transaction,
+                // so a change made since the earlier wallet read is kept.
+                act.db.runTransaction(transaction -> {
+                    String val = String.valueOf(transaction.get(walletRef).get("coin_balance"));
+                    int current = Integer.parseInt(val);
 
-                walletRef.i("coin_balance", current - 4000)
-                        .f(new WithdrawCallback(act, userActRef, reqActRef, 1));
+                    transaction.update(walletRef, "coin_balance", current - 4000);
+                    return null;
+                }).f(new WithdrawCallback(act, userActRef, reqActRef, 1));
                 break;
             }
             default: {
