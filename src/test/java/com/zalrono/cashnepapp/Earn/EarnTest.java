@@ -269,6 +269,7 @@ public class EarnTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.task_details_submit).getVisibility());
         click(a, R.id.task_details_submit);
         assertEquals("Upload Screenshot First.", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.progressDialog.isShowing());
         assertEquals(List.of(), names("pendingTasks", "task_id"));
 
         click(a, R.id.task_details_upload);
