@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -252,6 +254,17 @@ public class EarnTest {
         cell(a, 7).performClick();
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.no_task).getVisibility());
+
+        // Recreated as the framework does it: through the no-argument constructor, with the saved arguments.
+        a.onBackPressed();
+        cell(a, 0).performClick();
+        idle();
+        Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.earn_frame_layout);
+        Fragment again = shown.getClass().getConstructor().newInstance();
+        again.setArguments(shown.j);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.earn_frame_layout, again).commit();
+        idle();
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.youtube_task_list)).getChildCount());
     }
 
     // ---- job 3: a task, its submission and its review status

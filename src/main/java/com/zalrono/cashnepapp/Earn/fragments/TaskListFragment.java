@@ -24,8 +24,8 @@ import h1.b_2;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 /**
- * Lists the tasks of one category. The category is fixed by the constructor and only used when the
- * query is built in onCreateView.
+ * Lists the tasks of one category. The category is kept in the arguments, so it survives recreation,
+ * and only used when the query is built in onCreateView.
  */
 public class TaskListFragment extends Fragment {
 
@@ -140,10 +140,19 @@ public class TaskListFragment extends Fragment {
     }
 
     /**
-     * This is the only constructor, and the only place category is set.
+     * Used by the framework when it recreates the fragment; the category comes from the arguments.
+     */
+    public TaskListFragment() {
+    }
+
+    /**
+     * Keeps the category in the arguments, which the framework restores on recreation.
      */
     public TaskListFragment(String category) {
         this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        k0(args);
     }
 
     @Override
@@ -151,6 +160,7 @@ public class TaskListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         FirebaseAuth.getInstance();
         db = FirebaseFirestore.b();
+        category = j.getString("category");
         // The dialog is built here so that onCreateView can show it straight away.
         loadingDialog = new ProgressDialog(l());
         loadingDialog.setMessage("Loading");
