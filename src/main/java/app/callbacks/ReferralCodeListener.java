@@ -32,7 +32,8 @@ public final class ReferralCodeListener implements g2.c_2 {
         ArrayList codeExists = codes;
         Objects.requireNonNull(dashboard1);
         dashboard1.progressDialog.dismiss();
-        if (t.n()) {
+        // A lookup that matches no user is an invalid code, handled like one that failed.
+        if (t.n() && ((QuerySnapshot) t.k()).size() > 0) {
             QuerySnapshot qs = (QuerySnapshot) t.k();
             Objects.requireNonNull(qs);
             ArrayList questList = new ArrayList(qs.e.b.size());

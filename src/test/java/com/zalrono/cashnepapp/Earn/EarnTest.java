@@ -205,7 +205,8 @@ public class EarnTest {
         user("a@x.co", true, 0, "isEmailVerified", "false", "ref_complete", "false", "referer_code", "MADEUP");
         start(EarnDashboard.class);
         assertEquals(2000L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
-        assertEquals(List.of("Signup Bonus"), names("Users/" + uid + "/Activity", "name"));
+        assertEquals(List.of("Invalid Referral Code", "Signup Bonus"), names("Users/" + uid + "/Activity", "name").stream().sorted().toList());
+        assertEquals("Can not Verify Your Referral Code.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         String full = user("f@x.co", true, 100, "refCode", "FULL", "referral_count", 51);

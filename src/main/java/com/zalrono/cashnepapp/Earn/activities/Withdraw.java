@@ -91,7 +91,8 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
                 holder.pointsView.setText(String.valueOf(models.getCoin_amount()));
                 holder.dateView.setText(models.getRequest_date());
                 holder.statusIcon.setImageResource(R.drawable.check_mark);
-
+                holder.currencySymbol.setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(null);
 
                 // Approved and rejected are tested independently. If a record carries both flags,
                 // the rejected branch runs last and its look wins.
@@ -117,7 +118,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
                     holder.pointsView.setText("Rejected");
                     holder.pointsView.setTextColor(getResources().getColor(R.color.pending_card,null));
                     holder.currencySymbol.setVisibility(View.INVISIBLE);
-                    // Only rejected rows get a click listener here.
+                    // Only rejected rows get a click listener; the defaults above clear a recycled one.
                     holder.itemView.setOnClickListener(new WithdrawRejectClickListener(this,models));
                 }
 

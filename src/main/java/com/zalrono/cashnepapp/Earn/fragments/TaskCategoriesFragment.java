@@ -38,6 +38,7 @@ public class TaskCategoriesFragment extends Fragment {
     public TextView totalBalanceText;
 
     public DocumentReference walletSource;
+    public a4.o_2 walletListener;
 
     public List<TaskCategory> categories;
 
@@ -81,17 +82,23 @@ public class TaskCategoriesFragment extends Fragment {
 
         totalBalanceText = view.findViewById(R.id.earn_total_coin_balance);
 
-        // walletSource gets two separate handlers here, and both hold this fragment. Neither is
-        // removed in this class.
+        // walletSource gets two separate handlers here, and both hold this fragment. The one-shot
+        // read ends by itself; the snapshot listener is removed in onDestroyView.
         g_2 query = (g_2) walletSource.e();
         query.g(i_2.a,new ResultHandler(TaskCategoriesFragment.this));
 
-        walletSource.a(new ListenerCallback(TaskCategoriesFragment.this));
+        walletListener = walletSource.a(new ListenerCallback(TaskCategoriesFragment.this));
 
         CardView blcCard = view.findViewById(R.id.task_home_blc_card);
         blcCard.setOnClickListener(new ViewClickListener(this));
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        walletListener.remove();
     }
 
 }
