@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -203,7 +205,8 @@ public class EarnTest {
         user("a@x.co", true, 0, "isEmailVerified", "false", "ref_complete", "false", "referer_code", "MADEUP");
         start(EarnDashboard.class);
         assertEquals(2000L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
-        assertEquals(List.of("Signup Bonus"), names("Users/" + uid + "/Activity", "name"));
+        assertEquals(List.of("Invalid Referral Code", "Signup Bonus"), names("Users/" + uid + "/Activity", "name").stream().sorted().toList());
+        assertEquals("Can not Verify Your Referral Code.", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         String full = user("f@x.co", true, 100, "refCode", "FULL", "referral_count", 51);
@@ -252,6 +255,17 @@ public class EarnTest {
         cell(a, 7).performClick();
         idle();
         assertEquals(View.VISIBLE, a.findViewById(R.id.no_task).getVisibility());
+
+        // Recreated as the framework does it: through the no-argument constructor, with the saved arguments.
+        a.onBackPressed();
+        cell(a, 0).performClick();
+        idle();
+        Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.earn_frame_layout);
+        Fragment again = shown.getClass().getConstructor().newInstance();
+        again.setArguments(shown.j);
+        a.getSupportFragmentManager().beginTransaction().replace(R.id.earn_frame_layout, again).commit();
+        idle();
+        assertEquals(2, ((ViewGroup) a.findViewById(R.id.youtube_task_list)).getChildCount());
     }
 
     // ---- job 3: a task, its submission and its review status
@@ -269,6 +283,7 @@ public class EarnTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.task_details_submit).getVisibility());
         click(a, R.id.task_details_submit);
         assertEquals("Upload Screenshot First.", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.progressDialog.isShowing());
         assertEquals(List.of(), names("pendingTasks", "task_id"));
 
         click(a, R.id.task_details_upload);
@@ -344,6 +359,13 @@ public class EarnTest {
         idle();
         history.getChildAt(0).performClick();
         assertEquals("Wrong account", ShadowToast.getTextOfLatestToast());
+
+        // Two requests whose balance reads both come before either deduction: both are deducted.
+        put("Users/" + uid + "/Wallet/" + uid, map("coin_balance", 8500));
+        a.findViewById(R.id.withdraw_money_card).performClick();
+        a.findViewById(R.id.withdraw_money_card).performClick();
+        idle();
+        assertEquals(500L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
     }
 
     // ---- job 7: referral code
