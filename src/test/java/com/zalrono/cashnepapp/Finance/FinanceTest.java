@@ -478,6 +478,16 @@ public class FinanceTest {
             for (String d : dates) if (d.compareTo(starts[k]) > 0) later++;
             assertEquals(later, chip(dash, chips[k]));
         }
+        // Type "all" and date "all" add no condition, whatever else is chosen.
+        assertEquals(3, chip(dash, R.id.reports_date_asc, R.id.reports_trans_all));
+        assertEquals(2, chip(dash, R.id.reports_trans_all, R.id.reports_today));
+        assertEquals(2, chip(dash, R.id.reports_date_asc, R.id.reports_trans_all, R.id.reports_today));
+        assertEquals(1, chip(dash, R.id.reports_trans_credit, R.id.reports_all_range));
+        assertEquals(1, chip(dash, R.id.reports_date_asc, R.id.reports_trans_credit, R.id.reports_all_range));
+        assertEquals(3, chip(dash, R.id.reports_date_asc, R.id.reports_all_range));
+        // Unchecking a chip drops only its own choice.
+        assertEquals(1, chip(dash, R.id.reports_trans_debit, R.id.reports_trans_credit, R.id.reports_trans_debit));
+        assertEquals(2, chip(dash, R.id.reports_date_asc, R.id.reports_trans_debit, R.id.reports_today, R.id.reports_today));
     }
 
     static String dayBack(int days) {

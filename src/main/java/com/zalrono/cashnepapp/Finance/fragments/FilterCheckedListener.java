@@ -100,6 +100,16 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             reportsFragment.filters.remove("end_of_week");
             reportsFragment.filters.remove("start_of_month");
             reportsFragment.filters.remove("end_of_month");
+            // The chips still checked put their entries back, so only the unchecked chip's choice
+            // is dropped.
+            for (CompoundButton chip : new CompoundButton[]{reportsFragment.ascChip, reportsFragment.descChip,
+                    reportsFragment.allTransactionsChip, reportsFragment.creditChip, reportsFragment.debitChip,
+                    reportsFragment.allRangeChip, reportsFragment.todayChip, reportsFragment.yesterdayChip,
+                    reportsFragment.lastWeekChip, reportsFragment.lastMonthChip}) {
+                if (chip.isChecked()) {
+                    onCheckedChanged(chip, true);
+                }
+            }
         }
     }
 }

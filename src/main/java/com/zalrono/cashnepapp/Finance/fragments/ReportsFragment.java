@@ -218,19 +218,19 @@ public class ReportsFragment extends Fragment {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
                             .j("date", filters.get("start_of_week"))
-                            .l("date", filters.get("end_of_week"))
-                            .h("type", filters.get("type").equals("credit") ? "credit" : "debit");
+                            .l("date", filters.get("end_of_week"));
+                    filtered = whereChosen(filtered, "type", filters.get("type"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
                             .j("date", filters.get("start_of_month"))
-                            .l("date", filters.get("end_of_month"))
-                            .h("type", filters.get("type").equals("credit") ? "credit" : "debit");
+                            .l("date", filters.get("end_of_month"));
+                    filtered = whereChosen(filtered, "type", filters.get("type"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
-                    filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .h("date", filters.get("date"))
-                            .h("type", filters.get("type").equals("credit") ? "credit" : "debit");
+                    filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
+                            "date", filters.get("date"));
+                    filtered = whereChosen(filtered, "type", filters.get("type"));
                 }
                 fragment.query = filtered.orderBy("timestamp",
                         filters.get("dso").equals("ASC") ? Query.Direction.ASCENDING : Query.Direction.DESCENDING);
@@ -248,12 +248,12 @@ public class ReportsFragment extends Fragment {
                             .l("date", filters.get("end_of_month"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
-                    filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .h("date", filters.get("date"));
+                    filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
+                            "date", filters.get("date"));
                 }
                 // The type condition is added after the date condition, whichever date form was
-                // chosen.
-                fragment.query = filtered.h("type", filters.get("type").equals("credit") ? "credit" : "debit");
+                // chosen; type "all" adds none.
+                fragment.query = whereChosen(filtered, "type", filters.get("type"));
                 Log.d("TAG", "onDismiss: " + filters.toString());
             } else if (filters.containsKey("dso") && filters.containsKey("date")) {
                 Query filtered;
@@ -269,16 +269,16 @@ public class ReportsFragment extends Fragment {
                             .l("date", filters.get("end_of_month"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
-                    filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .h("date", filters.get("date"));
+                    filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
+                            "date", filters.get("date"));
                 }
                 fragment.query = filtered.orderBy("timestamp",
                         filters.get("dso").equals("ASC") ? Query.Direction.ASCENDING : Query.Direction.DESCENDING);
                 Log.d("TAG", "onDismiss: " + filters.toString());
             } else if (filters.containsKey("dso") && filters.containsKey("type")) {
                 CollectionReference financeRef = fragment.firestore.collection("Finance");
-                Query filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                        .h("type", filters.get("type").equals("credit") ? "credit" : "debit");
+                Query filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
+                        "type", filters.get("type"));
                 fragment.query = filtered.orderBy("timestamp",
                         filters.get("dso").equals("ASC") ? Query.Direction.ASCENDING : Query.Direction.DESCENDING);
             } else if (filters.containsKey("dso")) {
@@ -342,8 +342,11 @@ public class ReportsFragment extends Fragment {
             FirestoreRecyclerOptions<Transaction> options = new FirestoreRecyclerOptions.Builder<Transaction>()
                     .setQuery(currentQuery, Transaction.class)
                     .build();
-            // A new adapter replaces the old one on each dismissal. Its listening is started here,
-            // because onStart has already run by this point.
+            // A new adapter replaces the old one, which stops listening, on each dismissal. Its
+            // listening is started here, because onStart has already run by this point.
+            if (fragment.adapter != null) {
+                fragment.adapter.stopListening();
+            }
             fragment.adapter = new Reports$1(fragment, options);
 
             fragment.filterList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
@@ -353,6 +356,11 @@ public class ReportsFragment extends Fragment {
         // Clearing the map means the next sheet starts with no selections carried over, while the
         // built query is kept.
         fragment.filters.clear();
+    }
+
+    // A chip value of "all" (type or date) adds no condition on its field.
+    static Query whereChosen(Query query, String field, String value) {
+        return value.equals("all") ? query : query.h(field, value);
     }
 
     @Override
