@@ -30,6 +30,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zalrono.cashnepapp.Finance.activities.*;
+import com.zalrono.cashnepapp.Finance.fragments.Contacts;
 import com.zalrono.cashnepapp.MainActivity;
 import com.zalrono.cashnepapp.R;
 
@@ -261,6 +262,11 @@ public class FinanceTest {
         assertEquals("500.0", text(dash, R.id.ct_to_be_paid_amount));
         assertEquals("-200.0", text(dash, R.id.ct_to_collected_amount));
         assertEquals("300.0", text(dash, R.id.customer_net_amount));
+        Contacts left = (Contacts) dash.x().findFragmentById(R.id.fragment_frame);
+        dash.navigationBar.v(R.id.fResports_item, true, true);
+        idle();
+        customer("Later", shop, 100, 0, 3);
+        assertEquals("500.0", left.toBePaidAmountView.getText().toString());
     }
 
     @Test

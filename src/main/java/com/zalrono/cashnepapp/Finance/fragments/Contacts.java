@@ -43,6 +43,8 @@ public class Contacts extends Fragment {
     public String storeId;
     public TextView toCollectedAmountView, toBePaidAmountView, netAmountView;
     public RecyclerView transactionList;
+    // The view's two snapshot listeners, removed in onDestroyView.
+    public a4.o_2 accountRegistration, totalsRegistration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class Contacts extends Fragment {
             CollectionReference accountsRef = firestore.a("Finance")
                     .document(user.getUid())
                     .collection("Accounts");
-            accountsRef.document(storeId).addSnapshotListener(new ContactsSnapshotListener(this, 0));
+            accountRegistration = accountsRef.document(storeId).addSnapshotListener(new ContactsSnapshotListener(this, 0));
         }
 
         CollectionReference ref = firestore.a("Finance")
@@ -107,13 +109,14 @@ public class Contacts extends Fragment {
                     // Equal totals show "0" with an empty type label.
                     holder.amountText.setText("0");
                     holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
+                    holder.amountLabelText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
                     holder.typeText.setText("");
                 }
                 holder.nameText.setText(customer.name);
                 holder.addressText.setText(customer.address);
 
-                // The listener gets this adapter and the bound position, and uses them to look up
-                // the customer document on click.
+                // The listener gets this adapter and the bound position, and reads the customer
+                // document's id from them at once, for the click.
                 holder.a.setOnClickListener(new CustomerClickListener(this, position));
 
             }
@@ -130,8 +133,18 @@ public class Contacts extends Fragment {
 
 
         // A second listener on the same query sums the account totals into the header views.
-        query.addSnapshotListener(MetadataChanges.EXCLUDE,new ContactsSnapshotListener(this,1));
+        totalsRegistration = query.addSnapshotListener(MetadataChanges.EXCLUDE,new ContactsSnapshotListener(this,1));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        H = true;
+        // onCreateView adds both listeners again for a new view.
+        if (accountRegistration != null) {
+            accountRegistration.remove();
+        }
+        totalsRegistration.remove();
     }
 
     @Override
