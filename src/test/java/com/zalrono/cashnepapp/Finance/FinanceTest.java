@@ -297,6 +297,7 @@ public class FinanceTest {
         String payback = details.dueDateText.getText().toString();
         assertEquals(DAY.format(new Date()), payback);
         assertEquals(payback, doc("Customers", asha).d("reminder_date"));
+        assertEquals(YMD.format(new Date()), doc("Customers", asha).d("reminder_day"));
 
         click(details.moneyGivenButton);
         Intent opened = shadowOf(details).getNextStartedActivity();
@@ -413,23 +414,27 @@ public class FinanceTest {
     }
 
     static final SimpleDateFormat DAY = new SimpleDateFormat("MMM d, yyyy");
+    static final SimpleDateFormat YMD = new SimpleDateFormat("yyyy-MM-dd");
 
-    /** The nearest day in the given direction whose text sorts on that side of today's (the lists compare texts). */
-    static String day(int step) {
+    /** The nearest day in the given direction whose text sorts on the other side of today's, if one is within two years. */
+    static Date day(int step) {
         Calendar c = Calendar.getInstance();
         String today = DAY.format(c.getTime());
-        while (true) {
+        for (int i = 0; i < 730; i++) {
             c.add(Calendar.DATE, step);
-            if (Integer.signum(DAY.format(c.getTime()).compareTo(today)) == step) return DAY.format(c.getTime());
+            if (Integer.signum(DAY.format(c.getTime()).compareTo(today)) == -step) return c.getTime();
         }
+        return c.getTime();
     }
 
     @Test
     public void reminderTabsListCustomersByPaybackDay() throws Exception {
         String shop = chooseStore("Ram Traders");
         String[] names = {"Due Today", "Due Later", "Overdue"};
-        String[] days = {DAY.format(new Date()), day(1), day(-1)};
-        for (int i = 0; i < 3; i++) fin("Customers").n(customer(names[i], shop, 0, 0, i)).i("reminder_date", days[i]);
+        Date[] days = {new Date(), day(1), day(-1)};
+        for (int i = 0; i < 3; i++) {
+            fin("Customers").n(customer(names[i], shop, 0, 0, i)).i("reminder_date", DAY.format(days[i]), "reminder_day", YMD.format(days[i]));
+        }
         idle();
         FinanceDashboard dash = start(FinanceDashboard.class);
         dash.navigationBar.v(R.id.fReminder_item, true, true);

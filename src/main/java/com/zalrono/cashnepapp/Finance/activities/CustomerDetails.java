@@ -34,6 +34,9 @@ import com.zalrono.cashnepapp.R;
 
 import models.Transaction;
 
+import java.text.SimpleDateFormat;
+import java.util.TimeZone;
+
 /**
  * Shows one customer's contact details, a live list of their transactions and a payback date. It
  * is opened with a "customer_id" extra.
@@ -160,12 +163,15 @@ public class CustomerDetails extends AppCompatActivity {
         MaterialPickerOnPositiveButtonClickListener<Long> onPositiveDateListener = new MaterialPickerOnPositiveButtonClickListener<Long>() {
             @Override
             public void onPositiveButtonClick(Long selection) {
-                // Stores the picker's formatted header text, not the selected millis. The update
-                // fails if the customer document does not exist.
+                // Stores the picker's formatted header text, and in reminder_day the picked (UTC) day
+                // written year first, which sorts by date for the reminder tabs. The update fails
+                // if the customer document does not exist.
                 dueDateText.setText(dateP.getHeaderText());
                 DocumentReference customerRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Customers")
                         .document(customerId);
-                customerRef.update("reminder_date",dateP.getHeaderText());
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                customerRef.update("reminder_date",dateP.getHeaderText(), "reminder_day", dayFormat.format(selection));
             }
         };
         dateP.addOnPositiveButtonClickListener(onPositiveDateListener);

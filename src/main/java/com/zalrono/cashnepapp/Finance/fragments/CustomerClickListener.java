@@ -13,20 +13,20 @@ import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
 public final class CustomerClickListener implements View.OnClickListener {
     public final FirestoreRecyclerAdapter adapter;
     public final int i;
+    public final String customerId;
 
     @Override
     public final void onClick(View view) {
-        FirestoreRecyclerAdapter recyclerAdapter = adapter;
-        int i = this.i;
         Intent intent = new Intent(view.getContext(), CustomerDetails.class);
-        // The position is fixed at bind time. The value taken from the snapshot at that position
-        // is passed as "customer_id".
-        intent.putExtra("customer_id", ((DocumentSnapshot)recyclerAdapter.c.p(i)).g());
+        // The id was read at bind time, so the row opens the customer it shows even if the list
+        // changed before the tap.
+        intent.putExtra("customer_id", customerId);
         view.getContext().startActivity(intent);
     }
 
     public CustomerClickListener(FirestoreRecyclerAdapter adapter, int i){
         this.adapter=adapter;
         this.i=i;
+        this.customerId=((DocumentSnapshot)adapter.c.p(i)).g();
     }
 }

@@ -48,7 +48,7 @@ public class ReminderTabsFragment extends Fragment {
         viewPager = rootView.findViewById(R.id.view_pager_finance);
 
         // Set up the ViewPager adapter
-        ReminderPagerAdapter tabAdapter = new ReminderPagerAdapter(getActivity().getSupportFragmentManager(), getLifecycle());
+        ReminderPagerAdapter tabAdapter = new ReminderPagerAdapter(getChildFragmentManager(), getLifecycle());
         viewPager.setAdapter(tabAdapter);
 
         // Attach TabLayout and ViewPager2

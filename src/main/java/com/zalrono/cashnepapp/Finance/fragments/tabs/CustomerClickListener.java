@@ -7,24 +7,24 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
 
 /**
- * Opens CustomerDetails for the row at the captured position.
+ * Opens CustomerDetails for the customer that was at the position when the row was bound.
  */
 public class CustomerClickListener implements View.OnClickListener {
     public final int position;
     public final Today owner;
+    public final String customerId;
 
     public CustomerClickListener(Today owner, int position) {
         this.owner = owner;
         this.position = position;
+        this.customerId = ((DocumentSnapshot) owner.adapter.c.p(position)).g();
 
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(v.getContext(), CustomerDetails.class);
-        // The value read from the adapter's entry at the position is passed as customer_id. The
-        // adapter must still hold an entry at that index.
-        intent.putExtra("customer_id", ((DocumentSnapshot) owner.adapter.c.p(position)).g());
+        intent.putExtra("customer_id", customerId);
         v.getContext().startActivity(intent);
     }
 }

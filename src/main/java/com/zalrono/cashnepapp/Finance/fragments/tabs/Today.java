@@ -56,14 +56,17 @@ public class Today extends Fragment {
         // The formatted date must match the stored reminder_date text exactly: abbreviated month,
         // unpadded day, four-digit year.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
+        // That text does not sort by date, so later and past days compare reminder_day, the same
+        // day written year first.
+        SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         Log.d("TAG", "onCreateView: " +dateFormat.format(today));
         /*pick the customers whose reminder date is today, later or already past*/
         if (bundle.getString("pay_type").equals("today")) {
             query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").h("reminder_date", dateFormat.format(today));
         }else if(bundle.getString("pay_type").equals("coming")){
-            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").i("reminder_date",dateFormat.format(today));
+            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").i("reminder_day",dayFormat.format(today));
         }else if(bundle.getString("pay_type").equals("late")){
-            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").k(j_2.a("reminder_date"), l_2.a_2.LESS_THAN, dateFormat.format(today));
+            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").k(j_2.a("reminder_day"), l_2.a_2.LESS_THAN, dayFormat.format(today));
         }
 
         // If pay_type is none of today, coming or late, query keeps its previous value, which is
@@ -98,12 +101,13 @@ public class Today extends Fragment {
                 }else {
                     holder.amountText.setText("0");
                     holder.amountText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                    holder.currencyText.setTextColor(Today.this.z().getColor(R.color.green2, null));
                     holder.paymentTypeText.setText("");
                 }
                 holder.personName.setText(model.name);
                 holder.personAddress.setText(model.address);
-                // The position is captured at bind time, so the click reads whatever entry sits at
-                // that index when tapped.
+                // The customer at this position is read at bind time, so the row opens the customer
+                // it shows even if the list changes before the tap.
                 holder.a.setOnClickListener(new CustomerClickListener(Today.this, position));
             }
         };
