@@ -30,6 +30,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zalrono.cashnepapp.Finance.activities.*;
+import com.zalrono.cashnepapp.Finance.fragments.Contacts;
 import com.zalrono.cashnepapp.MainActivity;
 import com.zalrono.cashnepapp.R;
 
@@ -261,6 +262,11 @@ public class FinanceTest {
         assertEquals("500.0", text(dash, R.id.ct_to_be_paid_amount));
         assertEquals("-200.0", text(dash, R.id.ct_to_collected_amount));
         assertEquals("300.0", text(dash, R.id.customer_net_amount));
+        Contacts left = (Contacts) dash.x().findFragmentById(R.id.fragment_frame);
+        dash.navigationBar.v(R.id.fResports_item, true, true);
+        idle();
+        customer("Later", shop, 100, 0, 3);
+        assertEquals("500.0", left.toBePaidAmountView.getText().toString());
     }
 
     @Test
@@ -291,6 +297,7 @@ public class FinanceTest {
         String payback = details.dueDateText.getText().toString();
         assertEquals(DAY.format(new Date()), payback);
         assertEquals(payback, doc("Customers", asha).d("reminder_date"));
+        assertEquals(YMD.format(new Date()), doc("Customers", asha).d("reminder_day"));
 
         click(details.moneyGivenButton);
         Intent opened = shadowOf(details).getNextStartedActivity();
@@ -407,23 +414,27 @@ public class FinanceTest {
     }
 
     static final SimpleDateFormat DAY = new SimpleDateFormat("MMM d, yyyy");
+    static final SimpleDateFormat YMD = new SimpleDateFormat("yyyy-MM-dd");
 
-    /** The nearest day in the given direction whose text sorts on that side of today's (the lists compare texts). */
-    static String day(int step) {
+    /** The nearest day in the given direction whose text sorts on the other side of today's, if one is within two years. */
+    static Date day(int step) {
         Calendar c = Calendar.getInstance();
         String today = DAY.format(c.getTime());
-        while (true) {
+        for (int i = 0; i < 730; i++) {
             c.add(Calendar.DATE, step);
-            if (Integer.signum(DAY.format(c.getTime()).compareTo(today)) == step) return DAY.format(c.getTime());
+            if (Integer.signum(DAY.format(c.getTime()).compareTo(today)) == -step) return c.getTime();
         }
+        return c.getTime();
     }
 
     @Test
     public void reminderTabsListCustomersByPaybackDay() throws Exception {
         String shop = chooseStore("Ram Traders");
         String[] names = {"Due Today", "Due Later", "Overdue"};
-        String[] days = {DAY.format(new Date()), day(1), day(-1)};
-        for (int i = 0; i < 3; i++) fin("Customers").n(customer(names[i], shop, 0, 0, i)).i("reminder_date", days[i]);
+        Date[] days = {new Date(), day(1), day(-1)};
+        for (int i = 0; i < 3; i++) {
+            fin("Customers").n(customer(names[i], shop, 0, 0, i)).i("reminder_date", DAY.format(days[i]), "reminder_day", YMD.format(days[i]));
+        }
         idle();
         FinanceDashboard dash = start(FinanceDashboard.class);
         dash.navigationBar.v(R.id.fReminder_item, true, true);
@@ -478,6 +489,16 @@ public class FinanceTest {
             for (String d : dates) if (d.compareTo(starts[k]) > 0) later++;
             assertEquals(later, chip(dash, chips[k]));
         }
+        // Type "all" and date "all" add no condition, whatever else is chosen.
+        assertEquals(3, chip(dash, R.id.reports_date_asc, R.id.reports_trans_all));
+        assertEquals(2, chip(dash, R.id.reports_trans_all, R.id.reports_today));
+        assertEquals(2, chip(dash, R.id.reports_date_asc, R.id.reports_trans_all, R.id.reports_today));
+        assertEquals(1, chip(dash, R.id.reports_trans_credit, R.id.reports_all_range));
+        assertEquals(1, chip(dash, R.id.reports_date_asc, R.id.reports_trans_credit, R.id.reports_all_range));
+        assertEquals(3, chip(dash, R.id.reports_date_asc, R.id.reports_all_range));
+        // Unchecking a chip drops only its own choice.
+        assertEquals(1, chip(dash, R.id.reports_trans_debit, R.id.reports_trans_credit, R.id.reports_trans_debit));
+        assertEquals(2, chip(dash, R.id.reports_date_asc, R.id.reports_trans_debit, R.id.reports_today, R.id.reports_today));
     }
 
     static String dayBack(int days) {
