@@ -156,9 +156,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 }else{
                     DocumentReference ref = c7.firestore.a("Finance").n(c7.currentUser.B0()).c("Accounts").m();
                     Account account = new Account();
-                    account.name = c7.accountNameInput.getText().toString();
-                    c7.storeNameInput.getText().toString();
-                    c7.detailsInput.getText().toString();
+                    account.name = c7.storeNameInput.getText().toString();
+                    account.address = c7.accountNameInput.getText().toString();
+                    account.mobile_no = c7.detailsInput.getText().toString();
                     ref.g(account).f(new ActionCallback(c7, ref));
                 }
                 break;

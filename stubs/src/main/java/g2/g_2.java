@@ -76,6 +76,7 @@ public class g_2<T> {
 
     public g_2<T> d(d_2 listener) { return e(i_2.a, listener); }
     public g_2<T> addFailureListener(d_2 listener) { return e(i_2.a, listener); }
+    public g_2<T> addOnFailureListener(d_2 listener) { return d(listener); }
 
     public g_2<T> c(Executor executor, c_2 listener) {
         whenDone(executor, () -> listener.a(this));

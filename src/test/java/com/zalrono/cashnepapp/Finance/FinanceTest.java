@@ -186,15 +186,17 @@ public class FinanceTest {
         AddStore add = next(dash);
         click(add.addbtn);
         assertEquals("Required", add.storeNameInput.getError().toString());
-        add.storeNameInput.setText("Main Road");
-        add.accountNameInput.setText("Ram Traders");
-        add.detailsInput.setText("Groceries");
+        add.storeNameInput.setText("Ram Traders");
+        add.accountNameInput.setText("Main Road");
+        add.detailsInput.setText("9811111111");
         click(add.logoView);
         pickPicture(add);
         assertEquals(R.drawable.check, shadowOf(add.logoView.getDrawable()).getCreatedFromResId());
         click(add.addbtn);
         List<DocumentSnapshot> stores = all("Accounts");
         assertEquals("Ram Traders", stores.get(0).d("name"));
+        assertEquals("Main Road", stores.get(0).d("address"));
+        assertEquals("9811111111", stores.get(0).d("mobile_no"));
         assertEquals(stores.get(0).g(), prefs.getString("store_id", ""));
         dash = next(add);
         assertEquals("Ram Traders", dash.getActionBar().getTitle().toString());
@@ -228,7 +230,7 @@ public class FinanceTest {
         assertEquals("Hill Shop 2", update.nameField.getText().toString());
         assertEquals("Bazaar", update.addressField.getText().toString());
         assertEquals("9800000000", update.mobileField.getText().toString());
-        assertNull(doc("Accounts", stores.get(0).g()).d("address"));
+        assertEquals("Main Road", doc("Accounts", stores.get(0).g()).d("address"));
     }
 
     @Test
@@ -311,16 +313,25 @@ public class FinanceTest {
     @Test
     public void editCustomerSavesWithANewPictureAndDeletesOnlyAfterYes() throws Exception {
         String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
+        fin("Customers").n(asha).i("reminder_date", "Dec 9, 2026");
+        idle();
         EditCustomer edit = start(EditCustomer.class, "customer_id", asha);
         edit.addressField.setText("");
         click(edit.saveButton);
         assertEquals("Enter Address", edit.addressField.getError().toString());
+        assertFalse(edit.progressDialog.isShowing());
         edit.addressField.setText("Lakeside");
+        edit.phoneField.setText("");
+        click(edit.saveButton);
+        assertEquals("Enter Phone Number", edit.phoneField.getError().toString());
+        edit.phoneField.setText("98000");
         click(edit.changeImageButton);
         pickPicture(edit);
         click(edit.saveButton);
         DocumentSnapshot saved = doc("Customers", asha);
         assertEquals("Lakeside", saved.d("address"));
+        assertEquals("+97798000", saved.d("phone"));
+        assertEquals("Dec 9, 2026", saved.d("reminder_date"));
         assertTrue(((String) saved.d("image")).startsWith("file:"));
         assertEquals(CustomerDetails.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
@@ -360,7 +371,11 @@ public class FinanceTest {
         assertEquals("You receive ₹200 from Asha", received.getActionBar().getTitle().toString());
         click(received.dateField);
         answer(DialogInterface.BUTTON_POSITIVE);
+        click(received.addBillsCard);
+        Intent request = shadowOf(received).getNextStartedActivityForResult().intent;
+        shadowOf(received).receiveResult(request, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///no/such/bill.png")));
         click(received.saveButton);
+        assertFalse(received.progressDialog.isShowing());
         List<DocumentSnapshot> both = all("Transactions");
         assertEquals(2, both.size());
         DocumentSnapshot credit = "credit".equals(both.get(0).d("type")) ? both.get(0) : both.get(1);
@@ -380,11 +395,17 @@ public class FinanceTest {
         String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
         String given = transaction(asha, "debit", "500", "Dec 1, 2026", 1);
         String received = transaction(asha, "credit", "200", "Dec 2, 2026", 2);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), EditMoneyGiven.class).putExtra("tx_id", given).putExtra("cid", asha);
+        EditMoneyGiven early = Robolectric.buildActivity(EditMoneyGiven.class, open).create().start().resume().get();
+        early.amountField.setText("5");
+        idle();
+        assertEquals("You gave ₹500 To Asha", early.getActionBar().getTitle().toString());
         EditMoneyGiven edit = start(EditMoneyGiven.class, "tx_id", given, "cid", asha);
         assertEquals("500", edit.amountField.getText().toString());
         edit.amountField.setText("");
         click(edit.saveButton);
         assertEquals("Input Amount First", edit.amountField.getError().toString());
+        assertFalse(edit.progressDialog.isShowing());
         edit.amountField.setText("650");
         click(edit.billsCard);
         pickPicture(edit);
@@ -397,6 +418,10 @@ public class FinanceTest {
 
         EditMoneyReceived editReceived = start(EditMoneyReceived.class, "tx_id", received, "cid", asha);
         assertEquals("200", editReceived.amountField.getText().toString());
+        editReceived.dateField.setText("");
+        click(editReceived.saveButton);
+        assertEquals("Set Date", editReceived.dateField.getError().toString());
+        assertFalse(editReceived.progressDialog.isShowing());
         click(editReceived.deleteButton);
         answer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(doc("Transactions", received).b());

@@ -158,14 +158,14 @@ public final class ActionClickListener implements View.OnClickListener {
             final PhoneUI o8 = (PhoneUI) this.target;
             String fromActivity = (String) this.value;
             String phone = o8.countryCodePicker.getFullNumberWithPlus();
-            // An empty full number counts as no number entered. The error goes on the mobile
-            // field, not on the picker.
-            if (phone.isEmpty()) {
+            // The full number always holds the country code, so the typed number is what must not
+            // be empty. The error goes on the mobile field, not on the picker.
+            if (o8.phoneNumberInput.getText().toString().isEmpty()) {
                 o8.phoneNumberInput.setError("Enter Phone Number");
             } else {
                 // PhoneAuth gets the number under "phone" and the calling screen under "from".
                 Intent intent = new Intent(o8.getApplicationContext(), PhoneAuth.class);
-                intent.putExtra("phone", o8.countryCodePicker.getFullNumberWithPlus());
+                intent.putExtra("phone", phone);
                 intent.putExtra("from", fromActivity);
                 Log.d("TAG", "PhoneUI: "+ fromActivity);
                 o8.startActivity(intent);

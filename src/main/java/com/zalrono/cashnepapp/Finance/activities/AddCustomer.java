@@ -68,7 +68,7 @@ public class AddCustomer extends AppCompatActivity {
                     nameField.setError("Enter Full Name");
                 } else if (TextUtils.isEmpty(addressField.getText().toString())){
                     addressField.setError("Enter Address");
-                }else if (countryCodePicker.getFullNumberWithPlus().isEmpty()){
+                }else if (TextUtils.isEmpty(phoneField.getText().toString())){
                     phoneField.setError("Enter Phone Number");
                 } else {
                     Customer newCustomer = new Customer(nameField.getText().toString(),addressField.getText().toString(),countryCodePicker.getFullNumberWithPlus(),storeId);

@@ -10,7 +10,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
 
-import models.Customer;
+import app.tasks.FailureListener;
 
 /**
  * Kind 0 saves the edited customer. Any other kind asks before deleting it.
@@ -33,23 +33,23 @@ public final class CustomerActionClickListener implements View.OnClickListener {
             final EditCustomer o = this.activity;
             DocumentReference docRef = this.docRef;
 
-            o.progressDialog.setMessage("Uploading Data");
-            o.progressDialog.show();
             // Validation runs in order: name, address, phone, then the loaded customer data. The
-            // first failure stops the save.
+            // first failure stops the save, before the progress dialog is shown.
             if (o.nameField.getText().toString().isEmpty()) {
                 o.nameField.setError("Enter Full Name");
             } else if (o.addressField.getText().toString().isEmpty()) {
                 o.addressField.setError("Enter Address");
-            } else if (o.countryCodePicker.getFullNumberWithPlus().isEmpty()) {
+            } else if (o.phoneField.getText().toString().isEmpty()) {
                 o.phoneField.setError("Enter Phone Number");
             } else if (o.customer == null) {
                 Toast.makeText(o.getApplicationContext(), "No Customer Data Found.", Toast.LENGTH_SHORT).show();
             } else {
-                // Writes the whole Customer and keeps the last field from the loaded data. Kind 0
-                // of CustomerUpdateSuccessListener runs after a successful write.
-                g2.g_2 updateTask = docRef.set(new Customer(o.nameField.getText().toString(), o.addressField.getText().toString(), o.countryCodePicker.getFullNumberWithPlus(), o.customer.store_id));
-                updateTask.f(new CustomerUpdateSuccessListener(o, docRef, 0));
+                o.progressDialog.setMessage("Uploading Data");
+                o.progressDialog.show();
+                // Updates only the three edited fields, so the store, totals, payback date and image
+                // stay. Kind 0 of CustomerUpdateSuccessListener runs after a successful write.
+                g2.g_2 updateTask = docRef.i("name", o.nameField.getText().toString(), "address", o.addressField.getText().toString(), "phone", o.countryCodePicker.getFullNumberWithPlus());
+                updateTask.f(new CustomerUpdateSuccessListener(o, docRef, 0)).d(new FailureListener(o, o.progressDialog));
             }
         }else{
             final EditCustomer o = this.activity;

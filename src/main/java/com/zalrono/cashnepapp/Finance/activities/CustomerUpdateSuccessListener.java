@@ -8,6 +8,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
 
+import app.tasks.FailureListener;
 import app.tasks.ResultHandler;
 import utils.AppUtils;
 
@@ -46,7 +47,7 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
                     // after the upload step.
                     CustomerUpdateSuccessListener listener = new CustomerUpdateSuccessListener(activity, docRef, 1);
                     Objects.requireNonNull(task);
-                    task.g(g2.i_2.a, listener);
+                    task.g(g2.i_2.a, listener).d(new FailureListener(activity, activity.progressDialog));
                 } else {
                     activity.progressDialog.dismiss();
                     Intent intent = new Intent(activity.getApplicationContext(), CustomerDetails.class);

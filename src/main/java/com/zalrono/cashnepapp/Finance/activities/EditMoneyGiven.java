@@ -110,10 +110,9 @@ public class EditMoneyGiven extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count > 0 only when characters were inserted, so pure deletions leave the title
-                // unchanged. For example, turning "250" into "25" still shows ₹250. customer
-                // must be non-null before the first keystroke, or this throws.
-                if(count > 0){
+                // Deletions update the title too, so turning "250" into "25" shows ₹25. The title
+                // waits until the customer snapshot has set customer.
+                if(customer != null){
                     // s is the whole current text. Typing "5" after "20" gives "You gave ₹205 To
                     // <name>".
                     getSupportActionBar().setTitle("You gave \u20b9"+s+" To "+customer.name);

@@ -80,9 +80,9 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is 0 when characters are only removed, so deleting text leaves the title
-                // as it was. The title only changes once customer has been set.
-                if (count > 0 && customer != null)
+                // Deletions update the title too. The title only changes once customer has been
+                // set.
+                if (customer != null)
                     B().q("You Received ₹" + s + " to " + customer.name);
             }
 

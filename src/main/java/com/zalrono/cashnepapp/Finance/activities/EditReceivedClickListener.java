@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import app.tasks.FailureListener;
 import models.Transaction;
 
 /**
@@ -25,15 +26,15 @@ public final class EditReceivedClickListener implements View.OnClickListener {
         switch (action){
             case 0:
                 EditMoneyReceived editMoneyReceived = activity;
-                editMoneyReceived.progressDialog.setMessage("Saving Data");
-                editMoneyReceived.progressDialog.show();
-                // An empty amount or date stops the save with a field error, and nothing is
-                // written.
+                // An empty amount or date stops the save with a field error; nothing is written
+                // and no progress dialog is shown.
                 if (editMoneyReceived.amountField.getText().toString().isEmpty()) {
                     editMoneyReceived.amountField.setError("Input Given Amount.");
                 } else if (editMoneyReceived.dateField.getText().toString().isEmpty()) {
                     editMoneyReceived.dateField.setError("Set Date");
                 } else {
+                    editMoneyReceived.progressDialog.setMessage("Saving Data");
+                    editMoneyReceived.progressDialog.show();
                     Date currentTime = Calendar.getInstance().getTime();
                     // The time is stamped at save time in 12-hour form with an English AM/PM
                     // marker; for example, 2:05 PM becomes "02.05 PM".
@@ -64,7 +65,7 @@ public final class EditReceivedClickListener implements View.OnClickListener {
                             .document(editMoneyReceived.transactionId);
                     // The save listener with action 0 handles any newly picked bill once the write
                     // succeeds.
-                    transactionRef.set(transaction).addOnSuccessListener(new EditReceivedSaveListener(editMoneyReceived,transactionRef, 0));
+                    transactionRef.set(transaction).addOnSuccessListener(new EditReceivedSaveListener(editMoneyReceived,transactionRef, 0)).addOnFailureListener(new FailureListener(editMoneyReceived, editMoneyReceived.progressDialog));
                 }
                 break;
             default:

@@ -81,9 +81,8 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Deleting characters gives count 0 and leaves the title unchanged. The title
-                // waits until customer has been set.
-                if (count > 0 && customer != null)
+                // Deletions update the title too. The title waits until customer has been set.
+                if (customer != null)
                     B().q("You gave ₹" + s + " To " + customer.name);
             }
 

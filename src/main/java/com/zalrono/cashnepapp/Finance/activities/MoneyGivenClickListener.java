@@ -10,6 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import app.tasks.FailureListener;
 import models.Transaction;
 
 /**
@@ -29,8 +30,6 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
         switch (actionType) {
             case 0:
                 EditMoneyGiven activity = this.activity;
-                activity.progressDialog.setMessage("Saving Data");
-                activity.progressDialog.show();
                 // Amount and then date must be non-empty. The amount is stored as the entered
                 // text, not parsed.
                 if (activity.amountField.getText().toString().isEmpty()) {
@@ -38,6 +37,8 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
                 } else if (activity.dateField.getText().toString().isEmpty()) {
                     activity.dateField.setError("Input Given Date");
                 } else {
+                    activity.progressDialog.setMessage("Saving Data");
+                    activity.progressDialog.show();
                     Date currentTime = Calendar.getInstance().getTime();
                     // This is the time of the save, so 14:05 becomes "02.05 PM". Locale.ENGLISH
                     // keeps the AM/PM marker in English whatever the device locale.
@@ -67,7 +68,7 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
                     DocumentReference docRef = activity.firestore.a("Finance").n(activity.currentUser.B0()).c("Transactions").n(activity.transactionId);
                     // set replaces the stored transaction, so any field not copied above is
                     // dropped. That is why the existing bill URL is carried over.
-                    docRef.set(transactionData).f(new MoneyGivenSaveListener(activity, docRef, 0));
+                    docRef.set(transactionData).f(new MoneyGivenSaveListener(activity, docRef, 0)).d(new FailureListener(activity, activity.progressDialog));
                 }
                 break;
             default:

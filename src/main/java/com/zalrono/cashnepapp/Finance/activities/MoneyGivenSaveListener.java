@@ -7,6 +7,7 @@ import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
 
+import app.tasks.FailureListener;
 import continuations.BillUrlContinuation;
 import utils.AppUtils;
 
@@ -44,7 +45,7 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
                     g2.g_2 task = storageRef.n(activity.billUri).o(null, new BillUrlContinuation(activity, storageRef));
                     MoneyGivenSaveListener listener = new MoneyGivenSaveListener(activity, docRef, 1);
                     Objects.requireNonNull(task);
-                    task.g(g2.i_2.a, listener);
+                    task.g(g2.i_2.a, listener).d(new FailureListener(activity, activity.progressDialog));
                 } else {
                     activity.progressDialog.dismiss();
                     activity.onBackPressed();

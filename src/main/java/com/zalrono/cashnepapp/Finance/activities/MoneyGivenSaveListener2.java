@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.google.firebase.firestore.DocumentReference;
 
+import app.tasks.FailureListener;
 import continuations.UrlContinuation;
 import com.google.firebase.storage.StorageReference;
 import utils.AppUtils;
@@ -35,7 +36,8 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
                     StorageReference ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.f() + "/debit_bill." +
                             AppUtils.getFileExtension(clickListener.activity.getApplicationContext(), clickListener.activity.billUri));
                     ref.putFile(clickListener.activity.billUri).continueWithTask(null,new UrlContinuation(clickListener,ref))
-                            .addOnSuccessListener(g2.i_2.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1));
+                            .addOnSuccessListener(g2.i_2.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1))
+                            .addOnFailureListener(new FailureListener(clickListener.activity, clickListener.activity.progressDialog));
                 } else {
                     clickListener.activity.onBackPressed();
                 }

@@ -71,9 +71,8 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Pure deletions give count 0 and don't change the title. Nothing is shown until
-                // customer has been set.
-                if (count > 0 && customer != null) {
+                // Deletions update the title too. Nothing is shown until customer has been set.
+                if (customer != null) {
                     B().q("You receive ₹" + s + " from " + customer.name);
                 }
             }

@@ -3,6 +3,7 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.widget.Toast;
 
 import app.callbacks.ActionCallback;
+import app.tasks.FailureListener;
 
 import com.google.firebase.firestore.DocumentReference;
 
@@ -31,7 +32,8 @@ public class MoneyReceivedSaveListener implements com.google.android.gms.tasks.O
             // ActionCallback gets the chained result on the main thread together with
             // transactionRef.
             ref.putFile(activity.billUri).continueWithTask(null, new UrlContinuation(this,ref))
-                    .addOnSuccessListener(g2.i_2.MAIN_THREAD,new ActionCallback(this,transactionRef));
+                    .addOnSuccessListener(g2.i_2.MAIN_THREAD,new ActionCallback(this,transactionRef))
+                    .addOnFailureListener(new FailureListener(activity, activity.progressDialog));
         } else {
             activity.onBackPressed();
         }

@@ -62,9 +62,9 @@ public class CountryCodePicker extends TextView {
         if (numberField != null) numberField.setText(digits);
     }
 
-    /** "+" with the calling code and the typed digits (leading zeros dropped); empty while no digits are typed. */
+    /** "+" with the calling code and the typed digits (leading zeros dropped); just "+" and the code while no digits are typed. */
     public String getFullNumberWithPlus() {
         String digits = numberField == null ? "" : numberField.getText().toString().replaceAll("[^0-9]", "").replaceFirst("^0+", "");
-        return digits.isEmpty() ? "" : "+" + selected.getPhoneCode() + digits;
+        return "+" + selected.getPhoneCode() + digits;
     }
 }
