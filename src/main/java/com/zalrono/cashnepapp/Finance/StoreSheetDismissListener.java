@@ -1,6 +1,5 @@
 package com.zalrono.cashnepapp.Finance;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
@@ -26,8 +25,9 @@ public final  class StoreSheetDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (kind) {
             case 0:
-                Activity activity =(FinanceDashboard) this.target;
-                Toast.makeText(activity.getApplicationContext(), "No Store is selected.", Toast.LENGTH_SHORT).show();
+                FinanceDashboard activity =(FinanceDashboard) this.target;
+                if (activity.prefs.getString("store_id", "").isEmpty())
+                    Toast.makeText(activity.getApplicationContext(), "No Store is selected.", Toast.LENGTH_SHORT).show();
                 break;
             // Only ReportsFragment receives the dismissed dialog; the dashboard case ignores it.
             default:

@@ -50,6 +50,7 @@ public class CustomerDetails extends AppCompatActivity {
     public ImageView whatsappImage;
     public DocumentReference customerDoc;
     public CardView cardAmount;
+    public a4.o_2 customerListener, amountListener;
     public static final int DEFAULT_VALUE = 0;
 
 
@@ -89,7 +90,7 @@ public class CustomerDetails extends AppCompatActivity {
                 .document(customerId);
 
         // Mode 0 of the shared listener class handles the customer document itself.
-        customerDoc.addSnapshotListener(new CustomerSnapshotListener(this,0));
+        customerListener = customerDoc.addSnapshotListener(new CustomerSnapshotListener(this,0));
 
 
         // Both buttons share one listener class. The int tells taken (0) from given (1).
@@ -144,12 +145,13 @@ public class CustomerDetails extends AppCompatActivity {
         transactionList.setLayoutManager(new LinearLayoutManager(this,1,false));
         transactionList.setAdapter(adapter);
 
-        // This is the same filter without ordering, watched by mode 1. It sees every transaction
-        // of this customer, independent of the adapter's lifecycle.
+        // This is the same filter without ordering, watched by mode 1 until this screen is
+        // destroyed. It sees every transaction of this customer, independent of the adapter's
+        // lifecycle.
         Query amountQuery = firestore.collection("Finance").document(currentUser.getUid()).collection("Transactions")
                 .whereEqualTo("customer_id",customerId);
 
-        amountQuery.addSnapshotListener(MetadataChanges.EXCLUDE,new CustomerSnapshotListener(this,1));
+        amountListener = amountQuery.addSnapshotListener(MetadataChanges.EXCLUDE,new CustomerSnapshotListener(this,1));
 
         MaterialDatePicker.Builder<Long> dateBuilder = MaterialDatePicker.Builder.datePicker();
         dateBuilder.setTitleText("Select Payback Date: ");
@@ -211,6 +213,14 @@ public class CustomerDetails extends AppCompatActivity {
         if(adapter != null){
             adapter.stopListening();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listeners hold this screen, so they are removed with it.
+        customerListener.remove();
+        amountListener.remove();
     }
 
     /**

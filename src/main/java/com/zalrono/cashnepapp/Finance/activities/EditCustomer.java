@@ -47,6 +47,7 @@ public class EditCustomer extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0, REQUEST_CODE = 0;
     public ProgressDialog progressDialog;
     public Uri imageUri;
+    public a4.o_2 customerListener;
 
     /**
      * Registered at construction, as the result API requires. A cancelled pick delivers null,
@@ -91,7 +92,7 @@ public class EditCustomer extends AppCompatActivity {
         DocumentReference customerRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Customers")
                 .document(customerId);
         // ListenerCallback receives every snapshot of the customer document.
-        customerRef.addSnapshotListener(new ListenerCallback(this));
+        customerListener = customerRef.addSnapshotListener(new ListenerCallback(this));
 
 
         // Save (0) and delete (1) share one listener class and the same document reference.
@@ -110,5 +111,12 @@ public class EditCustomer extends AppCompatActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listener holds this screen, so it is removed with it.
+        customerListener.remove();
     }
 }

@@ -48,6 +48,7 @@ public class EditMoneyGiven extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public StorageReference imageUploader;
     public Customer customer;
+    public a4.o_2 customerListener, transactionListener;
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -96,11 +97,11 @@ public class EditMoneyGiven extends AppCompatActivity {
         DocumentReference customerRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Customers")
                 .document(customerId);
         // Mode 0 watches the customer and mode 1 the transaction, through one listener class.
-        customerRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,0));
+        customerListener = customerRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,0));
 
         DocumentReference transactionRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Transactions")
                 .document(transactionId);
-        transactionRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,1));
+        transactionListener = transactionRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,1));
 
         amountField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -157,5 +158,13 @@ public class EditMoneyGiven extends AppCompatActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listeners hold this screen, so they are removed with it.
+        customerListener.remove();
+        transactionListener.remove();
     }
 }

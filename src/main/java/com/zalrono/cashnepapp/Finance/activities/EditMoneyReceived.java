@@ -54,7 +54,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
 
         // One listener class serves both documents. Index 0 is attached to the customer document
         // and index 1 to the transaction document.
-        UserSubcollection.userCollection(currentUser, collection, "Customers")
+        customerListener = UserSubcollection.userCollection(currentUser, collection, "Customers")
                 .n(customerId)
                 .a(new MoneyReceivedSnapshotListener(this, 0));
 
@@ -62,7 +62,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
 
         // Kept in a local because the delete button below needs this same document reference.
         com.google.firebase.firestore.DocumentReference txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").n(transactionId);
-        txDocument.a(new MoneyReceivedSnapshotListener(this, 1));
+        transactionListener = txDocument.a(new MoneyReceivedSnapshotListener(this, 1));
 
         amountField = findViewById(R.id.edit_cd_receive_amount);
         dateField = findViewById(R.id.edit_cd_amount_receive_date);
@@ -124,6 +124,14 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listeners hold this screen, so they are removed with it.
+        customerListener.remove();
+        transactionListener.remove();
+    }
+
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView billImage;
@@ -150,4 +158,5 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
     public Customer customer;
     public Transaction transactionData;
     public String transactionId;
+    public a4.o_2 customerListener, transactionListener;
 }

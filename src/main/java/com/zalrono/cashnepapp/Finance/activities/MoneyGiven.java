@@ -61,7 +61,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         customerId = getIntent().getStringExtra("customer_id");
 
         com.google.firebase.firestore.CollectionReference customersCollection = firestore.a("Finance");
-        UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
+        customerListener = UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
                 .n(customerId)
                 .a(new ListenerCallback(this));
 
@@ -176,6 +176,13 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listener holds this screen, so it is removed with it.
+        customerListener.remove();
+    }
+
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView billImage;
@@ -200,6 +207,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
     public FirebaseFirestore firestore;
     public com.google.firebase.auth.FirebaseUser currentUser;
     public Customer customer;
+    public a4.o_2 customerListener;
 
     /** The save button's listener: the save chain (MoneyGivenSaveListener2, UrlContinuation) reaches this screen through it. */
     public abstract class SaveClickListener implements View.OnClickListener {

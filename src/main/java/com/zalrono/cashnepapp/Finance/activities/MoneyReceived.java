@@ -50,7 +50,7 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         com.google.firebase.firestore.CollectionReference customerCollection = firestore.a("Finance");
         // The customer is loaded through ListenerCallback, the same listener that MoneyGiven and
         // UpdateStore attach.
-        UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
+        customerListener = UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
                 .n(customerId)
                 .a(new ListenerCallback(this));
 
@@ -113,6 +113,13 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listener holds this screen, so it is removed with it.
+        customerListener.remove();
+    }
+
 
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
@@ -140,4 +147,5 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
     public EditText dateField;
     public EditText noteField;
     public Customer customer;
+    public a4.o_2 customerListener;
 }

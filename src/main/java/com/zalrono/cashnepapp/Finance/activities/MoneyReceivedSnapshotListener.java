@@ -68,9 +68,9 @@ public final class MoneyReceivedSnapshotListener implements a4.h_2 {
                 Log.d("TAG", "Current data: null");
             } else {
                 customer2.customer = (Customer) documentSnapshot2.toObject(Customer.class);
-                // This sets a ₹0 title as soon as the customer loads. A later transaction snapshot
-                // replaces it with the stored amount.
-                customer2.B().q("You gave ₹0 to " + customer2.customer.name);
+                // The title takes the stored amount when the transaction has loaded first, and ₹0
+                // until then; a later transaction snapshot replaces it.
+                customer2.B().q("You Received ₹" + (customer2.transactionData == null ? "0" : customer2.transactionData.amount) + " to " + customer2.customer.name);
             }
         }
     }

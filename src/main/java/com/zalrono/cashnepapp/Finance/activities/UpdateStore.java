@@ -70,7 +70,7 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         // same account document.
         com.google.firebase.firestore.DocumentReference updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").n(storeId);
 
-        updateDataRef.a(new ListenerCallback(this));
+        storeListener = updateDataRef.a(new ListenerCallback(this));
 
 
         saveButton.setOnClickListener(new ActionClickListener(this, updateDataRef));
@@ -86,6 +86,13 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listener holds this screen, so it is removed with it.
+        storeListener.remove();
     }
 
     public androidx.activity.result.ActivityResultLauncher<String> logoPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
@@ -111,5 +118,6 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
     public EditText nameField, mobileField, addressField;
     public Button saveButton;
     public ImageView logoImage, signatureImage;
+    public a4.o_2 storeListener;
 
 }
