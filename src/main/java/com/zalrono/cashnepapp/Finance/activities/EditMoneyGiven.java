@@ -48,6 +48,7 @@ public class EditMoneyGiven extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public StorageReference imageUploader;
     public Customer customer;
+    public a4.o_2 customerListener, transactionListener;
     public static final int DEFAULT_VALUE = 0;
 
     /**
@@ -96,11 +97,11 @@ public class EditMoneyGiven extends AppCompatActivity {
         DocumentReference customerRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Customers")
                 .document(customerId);
         // Mode 0 watches the customer and mode 1 the transaction, through one listener class.
-        customerRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,0));
+        customerListener = customerRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,0));
 
         DocumentReference transactionRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Transactions")
                 .document(transactionId);
-        transactionRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,1));
+        transactionListener = transactionRef.addSnapshotListener(new MoneyGivenSnapshotListener(this,1));
 
         amountField.addTextChangedListener(new TextWatcher() {
             @Override
@@ -110,10 +111,9 @@ public class EditMoneyGiven extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count > 0 only when characters were inserted, so pure deletions leave the title
-                // unchanged. For example, turning "250" into "25" still shows ₹250. customer
-                // must be non-null before the first keystroke, or this throws.
-                if(count > 0){
+                // Deletions update the title too, so turning "250" into "25" shows ₹25. The title
+                // waits until the customer snapshot has set customer.
+                if(customer != null){
                     // s is the whole current text. Typing "5" after "20" gives "You gave ₹205 To
                     // <name>".
                     getSupportActionBar().setTitle("You gave \u20b9"+s+" To "+customer.name);
@@ -158,5 +158,13 @@ public class EditMoneyGiven extends AppCompatActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The snapshot listeners hold this screen, so they are removed with it.
+        customerListener.remove();
+        transactionListener.remove();
     }
 }
