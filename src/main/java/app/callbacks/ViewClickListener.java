@@ -118,7 +118,8 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 3:
                 Withdraw b2 = (Withdraw) this.host;
-                if (b2.amount>= 4000){
+                // The balance is null until the wallet has loaded, which counts as not enough.
+                if (b2.amount != null && b2.amount>= 4000){
                     b2.progressDialog.setMessage("Sending Withdraw Request..");
                     b2.progressDialog.show();
                     DocumentReference ref2 = b2.db.a("Users").n(b2.user.B0()).c("Wallet").n(b2.user.B0());

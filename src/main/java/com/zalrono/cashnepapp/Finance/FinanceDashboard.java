@@ -102,7 +102,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
                 else {
                     holder.checkIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_navigate_next_24, null));
                 }
-                // A new listener per bind captures this position; a click saves that store and
+                // A new listener per bind captures this row's store; a click saves that store and
                 // restarts the dashboard.
                 holder.a.setOnClickListener(new StoreClickListener(FinanceDashboard.this,adapter,position));
             }

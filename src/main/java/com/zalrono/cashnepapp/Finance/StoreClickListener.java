@@ -10,11 +10,14 @@ public final class StoreClickListener implements View.OnClickListener {
     public final  FinanceDashboard dashboard;
     public final   FirestoreRecyclerAdapter adapter;
     public final  int position;
+    public final String storeId;
 
     public StoreClickListener(FinanceDashboard financeDashboard, FirestoreRecyclerAdapter firestoreRecyclerAdapter, int i) {
         this.dashboard = financeDashboard;
         this.adapter = firestoreRecyclerAdapter;
         this.position = i;
+        // Read at bind time, so the row saves the store it shows even if the list changed before the tap.
+        this.storeId = ((com.google.firebase.firestore.DocumentSnapshot) firestoreRecyclerAdapter.c.p(i)).g();
     }
 
 
@@ -25,7 +28,7 @@ public final class StoreClickListener implements View.OnClickListener {
        final SharedPreferences.Editor edit = dashboard.prefs.edit();
         // Saves the clicked row's value as store_id. apply() updates the in-memory preferences at
         // once, so the new activity reads it.
-        edit.putString("store_id", ((com.google.firebase.firestore.DocumentSnapshot) firestoreRecyclerAdapter.c.p(i)).g());
+        edit.putString("store_id", storeId);
         edit.apply();
         Intent intent = new Intent(dashboard.getApplicationContext(), FinanceDashboard.class);
         intent.addFlags(67108864);

@@ -507,13 +507,9 @@ public class FinanceTest {
         assertEquals(1, chip(dash, R.id.reports_trans_credit));
         assertEquals(2, chip(dash, R.id.reports_today));
         assertEquals(1, chip(dash, R.id.reports_trans_debit, R.id.reports_today));
-        String[] starts = {dayBack(7), dayBack(28)};
-        int[] chips = {R.id.reports_last_week, R.id.reports_last_month};
-        for (int k = 0; k < 2; k++) {
-            int later = 0;
-            for (String d : dates) if (d.compareTo(starts[k]) > 0) later++;
-            assertEquals(later, chip(dash, chips[k]));
-        }
+        // Last week and last month hold today's two, not the one of 2020.
+        assertEquals(2, chip(dash, R.id.reports_last_week));
+        assertEquals(2, chip(dash, R.id.reports_last_month));
         // Type "all" and date "all" add no condition, whatever else is chosen.
         assertEquals(3, chip(dash, R.id.reports_date_asc, R.id.reports_trans_all));
         assertEquals(2, chip(dash, R.id.reports_trans_all, R.id.reports_today));
@@ -524,11 +520,5 @@ public class FinanceTest {
         // Unchecking a chip drops only its own choice.
         assertEquals(1, chip(dash, R.id.reports_trans_debit, R.id.reports_trans_credit, R.id.reports_trans_debit));
         assertEquals(2, chip(dash, R.id.reports_date_asc, R.id.reports_trans_debit, R.id.reports_today, R.id.reports_today));
-    }
-
-    static String dayBack(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DATE, -days);
-        return DAY.format(c.getTime());
     }
 }

@@ -55,6 +55,9 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             // today is formatted before the yesterday branch moves calendar back, so both values
             // come from one instant.
             final String today = shortDateFormat.format(calendar.getTime());
+            // That text does not sort by date, so the ranges below bound the transactions' "day",
+            // the same date written year first.
+            final DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
             final CompoundButton allRangeCandidate = compoundButton;
             if (ChipTextMatcher.matches(reportsFragment.allRangeChip, allRangeCandidate.getText().toString())) {
                 reportsFragment.filters.put("date", "all");
@@ -75,8 +78,8 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                             final Calendar weekStart = Calendar.getInstance();
                             weekStart.add(5, -7);
                             reportsFragment.filters.put("date", "low");
-                            reportsFragment.filters.put("start_of_week", shortDateFormat.format(weekStart.getTime()));
-                            reportsFragment.filters.put("end_of_week", today);
+                            reportsFragment.filters.put("start_of_week", dayFormat.format(weekStart.getTime()));
+                            reportsFragment.filters.put("end_of_week", dayFormat.format(calendar.getTime()));
                         } else {
                             final CompoundButton lastMonthCandidate = compoundButton;
                             if (ChipTextMatcher.matches(reportsFragment.lastMonthChip, lastMonthCandidate.getText().toString())) {
@@ -84,8 +87,8 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
                                 // Last month is a fixed 28 days back, not a calendar month.
                                 monthStart.add(5, -28);
                                 reportsFragment.filters.put("date", "low");
-                                reportsFragment.filters.put("start_of_month", shortDateFormat.format(monthStart.getTime()));
-                                reportsFragment.filters.put("end_of_month", today);
+                                reportsFragment.filters.put("start_of_month", dayFormat.format(monthStart.getTime()));
+                                reportsFragment.filters.put("end_of_month", dayFormat.format(calendar.getTime()));
                             } else if (compoundButton.getText().toString().equals(reportsFragment.dateRangeChip.getText().toString())) {
                             }
                         }

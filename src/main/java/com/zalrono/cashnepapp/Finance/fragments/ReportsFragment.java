@@ -217,14 +217,14 @@ public class ReportsFragment extends Fragment {
                 } else if (filters.containsKey("start_of_week")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("date", filters.get("start_of_week"))
-                            .l("date", filters.get("end_of_week"));
+                            .j("day", filters.get("start_of_week"))
+                            .l("day", filters.get("end_of_week"));
                     filtered = whereChosen(filtered, "type", filters.get("type"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("date", filters.get("start_of_month"))
-                            .l("date", filters.get("end_of_month"));
+                            .j("day", filters.get("start_of_month"))
+                            .l("day", filters.get("end_of_month"));
                     filtered = whereChosen(filtered, "type", filters.get("type"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
@@ -239,13 +239,13 @@ public class ReportsFragment extends Fragment {
                 if (filters.containsKey("start_of_week")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("date", filters.get("start_of_week"))
-                            .l("date", filters.get("end_of_week"));
+                            .j("day", filters.get("start_of_week"))
+                            .l("day", filters.get("end_of_week"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("date", filters.get("start_of_month"))
-                            .l("date", filters.get("end_of_month"));
+                            .j("day", filters.get("start_of_month"))
+                            .l("day", filters.get("end_of_month"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
@@ -260,13 +260,13 @@ public class ReportsFragment extends Fragment {
                 if (filters.containsKey("start_of_week")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("date", filters.get("start_of_week"))
-                            .l("date", filters.get("end_of_week"));
+                            .j("day", filters.get("start_of_week"))
+                            .l("day", filters.get("end_of_week"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("date", filters.get("start_of_month"))
-                            .l("date", filters.get("end_of_month"));
+                            .j("day", filters.get("start_of_month"))
+                            .l("day", filters.get("end_of_month"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
@@ -312,11 +312,11 @@ public class ReportsFragment extends Fragment {
                     if (filters.containsKey("start_of_week")) {
                         CollectionReference financeRef = fragment.firestore.collection("Finance");
                         fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                                .i("date", filters.get("start_of_week"));
+                                .i("day", filters.get("start_of_week"));
                     } else if (filters.containsKey("start_of_month")) {
                         CollectionReference financeRef = fragment.firestore.collection("Finance");
                         fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                                .i("date", filters.get("start_of_month"));
+                                .i("day", filters.get("start_of_month"));
                     } else {
                         CollectionReference financeRef = fragment.firestore.collection("Finance");
                         fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
