@@ -203,22 +203,17 @@ public class SignInJobsTest {
         assertEquals("ram@x.co", auth.f.getEmail());
         assertEquals(EarnDashboard.class.getName(), next(dashboard));
 
-        user("sita@x.co", "isComplete", "false");
-        auth.signOut();
-        dashboard = start(AuthDashboard.class, null);
-        field(dashboard, R.id.username).setText("sita@x.co");
-        field(dashboard, R.id.password).setText("Passw0rd@1");
-        click(dashboard, R.id.signInContinue);
-        assertEquals(CompleteProfile.class.getName(), next(dashboard));
-
-        // A user document with no isComplete field also goes to profile completion, dialog closed.
-        user("odd@x.co", "FullName", "Odd");
-        auth.signOut();
-        dashboard = start(AuthDashboard.class, null);
-        field(dashboard, R.id.username).setText("odd@x.co");
-        field(dashboard, R.id.password).setText("Passw0rd@1");
-        click(dashboard, R.id.signInContinue);
-        assertEquals(CompleteProfile.class.getName(), next(dashboard));
+        // isComplete "false", or no isComplete field at all, goes to profile completion.
+        for (String[] fields : new String[][] {{"isComplete", "false"}, {"FullName", "Odd"}}) {
+            String email = fields[1].toLowerCase() + "@x.co";
+            user(email, fields);
+            auth.signOut();
+            dashboard = start(AuthDashboard.class, null);
+            field(dashboard, R.id.username).setText(email);
+            field(dashboard, R.id.password).setText("Passw0rd@1");
+            click(dashboard, R.id.signInContinue);
+            assertEquals(CompleteProfile.class.getName(), next(dashboard));
+        }
     }
 
     @Test
