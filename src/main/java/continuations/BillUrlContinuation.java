@@ -1,10 +1,12 @@
 package continuations;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
 import com.zalrono.cashnepapp.Finance.activities.EditMoneyGiven;
 
 /** After EditMoneyGiven's bill upload: the uploaded bill's download URL, or the upload's own failure. */
-public final class BillUrlContinuation implements g2.a_2 {
+public final class BillUrlContinuation implements Continuation {
     public final StorageReference billRef;
 
     public BillUrlContinuation(EditMoneyGiven activity, StorageReference billRef) {
@@ -12,10 +14,10 @@ public final class BillUrlContinuation implements g2.a_2 {
     }
 
     @Override
-    public Object e(g2.g_2 task) throws Exception {
-        if (task.n()) {
+    public Object then(Task task) throws Exception {
+        if (task.isSuccessful()) {
             return billRef.h();
         }
-        throw task.j();
+        throw task.getException();
     }
 }

@@ -1,11 +1,13 @@
 package continuations;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.StorageReference;
 import com.zalrono.cashnepapp.Finance.activities.MoneyGiven;
 import com.zalrono.cashnepapp.Finance.activities.MoneyReceivedSaveListener;
 
 /** After a new transaction's bill upload: the uploaded bill's download URL, or the upload's own failure. */
-public final class UrlContinuation implements g2.a_2 {
+public final class UrlContinuation implements Continuation {
     public final StorageReference billRef;
 
     public UrlContinuation(MoneyGiven.SaveClickListener owner, StorageReference billRef) {
@@ -17,10 +19,10 @@ public final class UrlContinuation implements g2.a_2 {
     }
 
     @Override
-    public Object e(g2.g_2 task) throws Exception {
-        if (task.n()) {
+    public Object then(Task task) throws Exception {
+        if (task.isSuccessful()) {
             return billRef.h();
         }
-        throw task.j();
+        throw task.getException();
     }
 }

@@ -27,7 +27,11 @@ import a2.l2_2;
 import a2.l6_2;
 import a2.lb;
 import a2.lc;
-import a2.m1_2;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
+import com.google.android.gms.auth.api.phone.internal.SmsRetrieverGmsClient;
+import com.google.android.gms.auth.api.phone.internal.SmsRetrieverStatusCallback;
+import com.google.android.gms.common.api.internal.RemoteCall;
 import a2.m2_2;
 import a2.m3_2;
 import a2.mb;
@@ -78,6 +82,11 @@ import android.util.Log;
 import androidx.fragment.app.k0_2;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.ConstructorTag;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.CharConversionException;
 import java.io.FileNotFoundException;
@@ -100,7 +109,7 @@ import java.util.concurrent.ConcurrentMap;
 import t3.j0_2;
 
 // One class serving several roles; kind selects the role and target holds the object that role works on.
-public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
+public class KeysetHandle implements h1.e_2, n1.i_2, RemoteCall, y1_2, r1_2, ud{
     public final int kind;
     public Object target;
 
@@ -165,9 +174,9 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
                 callback.a.t(responses);
 
             } catch (RemoteException e) {
-                r1.a_2 logger = callback.b;
+                Logger logger = callback.b;
                 Object[] args = new Object[]{};
-                Log.e(logger.a, logger.c("RemoteException when sending failure result with credential", args), e);
+                Log.e(logger.mTag, logger.format("RemoteException when sending failure result with credential", args), e);
             }
 
         }
@@ -348,20 +357,20 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
     }
 
     @Override
-    public void g(Object clientObject, Object taskSource) {
+    public void accept(Object clientObject, Object taskSource) {
         // Every case sets depth.o to a new sd around the sink before calling out, so o is in place
         // by the time the call can reply. Keep that order.
         switch (this.kind) {
             case 5: {
-                x1.h_2 cCH = (x1.h_2) target;
-                p1.b_2 gAP =  (x1.i_2) clientObject;
-                ((x1.e_2)gAP.s()).p(new x1.j_2((g2.h_2) taskSource));
+                SmsRetrieverClient cCH = (SmsRetrieverClient) target;
+                BaseGmsClient gAP =  (SmsRetrieverGmsClient) clientObject;
+                ((SmsRetrieverApiService)gAP.getService()).startSmsRetriever(new SmsRetrieverStatusCallback((TaskCompletionSource) taskSource));
                 return;
             }
             case 18: {
                 lb depth = (lb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().P(depth.p, depth.b);
                 return;
@@ -369,7 +378,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 19: {
                 mb depth = (mb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().R(depth.p, depth.b);
                 return;
@@ -377,7 +386,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 20: {
                 nb depth = (nb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 yc timberTree = velocity.i();
                 t3.f_2 epeople =depth.p;
@@ -394,7 +403,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 21: {
                 ob depth = (ob) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 yc timberTree = velocity.i();
                 String accessToken = depth.d.K0();
@@ -405,7 +414,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 22: {
                 pb depth = (pb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 yc timberTree = velocity.i();
                 String accessToken = depth.d.K0();
@@ -416,7 +425,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 23: {
                 qb depth = (qb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 t3.f_2 epeople = depth.p;
                 com.google.firebase.auth.FirebaseUser user = depth.d;
@@ -432,7 +441,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 24: {
                 rb depth = (rb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().U(depth.p, depth.b);
                 return;
@@ -440,7 +449,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 25: {
                 sb depth = (sb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().n(depth.p, depth.b);
                 return;
@@ -448,7 +457,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 26: {
                 tb depth = (tb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().O(depth.p, depth.b);
                 return;
@@ -456,7 +465,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 27: {
                 ub depth = (ub) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().J(depth.p, depth.b);
                 return;
@@ -464,7 +473,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             case 28: {
                 vb depth = (vb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().v(depth.p, depth.b);
                 return;
@@ -473,7 +482,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
             default: {
                 wb depth = (wb) target;
                 lc velocity = (lc) clientObject;
-                g2.h_2 resultSink = (g2.h_2) taskSource;
+                TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
                 depth.o = new sd<>(depth, resultSink);
                 velocity.i().S(depth.p, depth.b);
                 return;
@@ -483,7 +492,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
 
 
     public void parseToken(String token, ud<af> callback) {
-        e.e_2.e(token);
+        Preconditions.checkNotEmpty(token);
         af parsed =af.v0(token);
         // When x0() is true, the parsed token is handed back at once and no request is sent.
         // Otherwise the reply goes through a kind-16 handle wrapping callback.
@@ -929,7 +938,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
         this.target = holder;
     }
 
-    public KeysetHandle( k0_2 holder,e.b_2 shardInput) {
+    public KeysetHandle( k0_2 holder,ConstructorTag shardInput) {
         this.kind = 15;
         this.target = holder;
     }
@@ -942,7 +951,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
 
     public KeysetHandle( Class cls) {
         this.kind = 3;
-        e.g_2.e(cls);
+        com.firebase.ui.common.Preconditions.checkNotNull(cls);
         this.target = cls;
     }
 
@@ -963,7 +972,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, m1_2, y1_2, r1_2, ud{
         this.target = strategy;
     }
 
-    public KeysetHandle(x1.h_2 client) {
+    public KeysetHandle(SmsRetrieverClient client) {
         this.kind = 5;
         this.target = client;
     }

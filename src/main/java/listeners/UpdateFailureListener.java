@@ -2,10 +2,11 @@ package listeners;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalrono.cashnepapp.Earn.activities.EditProfile;
 
 /** A profile save that failed: closes the progress dialog and tells why. */
-public final class UpdateFailureListener implements g2.d_2 {
+public final class UpdateFailureListener implements OnFailureListener {
     public final EditProfile profile;
 
     public UpdateFailureListener(EditProfile profile) {
@@ -13,7 +14,7 @@ public final class UpdateFailureListener implements g2.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         profile.progressDialog.dismiss();
         Toast.makeText(profile.getApplicationContext(), "Update Failed: " + e.getMessage(), Toast.LENGTH_SHORT).show();
     }

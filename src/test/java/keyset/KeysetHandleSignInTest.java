@@ -3,7 +3,32 @@ package keyset;
 import static org.junit.Assert.*;
 
 import a2.*;
+import a2.af;
+import a2.lb;
+import a2.mb;
+import a2.me;
+import a2.nb;
+import a2.ob;
+import a2.of;
+import a2.pb;
+import a2.qb;
+import a2.rb;
+import a2.sb;
+import a2.tb;
+import a2.td;
+import a2.ub;
+import a2.ud;
+import a2.vb;
+import a2.vd;
+import a2.wb;
+import a2.wf;
+import a2.yf;
+import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
+import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
+import com.google.android.gms.auth.api.phone.internal.SmsRetrieverGmsClient;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import org.junit.Before;
@@ -24,13 +49,13 @@ public class KeysetHandleSignInTest {
     }
 
     Object run(td op) throws Exception {
-        g2.g_2<?> task = auth.e_3.execute(op);
-        if (task.j() != null) throw task.j();
-        return task.k();
+        Task<?> task = auth.e_3.execute(op);
+        if (task.getException() != null) throw task.getException();
+        return task.getResult();
     }
 
     int status(td op) {
-        return ((ApiException) auth.e_3.execute(op).j()).a.a;
+        return ((ApiException) auth.e_3.execute(op).getException()).mStatus.statusCode;
     }
 
     FirebaseUser ana() throws Exception {
@@ -134,10 +159,10 @@ public class KeysetHandleSignInTest {
 
     @Test
     public void smsRetrieverCallStartsItsService() {
-        x1.e_2 service = new x1.e_2();
-        g2.h_2<Object> source = new g2.h_2<>();
-        new KeysetHandle(new x1.h_2()).g(new x1.i_2(service), source);
-        assertTrue(source.a.n());
-        assertTrue(service.a > 0);
+        SmsRetrieverApiService service = new SmsRetrieverApiService();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        new KeysetHandle(new SmsRetrieverClient()).accept(new SmsRetrieverGmsClient(service), source);
+        assertTrue(source.task.isSuccessful());
+        assertTrue(service.startedAtMillis > 0);
     }
 }

@@ -7,9 +7,9 @@ import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
 import t3.e_2;
-import g2.i_2;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
-import g2.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.Objects;
 
@@ -38,14 +38,14 @@ public final class AuthResultHandler implements OnSuccessListener {
             // followed by a value taken from that user.
             listener.fragment.currentUser = listener.fragment.auth.f;
             listener.fragment.userDocument = listener.fragment.firestore.a("Users").n(listener.fragment.currentUser.B0());
-            g_2 reference =  ((g_2) listener.fragment.userDocument.e());
+            Task reference =  ((Task) listener.fragment.userDocument.e());
             // A second handler in mode 1 receives the fetched document, so the two steps chain on
             // the main executor.
             final OnSuccessListener onSuccessListener = new AuthResultHandler(listener,  1);
             Objects.requireNonNull(reference);
-            reference.addSuccessListener(i_2.main, onSuccessListener);
+            reference.addOnSuccessListener(TaskExecutors.MAIN_THREAD, onSuccessListener);
             // A failed read closes the dialog and shows why.
-            reference.addFailureListener(i_2.main, new LoginFailureHandler(listener.fragment));
+            reference.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LoginFailureHandler(listener.fragment));
             break;
           default:
               listener = this.listener;

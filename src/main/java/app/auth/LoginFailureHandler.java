@@ -2,16 +2,16 @@ package app.auth;
 
 import android.widget.Toast;
 
-import g2.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public class LoginFailureHandler implements d_2 {
+public class LoginFailureHandler implements OnFailureListener {
   public final SignInFragment fragment;
 
   /**
    * Hides the progress dialog first, then shows the exception message as a short toast.
    */
   @Override
-  public void c(Exception e) {
+  public void onFailure(Exception e) {
     fragment.progressDialog.dismiss();
     Toast.makeText(fragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
   }

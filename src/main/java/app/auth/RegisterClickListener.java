@@ -16,10 +16,10 @@ import authops.AuthApiClient;
 import authops.AuthOperation;
 import authops.EmailSignUpOperation;
 import q3.c_2;
-import g2.i_2;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
-import g2.g_2;
-import e.e_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -82,8 +82,8 @@ public final class RegisterClickListener implements View.OnClickListener {
                   String password =fragment.passwordField.getText().toString();
 
                   Objects.requireNonNull(auth);
-                  e_2.requireNotEmpty(email);
-                  e_2.requireNotEmpty(password);
+                  Preconditions.checkNotEmpty(email);
+                  Preconditions.checkNotEmpty(password);
                   AuthApiClient apiClient = auth.e_3;
                   c_2 appInstance = auth.a;
                   String authTag = auth.j;
@@ -92,14 +92,14 @@ public final class RegisterClickListener implements View.OnClickListener {
                   AuthOperation operation = new EmailSignUpOperation(email, password, authTag);
                   operation.setApp(appInstance);
                   operation.setCallback(callback);
-                  g_2 task = apiClient.execute(operation);
+                  Task task = apiClient.execute(operation);
 
-                  Executor executor = i_2.main;
+                  Executor executor = TaskExecutors.MAIN_THREAD;
                   final OnSuccessListener handler = new ResultHandler(fragment);
-                  g_2 reference =  ((g_2) task);
+                  Task reference =  ((Task) task);
                   Objects.requireNonNull(reference);
-                  reference.addSuccessListener(executor, handler);
-                  reference.addFailureListener(executor ,new TaskFailureHandler (fragment));
+                  reference.addOnSuccessListener(executor, handler);
+                  reference.addOnFailureListener(executor ,new TaskFailureHandler (fragment));
 
               } else {
                   // Every validation failure ends here, so the dialog is not left open without a

@@ -30,10 +30,10 @@ import authops.AuthApiClient;
 import authops.AuthOperation;
 import authops.EmailSignInOperation;
 import q3.c_2;
-import g2.i_2;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
-import g2.g_2;
-import e.e_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -87,8 +87,8 @@ public  class SignInFragment extends Fragment {
                 String password =SignInFragment.this.passwordField.getText().toString();
 
                 Objects.requireNonNull(auth);
-                e_2.requireNotEmpty(email);
-                e_2.requireNotEmpty(password);
+                Preconditions.checkNotEmpty(email);
+                Preconditions.checkNotEmpty(password);
                 AuthApiClient apiClient = auth.e_3;
                 c_2 appInstance = auth.a;
                 String authTag = auth.j;
@@ -99,18 +99,18 @@ public  class SignInFragment extends Fragment {
                 AuthOperation operation = new EmailSignInOperation(email, password, authTag);
                 operation.setApp(appInstance);
                 operation.setCallback(callback);
-                g_2 task = apiClient.execute(operation);
+                Task task = apiClient.execute(operation);
 
-                Executor executor = i_2.main;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Mode 0 makes the handler treat the result as the sign-in outcome and then load
                 // the user document.
                 final OnSuccessListener handler = new AuthResultHandler(this, 0);
-                g_2 reference =  ((g_2) task);
+                Task reference =  ((Task) task);
                 Objects.requireNonNull(reference);
-                reference.addSuccessListener(executor, handler);
+                reference.addOnSuccessListener(executor, handler);
                 // Both success and failure run on the main executor, since their handlers touch
                 // the dialog and start activities.
-                reference.addFailureListener(executor ,new TaskFailureHandler (fragment));
+                reference.addOnFailureListener(executor ,new TaskFailureHandler (fragment));
 
 
             }

@@ -29,6 +29,7 @@ import app.auth.SignInFragment;
 import app.profile.ProfileSetupCallback;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.HashMap;
 
@@ -118,7 +119,7 @@ public final class ActionCallback implements OnSuccessListener {
         activity.setRejected(false);
         activity.setImage(((TaskDetails)target).imageUrl);
         ((TaskDetails)target).firestore.a("Users").n(((TaskDetails)target).user.B0()).c("Activity").n(((TaskDetails)target).activityId).g(activity)
-                .f(new TaskDetailsCallback((TaskDetails) target,1));
+                .addOnSuccessListener(new TaskDetailsCallback((TaskDetails) target,1));
     }
 
     private void onSuccess2(Void unused){
@@ -156,9 +157,9 @@ public final class ActionCallback implements OnSuccessListener {
         details.B().q(snapshot.h("description", String.class));
         Log.d("TAG", "onSuccess: " + snapshot.e());
         details.firestore.a("pendingTasks").n(details.pendingTaskId).e()
-                .g(g2.i_2.a, new TaskResultListener(details, 0));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultListener(details, 0));
         details.firestore.a("Users").n(task.getUser_id()).e()
-                .g(g2.i_2.a, new TaskResultListener(details,1));
+                .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultListener(details,1));
     }
 
     private void onSuccess6(DocumentSnapshot it){
@@ -168,13 +169,13 @@ public final class ActionCallback implements OnSuccessListener {
         if (snapshot.b()) {
             // The count is read and raised in one step, so two users of a district never share a number.
             completeProfile.firestore.runTransaction(transaction -> nextUserCount(transaction, ref, null))
-                    .f(user_count -> {
+                    .addOnSuccessListener(user_count -> {
                         String username = completeProfile.districtCode + user_count;
                         completeProfile.userDocument.i("username", username)
-                                .f(new ProfileSetupCallback(completeProfile
+                                .addOnSuccessListener(new ProfileSetupCallback(completeProfile
                                         , 1))
-                                .d(SignupBonusErrorLogger.PRINT_STACK_TRACE);
-                    }).d(ErrorLogger.PRINT_ERROR);
+                                .addOnFailureListener(SignupBonusErrorLogger.PRINT_STACK_TRACE);
+                    }).addOnFailureListener(ErrorLogger.PRINT_ERROR);
         } else {
             Log.d("TAG", "onItemSelected: " + completeProfile.districtCode + "1");
             HashMap<String, Object> data = new HashMap<>();
@@ -182,7 +183,7 @@ public final class ActionCallback implements OnSuccessListener {
             data.put("user_count", 10001);
             // Created, or raised if another user created it meanwhile; kind 2 names the user after the count.
             completeProfile.firestore.runTransaction(transaction -> nextUserCount(transaction, ref, data))
-                    .f(new ProfileSetupCallback(completeProfile, 2));
+                    .addOnSuccessListener(new ProfileSetupCallback(completeProfile, 2));
         }
         Toast.makeText(completeProfile.getApplicationContext(), "Profile Updated.", Toast.LENGTH_SHORT).show();
         completeProfile.startActivity(new Intent(completeProfile.getApplicationContext(), EarnDashboard.class));

@@ -8,7 +8,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -40,7 +41,7 @@ public final class BonusRewardListener implements com.google.android.gms.tasks.O
                     taskActivity.setName("Signup Bonus");
                     taskActivity.setPoint(2000);
                     taskActivity.setDate(AppUtils.getCurrentDate());
-                    dashboard.activitiesRef.m().g(taskActivity).f(new TaskRewardCallback(dashboard, taskActivity, verifySnapshot, 0)).d(SignupBonusErrorLogger.LOG_ERROR);
+                    dashboard.activitiesRef.m().g(taskActivity).addOnSuccessListener(new TaskRewardCallback(dashboard, taskActivity, verifySnapshot, 0)).addOnFailureListener(SignupBonusErrorLogger.LOG_ERROR);
                     break;
                 } else {
                     break;
@@ -54,8 +55,8 @@ public final class BonusRewardListener implements com.google.android.gms.tasks.O
                     task.setDate(AppUtils.getCurrentDate());
                     task.setApproved(true);
                     task.setPoint(10);
-                    g2.g_2<DocumentSnapshot> increment = dashboard.walletRef.e();
-                    ((g_2) increment).g(g2.i_2.a,new TaskRewardCallback(dashboard, task, snapshot, 1));
+                    Task<DocumentSnapshot> increment = dashboard.walletRef.e();
+                    ((Task) increment).addOnSuccessListener(TaskExecutors.MAIN_THREAD,new TaskRewardCallback(dashboard, task, snapshot, 1));
                 } else {
                     Toast.makeText(dashboard.getApplicationContext(), "Max Referral Limited Reached for the given Code.", Toast.LENGTH_SHORT).show();
                 }

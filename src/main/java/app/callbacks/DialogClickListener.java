@@ -10,7 +10,8 @@ import app.tasks.FailureListener;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
 
-import g2.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
@@ -48,11 +49,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (!earnDashboard.progressDialog.isShowing()) {
                     earnDashboard.progressDialog.show();
                 }
-                g2.g_2<Void> t = earnDashboard.user.D0();
-                g_2 verificationTask = (g_2) t;
-                Executor executor = g2.i_2.a;
-                verificationTask.g(executor, new BonusRewardListener(earnDashboard, 1));
-                verificationTask.e(executor, new FailureListener(earnDashboard));
+                Task<Void> t = earnDashboard.user.D0();
+                Task verificationTask = (Task) t;
+                Executor executor = TaskExecutors.MAIN_THREAD;
+                verificationTask.addOnSuccessListener(executor, new BonusRewardListener(earnDashboard, 1));
+                verificationTask.addOnFailureListener(executor, new FailureListener(earnDashboard));
                 break;
             case 1:
                 EarnDashboard earnDashboard1 = ((EarnDashboard) host);

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import android.util.Log;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ErrorLogger implements g2.d_2 {
+public final class ErrorLogger implements OnFailureListener {
     public ErrorLogger(int t) {
         super();
         kind = t;
@@ -26,7 +27,7 @@ public final class ErrorLogger implements g2.d_2 {
     }
 
     @Override
-    public final void c(Exception e) {
+    public final void onFailure(Exception e) {
         switch (kind) {
             default:
                 e.printStackTrace();

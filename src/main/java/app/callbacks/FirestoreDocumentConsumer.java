@@ -46,7 +46,7 @@ public final class FirestoreDocumentConsumer implements com.google.android.gms.t
                     int coin = Integer.parseInt(String.valueOf(transaction.get(userReference).d("coin_balance")));
                     transaction.update(userReference, "coin_balance", (coin + taskActivity.getPoint()));
                     return null;
-                }).f(new ActionCallback(earnDashboard, taskActivity)) ;
+                }).addOnSuccessListener(new ActionCallback(earnDashboard, taskActivity)) ;
                 break;
             case 0:
                 ImageView avatar = (ImageView) this.target;

@@ -10,13 +10,15 @@ import com.google.firebase.firestore.QuerySnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class ReferralCodeListener implements g2.c_2 {
+public final class ReferralCodeListener implements OnCompleteListener {
     public ReferralCodeListener(EarnDashboard dashboard, ArrayList codes) {
         this.dashboard = dashboard;
         this.codes = codes;
@@ -27,14 +29,14 @@ public final class ReferralCodeListener implements g2.c_2 {
     public final EarnDashboard dashboard;
 
     @Override
-    public final void a(g2.g_2 t) {
+    public final void onComplete(Task t) {
         EarnDashboard dashboard1 = dashboard;
         ArrayList codeExists = codes;
         Objects.requireNonNull(dashboard1);
         dashboard1.progressDialog.dismiss();
         // A lookup that matches no user is an invalid code, handled like one that failed.
-        if (t.n() && ((QuerySnapshot) t.k()).size() > 0) {
-            QuerySnapshot qs = (QuerySnapshot) t.k();
+        if (t.isSuccessful() && ((QuerySnapshot) t.getResult()).size() > 0) {
+            QuerySnapshot qs = (QuerySnapshot) t.getResult();
             Objects.requireNonNull(qs);
             ArrayList questList = new ArrayList(qs.e.b.size());
             Iterator it = qs.e.b.iterator();
@@ -53,8 +55,8 @@ public final class ReferralCodeListener implements g2.c_2 {
             if (codeExists.size() > 0) {
                 String s = (String) codeExists.get(0);
                 dashboard1.referrerRef = dashboard1.db.a("Users").n(s);
-                g2.g_2<DocumentSnapshot> info = dashboard1.referrerRef.e();
-                ((g_2) info).g(g2.i_2.a, new BonusRewardListener(dashboard1, 2));
+                Task<DocumentSnapshot> info = dashboard1.referrerRef.e();
+                ((Task) info).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BonusRewardListener(dashboard1, 2));
             }
         } else {
             Toast.makeText(dashboard1.getApplicationContext(), "Can not Verify Your Referral Code.", Toast.LENGTH_SHORT).show();

@@ -11,7 +11,9 @@ import com.zalrono.cashnepapp.Earn.activities.Wallet;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
 import com.google.android.gms.tasks.OnSuccessListener;
-import g2.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 
@@ -51,17 +53,17 @@ public final class ReferralRewardCallback implements OnSuccessListener {
             Query query = dashboard.firestore.a("Users").h("refCode", referer_code);
             query.f();
             // Fetch the matching users once through a snapshot listener
-            g2.h_2 resultSource = new g2.h_2<>();
-            g2.h_2 registrationSource = new g2.h_2<>();
+            TaskCompletionSource resultSource = new TaskCompletionSource<>();
+            TaskCompletionSource registrationSource = new TaskCompletionSource<>();
             c4.j_2.a_2 options = new c4.j_2.a_2();
             options.a = true;
             options.b = true;
             options.c = true;
             o_2 registration = query.b(i4.j_2.b, options
                     , null, new a4.e_2(resultSource, registrationSource, 1, 1));
-            registrationSource.a.p(registration);
-            g_2 task = resultSource.a;
-            task.c(g2.i_2.a, new ReferralCodeListener(dashboard, refList));
+            registrationSource.task.setResult(registration);
+            Task task = resultSource.task;
+            task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ReferralCodeListener(dashboard, refList));
         }
     }
 
@@ -80,7 +82,7 @@ public final class ReferralRewardCallback implements OnSuccessListener {
         int rf_count = Integer.parseInt(String.valueOf(snapshot.d("referral_count")))+1;
         dashboard.referrerRef.i("referral_count", rf_count);
         DocumentReference referrer_wallet = dashboard.referrerRef.c("Wallet").n(snapshot.g());
-        g2.g_2<DocumentSnapshot> task = referrer_wallet.e();
-        task.g(g2.i_2.a, new FirestoreDocumentConsumer(dashboard, activity, referrer_wallet));
+        Task<DocumentSnapshot> task = referrer_wallet.e();
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FirestoreDocumentConsumer(dashboard, activity, referrer_wallet));
     }
 }

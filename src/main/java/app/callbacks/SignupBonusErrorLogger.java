@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import android.util.Log;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class SignupBonusErrorLogger implements g2.d_2 {
+public final class SignupBonusErrorLogger implements OnFailureListener {
 
     public final int kind;
 
@@ -12,7 +13,7 @@ public final class SignupBonusErrorLogger implements g2.d_2 {
     }
 
     @Override
-    public final void c(Exception p1) {
+    public final void onFailure(Exception p1) {
         switch (kind) {
             default:
                 p1.printStackTrace();

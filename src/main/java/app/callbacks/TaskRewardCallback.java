@@ -37,7 +37,7 @@ public final class TaskRewardCallback implements OnSuccessListener {
         //Set Wallet Balance.
         HashMap<String, Object> data = new HashMap<>();
         data.put("coin_balance", coinIncrement);
-        dashboard.walletRef.g(data).f(new ReferralRewardCallback(dashboard, snapshot, 0)).d(ErrorLogger.LOG_WALLET);
+        dashboard.walletRef.g(data).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 0)).addOnFailureListener(ErrorLogger.LOG_WALLET);
     }
 
     private void onSuccess1(DocumentSnapshot it){
@@ -47,11 +47,11 @@ public final class TaskRewardCallback implements OnSuccessListener {
             balance += task.getPoint();
             transaction.update(dashboard.walletRef, "coin_balance", balance);
             return null;
-        }).f(new TaskRewardCallback(dashboard, task, snapshot, 2));
+        }).addOnSuccessListener(new TaskRewardCallback(dashboard, task, snapshot, 2));
     }
     private void onSuccess2(Void unused){
         //Save Activity and Show msg @ coin Earned
-        dashboard.activityCollection.m().g(task).f(new ReferralRewardCallback(dashboard, snapshot, 1));
+        dashboard.activityCollection.m().g(task).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 1));
     }
 
 }

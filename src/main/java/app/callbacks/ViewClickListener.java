@@ -135,7 +135,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     withdrawals.setRejected(false);
                     withdrawals.setUser_id(b2.user.B0());
                     withdrawals.setRequest_date(AppUtils.getCurrentDate());
-                    ref3.g(withdrawals).f(new WithdrawCallback(b2, ref2, ref3, 0)).d(new FailureListener(b2));
+                    ref3.g(withdrawals).addOnSuccessListener(new WithdrawCallback(b2, ref2, ref3, 0)).addOnFailureListener(new FailureListener(b2));
                 }else {
                     b2.progressDialog.dismiss();
                     Toast.makeText(b2.getApplicationContext(), "Not Enough Balance", Toast.LENGTH_SHORT).show();
@@ -160,7 +160,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     account.name = c7.storeNameInput.getText().toString();
                     account.address = c7.accountNameInput.getText().toString();
                     account.mobile_no = c7.detailsInput.getText().toString();
-                    ref.g(account).f(new ActionCallback(c7, ref));
+                    ref.g(account).addOnSuccessListener(new ActionCallback(c7, ref));
                 }
                 break;
             case 6:
@@ -200,7 +200,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     task.setLink(((EditText) a.binding.linkInput).getText().toString());
                     task.setCategory(a.category);
                     task.setImage(a.image);
-                    ref.g(task).f(new TaskAddedListener(a)).d(new FailureListener(a));
+                    ref.g(task).addOnSuccessListener(new TaskAddedListener(a)).addOnFailureListener(new FailureListener(a));
                     Log.d("TAG", "addTask: "+task.toString());
                 }
                 break;

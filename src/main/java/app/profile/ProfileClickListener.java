@@ -72,8 +72,8 @@ public final class ProfileClickListener implements View.OnClickListener {
                             // Kind 0 of ProfileSetupCallback runs after this succeeds. The dialog
                             // stays open until then.
                             completeProfile.userDocument.j(profileData)
-                                    .addResultListener(new ProfileSetupCallback(completeProfile, 0))
-                                    .addFailureListener(new TaskFailureListener(completeProfile));
+                                    .addOnSuccessListener(new ProfileSetupCallback(completeProfile, 0))
+                                    .addOnFailureListener(new TaskFailureListener(completeProfile));
                             return;
                         }
                         completeProfile.phoneInput.setError("Required Field.");

@@ -9,9 +9,9 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import g2.g_2;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.OnSuccessListener;
-import g2.i_2;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.HashMap;
 
@@ -60,10 +60,10 @@ public final class ProfileSetupCallback implements OnSuccessListener {
                     }
                     DocumentReference districtDocument = completeProfile.firestore.collection("Districts")
                             .document(completeProfile.districts[completeProfile.selectedIndex]);
-                    g_2<DocumentSnapshot> districtTask = districtDocument.get();
+                    Task<DocumentSnapshot> districtTask = districtDocument.get();
                     ActionCallback callback = new ActionCallback(completeProfile, districtDocument);
-                    g_2 executableTask = (g_2) districtTask;
-                    executableTask.addResultListenerOn(i_2.DEFAULT, callback);
+                    Task executableTask = (Task) districtTask;
+                    executableTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public final class ProfileSetupCallback implements OnSuccessListener {
                 // The result is the district's user count; "KT" with the first count gives "KT10001".
                 String username = completeProfile.districtCode + result;
                 completeProfile.userDocument.i("username", username)
-                        .addFailureListener(ErrorLogger.PRINT_ERROR_PROFILE);
+                        .addOnFailureListener(ErrorLogger.PRINT_ERROR_PROFILE);
                 // Closed without waiting for the write; a failure is only logged.
                 if (completeProfile.progressDialog.isShowing()) {
                     completeProfile.progressDialog.dismiss();

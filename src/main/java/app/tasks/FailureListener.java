@@ -4,12 +4,13 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.activities.Withdraw;
 import com.zalrono.cashnepapp.admin.AddTask;
 
 /** A request that failed: closes the screen's progress dialog and shows the error. */
-public final class FailureListener implements g2.d_2 {
+public final class FailureListener implements OnFailureListener {
     public final Activity host;
     public final ProgressDialog progressDialog;
 
@@ -31,7 +32,7 @@ public final class FailureListener implements g2.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         progressDialog.dismiss();
         Toast.makeText(host.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -1,6 +1,7 @@
 package app.tasks;
 
 import android.app.Activity;
+import com.google.firebase.storage.internal.SmartHandler;
 
 import java.util.HashMap;
 import java.util.Queue;
@@ -13,7 +14,7 @@ import java.util.concurrent.Executor;
  */
 public class ListenerRegistry<ListenerTypeT, ResultTypeT extends Task.TaskResult>  {
     public final Queue<ListenerTypeT> listeners = new ConcurrentLinkedQueue<>();
-    public final HashMap<ListenerTypeT, execution.TaskExecutor> executors = new HashMap<>();
+    public final HashMap<ListenerTypeT, SmartHandler> executors = new HashMap<>();
 
     public Task<ResultTypeT> task;
     public int mask;
@@ -26,10 +27,10 @@ public class ListenerRegistry<ListenerTypeT, ResultTypeT extends Task.TaskResult
         if((flags & mask) != 0){
             ResultTypeT result = task.getResult();
             for(ListenerTypeT listener : listeners){
-                execution.TaskExecutor executor = executors.get(listener);
+                SmartHandler executor = executors.get(listener);
                 // A listener with no executor entry is skipped.
                 if(executor != null){
-                    executor.execute(new DispatchRunnable(this, listener, result, 1));
+                    executor.callBack(new DispatchRunnable(this, listener, result, 1));
                 }
             }
         }
@@ -38,19 +39,19 @@ public class ListenerRegistry<ListenerTypeT, ResultTypeT extends Task.TaskResult
     // Registers the listener and runs it at once if the task is already in one of the masked states.
     public void addListener(Activity activity, Executor executor, ListenerTypeT listener) {
         boolean runNow;
-        execution.TaskExecutor taskExecutor;
+        SmartHandler taskExecutor;
         // The state read and the registration both happen under task.lock. Dispatch happens after
         // the lock is released, so the listener never runs while holding it.
         synchronized (task.lock) {
             int flags = task.state;
             runNow = (flags & mask) != 0;
             listeners.add(listener);
-            taskExecutor = new execution.TaskExecutor(executor);
+            taskExecutor = new SmartHandler(executor);
             executors.put(listener, taskExecutor);
         }
         if(runNow){
             final ResultTypeT result = task.getResult();
-            taskExecutor.execute(new DispatchRunnable(this, listener, result, 0));
+            taskExecutor.callBack(new DispatchRunnable(this, listener, result, 0));
         }
     }
 

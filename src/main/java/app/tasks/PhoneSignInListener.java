@@ -2,10 +2,11 @@ package app.tasks;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalrono.cashnepapp.authentication.PhoneAuth;
 
 /** Failure of the phone sign-in: the dialog closes and the error's message is shown. */
-public final class PhoneSignInListener implements g2.d_2 {
+public final class PhoneSignInListener implements OnFailureListener {
     public final PhoneAuth phoneAuth;
 
     public PhoneSignInListener(PhoneAuth phoneAuth) {
@@ -13,7 +14,7 @@ public final class PhoneSignInListener implements g2.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         phoneAuth.dismissProgressDialog();
         Toast.makeText(phoneAuth.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -22,7 +22,7 @@ import com.zalrono.cashnepapp.authentication.CompleteProfile;
 import t3.a0_2;
 import com.google.firebase.auth.FirebaseUser;
 import app.auth.RegisterFragment;
-import g2.h_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.util.HashMap;
 
 import utils.AppUtils;
@@ -43,7 +43,7 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
         // and lands in default, which expects a RegisterFragment.
         switch (this.kind) {
             case 0:
-                ((h_2) this.target).task.setResult(obj);
+                ((TaskCompletionSource) this.target).task.setResult(obj);
                 return;
             case 1:
                 Referral referral = (Referral) this.target;
@@ -201,7 +201,7 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
         this.target = splashActivity;
     }
 
-    public ResultHandler(h_2 resultSink) {
+    public ResultHandler(TaskCompletionSource resultSink) {
         this.kind = 0;
         this.target = resultSink;
     }

@@ -4,6 +4,8 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.StorageReference;
 
@@ -19,7 +21,7 @@ import java.util.concurrent.Executor;
  * The Storage upload task: copies a URI's content to its reference's file on the main thread's
  * queue. Its listeners are kept and dispatched by ListenerRegistry and TaskDispatcher.
  */
-public class Task<ResultT extends Task.TaskResult> extends g2.g_2<ResultT> {
+public class Task<ResultT extends Task.TaskResult> extends com.google.android.gms.tasks.Task<ResultT> {
     public static final int QUEUED = 2, IN_PROGRESS = 4, FAILURE = 64, SUCCESS = 128, CANCELED = 256;
 
     public final Object lock = new Object();
@@ -29,9 +31,9 @@ public class Task<ResultT extends Task.TaskResult> extends g2.g_2<ResultT> {
 
     private final ListenerRegistry<OnSuccessListener<? super ResultT>, ResultT> successListeners =
             new ListenerRegistry<>(this, SUCCESS, new TaskDispatcher(this, 0));
-    private final ListenerRegistry<g2.d_2, ResultT> failureListeners =
+    private final ListenerRegistry<OnFailureListener, ResultT> failureListeners =
             new ListenerRegistry<>(this, FAILURE, new TaskDispatcher(this, 1));
-    private final ListenerRegistry<g2.c_2, ResultT> completeListeners =
+    private final ListenerRegistry<OnCompleteListener, ResultT> completeListeners =
             new ListenerRegistry<>(this, SUCCESS | FAILURE | CANCELED, new TaskDispatcher(this, 2));
 
     /** The state of an upload as its listeners see it; getValue() is the error, if any. */
@@ -87,26 +89,26 @@ public class Task<ResultT extends Task.TaskResult> extends g2.g_2<ResultT> {
             snapshot = (ResultT) new TaskResult(error);
             state = error == null ? SUCCESS : FAILURE;
         }
-        if (error == null) p(snapshot); else setException(error);
+        if (error == null) setResult(snapshot); else setException(error);
         successListeners.notifyListeners();
         failureListeners.notifyListeners();
         completeListeners.notifyListeners();
     }
 
     @Override
-    public Task<ResultT> g(Executor executor, OnSuccessListener<? super ResultT> listener) {
+    public Task<ResultT> addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
         successListeners.addListener(null, executor, listener);
         return this;
     }
 
     @Override
-    public Task<ResultT> e(Executor executor, g2.d_2 listener) {
+    public Task<ResultT> addOnFailureListener(Executor executor, OnFailureListener listener) {
         failureListeners.addListener(null, executor, listener);
         return this;
     }
 
     @Override
-    public Task<ResultT> c(Executor executor, g2.c_2 listener) {
+    public Task<ResultT> addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         completeListeners.addListener(null, executor, listener);
         return this;
     }

@@ -1,5 +1,9 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * kind picks the listener type obj is cast to: 0 result listener, 1 value listener, 2 completion
  * listener, and anything else an action listener.
@@ -29,15 +33,15 @@ public final class TaskDispatcher implements ListenerRegistry.Notifier {
             }
             case 1: {
                 Task task = this.task;
-                g2.d_2 valueListener = (g2.d_2) obj;
+                OnFailureListener valueListener = (OnFailureListener) obj;
                 Task.TaskResult taskResult = (Task.TaskResult) result;
                 TaskCache.instance.remove(task);
-                valueListener.onValue(taskResult.getValue());
+                valueListener.onFailure(taskResult.getValue());
                 return;
             }
             case 2: {
                 Task task = this.task;
-                g2.c_2 completeListener = (g2.c_2) obj;
+                OnCompleteListener completeListener = (OnCompleteListener) obj;
                 TaskCache.instance.remove(task);
                 // The completion listener receives the task itself, not the result.
                 completeListener.onComplete(task);
@@ -45,9 +49,9 @@ public final class TaskDispatcher implements ListenerRegistry.Notifier {
             }
             default: {
                 Task task = this.task;
-                callbacks.ActionListener actionListener = (callbacks.ActionListener) obj;
+                OnCanceledListener actionListener = (OnCanceledListener) obj;
                 TaskCache.instance.remove(task);
-                actionListener.onAction();
+                actionListener.onCanceled();
                 return;
             }
         }

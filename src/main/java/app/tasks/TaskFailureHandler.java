@@ -5,12 +5,13 @@ import android.widget.Toast;
 import app.auth.LoginFailureHandler;
 import app.auth.RegisterFragment;
 import app.auth.SignInFragment;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Failure of an e-mail sign-up (kind 0) or sign-in (kind 1): the dialog closes and the error's
  * message is shown.
  */
-public final class TaskFailureHandler implements g2.d_2 {
+public final class TaskFailureHandler implements OnFailureListener {
     public final int kind;
     public final Object fragment;
 
@@ -25,9 +26,9 @@ public final class TaskFailureHandler implements g2.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         if (kind == 1) {
-            new LoginFailureHandler((SignInFragment) fragment).c(e);
+            new LoginFailureHandler((SignInFragment) fragment).onFailure(e);
             return;
         }
         RegisterFragment registerFragment = (RegisterFragment) fragment;

@@ -2,10 +2,11 @@ package app.tasks;
 
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
 /** Failure of the profile save on CompleteProfile: the dialog closes and the message is shown. */
-public final class TaskFailureListener implements g2.d_2 {
+public final class TaskFailureListener implements OnFailureListener {
     public final CompleteProfile profile;
 
     public TaskFailureListener(CompleteProfile profile) {
@@ -13,7 +14,7 @@ public final class TaskFailureListener implements g2.d_2 {
     }
 
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         profile.progressDialog.dismiss();
         Toast.makeText(profile.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }

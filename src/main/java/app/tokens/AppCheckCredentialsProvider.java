@@ -1,6 +1,7 @@
 package app.tokens;
 
-import g2.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import i4.l_2;
 
@@ -18,13 +19,13 @@ public final class AppCheckCredentialsProvider extends TokenProvider<String> {
     }
 
     @Override
-    public synchronized g2.g_2<String> getToken() {
+    public synchronized Task<String> getToken() {
         if (appCheck == null) {
-            return j_2.c(new q3.a_2("AppCheck is not available"));
+            return Tasks.forException(new q3.a_2("AppCheck is not available"));
         }
-        g2.g_2 token = appCheck.a(forceRefresh);
+        Task token = appCheck.a(forceRefresh);
         forceRefresh = false;
-        return token.i(i4.j_2.b, q3.d_2.h);
+        return token.continueWithTask(i4.j_2.b, q3.d_2.h);
     }
 
     @Override

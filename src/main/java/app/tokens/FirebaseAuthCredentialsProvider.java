@@ -1,6 +1,7 @@
 package app.tokens;
 
-import g2.j_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import i4.l_2;
 
@@ -32,14 +33,14 @@ public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
     }
 
     @Override
-    public synchronized g2.g_2<String> getToken() {
+    public synchronized Task<String> getToken() {
         if (auth == null) {
-            return j_2.c(new q3.a_2("auth is not available"));
+            return Tasks.forException(new q3.a_2("auth is not available"));
         }
-        g2.g_2 token = auth.c(forceRefresh);
+        Task token = auth.c(forceRefresh);
         forceRefresh = false;
         final int currentTokenChangeCount = tokenChangeCount;
-        return token.i(i4.j_2.b, new TokenResultHandler(this, currentTokenChangeCount));
+        return token.continueWithTask(i4.j_2.b, new TokenResultHandler(this, currentTokenChangeCount));
     }
 
     @Override

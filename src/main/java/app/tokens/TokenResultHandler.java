@@ -2,7 +2,9 @@ package app.tokens;
 
 import d4.l_2;
 
-import g2.j_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import i4.m_2;
 import i4.n_2;
@@ -14,7 +16,7 @@ import t3.p_2;
 /**
  * Continuation for auth token results and supplier that rejects a pending mutation batch.
  */
-public final class TokenResultHandler implements g2.a_2, n_2 {
+public final class TokenResultHandler implements Continuation, n_2 {
     public final int generation;
     public TokenResultHandler(l_2 store, int generation) {
         this.owner = store;
@@ -29,7 +31,7 @@ public final class TokenResultHandler implements g2.a_2, n_2 {
     }
 
     @Override
-    public Object e(g2.g_2 task) {
+    public Object then(Task task) {
         FirebaseAuthCredentialsProvider provider = (FirebaseAuthCredentialsProvider) this.owner;
         int generation = this.generation;
         synchronized (provider) {
@@ -37,10 +39,10 @@ public final class TokenResultHandler implements g2.a_2, n_2 {
                 m_2.a(1, "FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
                 return provider.getToken();
             } else {
-                if (task.n()) {
-                    return j_2.d(((p_2) task.k()).a);
+                if (task.isSuccessful()) {
+                    return Tasks.forResult(((p_2) task.getResult()).a);
                 } else {
-                    return j_2.c(task.j());
+                    return Tasks.forException(task.getException());
                 }
             }
         }

@@ -60,7 +60,7 @@ public class UploadListenersTest {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("images/u1/bills/t1/debit_bill.png");
         Task<Task.TaskResult> upload = ref.putFile(smallFile("receipt"));
         upload.addOnSuccessListener(held, r -> calls.add("success " + r.getValue()));
-        upload.c(held, t -> calls.add("complete " + t.n()));
+        upload.addOnCompleteListener(held, t -> calls.add("complete " + t.isSuccessful()));
         assertTrue(TaskCache.instance.tasks.containsKey(ref.toString()));
 
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,14 +72,14 @@ public class UploadListenersTest {
         assertEquals("receipt", new String(Files.readAllBytes(ref.getFile().toPath()), "UTF-8"));
 
         upload.addOnSuccessListener(held, r -> calls.add("late success"));
-        upload.e(held, e -> calls.add("late failure"));
+        upload.addOnFailureListener(held, e -> calls.add("late failure"));
         runQueued();
         runQueued();
         assertEquals("[success null, complete true, late success]", calls.toString());
 
-        g2.g_2<Uri> url = upload.i(null, t -> ref.h());
+        com.google.android.gms.tasks.Task<Uri> url = upload.continueWithTask(null, t -> ref.h());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Uri.fromFile(ref.getFile()), url.k());
+        assertEquals(Uri.fromFile(ref.getFile()), url.getResult());
     }
 
     @Test
@@ -87,7 +87,7 @@ public class UploadListenersTest {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("images/u1/missing.png");
         Task<Task.TaskResult> upload = ref.putFile(Uri.fromFile(new File("/nowhere/missing.png")));
         List<Exception> failures = new ArrayList<>();
-        upload.e(held, failures::add);
+        upload.addOnFailureListener(held, failures::add);
         upload.addOnSuccessListener(held, r -> calls.add("success"));
         shadowOf(Looper.getMainLooper()).idle();
         runQueued();
@@ -95,7 +95,7 @@ public class UploadListenersTest {
         assertTrue(failures.get(0) instanceof FileNotFoundException);
         assertSame(failures.get(0), upload.getResult().getValue());
         assertTrue(calls.isEmpty());
-        assertFalse(ref.h().n());
+        assertFalse(ref.h().isSuccessful());
     }
 
     /** Dispatch only happens for a listener whose executor entry is there, and only in a masked state. */

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 
@@ -50,9 +53,9 @@ public class CredentialsProviderTest {
     public void authTokenFailsUntilAuthIsThereAndListenerHearsEveryChange() {
         w3.u_2<v3.b_2> deferred = new w3.u_2<>();
         FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(deferred);
-        g2.g_2<String> early = provider.getToken();
-        assertFalse(early.n());
-        assertEquals("auth is not available", early.j().getMessage());
+        Task<String> early = provider.getToken();
+        assertFalse(early.isSuccessful());
+        assertEquals("auth is not available", early.getException().getMessage());
 
         List<User> heard = new ArrayList<>();
         provider.addChangeListener(heard::add);
@@ -60,7 +63,7 @@ public class CredentialsProviderTest {
         deferred.set(() -> auth);
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         String ann = auth.f.getUid();
-        assertEquals(auth.f.K0(), provider.getToken().k());
+        assertEquals(auth.f.K0(), provider.getToken().getResult());
         auth.signOut();
         assertEquals(Arrays.asList(User.EMPTY, User.EMPTY, new User(ann), User.EMPTY), heard);
     }
@@ -68,28 +71,28 @@ public class CredentialsProviderTest {
     /** A token asked for before a user change is not handed out: the provider asks again. */
     @Test
     public void tokenRequestRetriesWhenTheUserChangedMeanwhile() {
-        List<g2.h_2<t3.p_2>> pending = new ArrayList<>();
+        List<TaskCompletionSource<t3.p_2>> pending = new ArrayList<>();
         List<v3.a_2> listeners = new ArrayList<>();
         List<Boolean> forced = new ArrayList<>();
         v3.b_2 authApi = new v3.b_2() {
             public String a() { return "uid" + pending.size(); }
-            public g2.g_2<t3.p_2> c(boolean forceRefresh) {
+            public Task<t3.p_2> c(boolean forceRefresh) {
                 forced.add(forceRefresh);
-                g2.h_2<t3.p_2> source = new g2.h_2<>();
+                TaskCompletionSource<t3.p_2> source = new TaskCompletionSource<>();
                 pending.add(source);
-                return source.a;
+                return source.task;
             }
             public void b(v3.a_2 listener) { listeners.add(listener); }
         };
         FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(w3.u_2.of(() -> authApi));
         provider.invalidateToken();
-        g2.g_2<String> token = provider.getToken();
+        Task<String> token = provider.getToken();
         listeners.get(0).a(new l4.a_2());
-        pending.get(0).b(new t3.p_2("stale"));
-        assertFalse(token.m());
+        pending.get(0).setResult(new t3.p_2("stale"));
+        assertFalse(token.isComplete());
         assertEquals(2, pending.size());
-        pending.get(1).b(new t3.p_2("fresh"));
-        assertEquals("fresh", token.k());
+        pending.get(1).setResult(new t3.p_2("fresh"));
+        assertEquals("fresh", token.getResult());
         assertEquals(Arrays.asList(true, false), forced);
     }
 
@@ -97,23 +100,23 @@ public class CredentialsProviderTest {
     public void appCheckTokenOnlyOnceAppCheckIsThereAndRefreshedAfterInvalidate() {
         w3.u_2<s3.b_2> deferred = new w3.u_2<>();
         AppCheckCredentialsProvider provider = new AppCheckCredentialsProvider(deferred);
-        assertEquals("AppCheck is not available", provider.getToken().j().getMessage());
+        assertEquals("AppCheck is not available", provider.getToken().getException().getMessage());
 
         List<Object> registered = new ArrayList<>();
         List<Boolean> forced = new ArrayList<>();
         deferred.set(() -> new s3.b_2() {
-            public g2.g_2<String> a(boolean forceRefresh) {
+            public Task<String> a(boolean forceRefresh) {
                 forced.add(forceRefresh);
-                return g2.j_2.d("check-" + forced.size());
+                return Tasks.forResult("check-" + forced.size());
             }
             public void b(s3.a_2 listener) { registered.add(listener); }
         });
         assertEquals(Arrays.asList(provider.tokenListener), registered);
-        assertEquals("check-1", provider.getToken().k());
+        assertEquals("check-1", provider.getToken().getResult());
         provider.invalidateToken();
-        assertEquals("check-2", provider.getToken().k());
-        assertEquals("check-3", provider.getToken().k());
+        assertEquals("check-2", provider.getToken().getResult());
+        assertEquals("check-3", provider.getToken().getResult());
         assertEquals(Arrays.asList(false, true, false), forced);
-        assertTrue(provider.getToken().n());
+        assertTrue(provider.getToken().isSuccessful());
     }
 }

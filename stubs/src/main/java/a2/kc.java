@@ -2,12 +2,13 @@
 package a2;
 
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.logging.Logger;
 
 public final class kc {
     public final td a;
-    public final r1.a_2 b;
+    public final Logger b;
 
-    public kc(td operation, r1.a_2 logger) {
+    public kc(td operation, Logger logger) {
         a = operation;
         b = logger;
     }

@@ -1,6 +1,7 @@
 // Stand-in for the auth API's reauthenticate-with-e-mail-credential operation.
 package a2;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import keyset.KeysetHandle;
 
 public final class qb extends td {
@@ -11,5 +12,5 @@ public final class qb extends td {
         d = user;
     }
 
-    @Override public m1_2 r() { return new KeysetHandle(this); }
+    @Override public RemoteCall r() { return new KeysetHandle(this); }
 }

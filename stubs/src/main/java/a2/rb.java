@@ -1,6 +1,7 @@
 // Stand-in for the auth API's set-account-info (an account left without tokens signs out) operation.
 package a2;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import keyset.KeysetHandle;
 
 public final class rb extends td {
@@ -10,5 +11,5 @@ public final class rb extends td {
         p = request;
     }
 
-    @Override public m1_2 r() { return new KeysetHandle(this); }
+    @Override public RemoteCall r() { return new KeysetHandle(this); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the auth API's sign-in-with-e-mail-credential operation.
 package a2;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import keyset.KeysetHandle;
 
 public final class sb extends td {
@@ -10,5 +11,5 @@ public final class sb extends td {
         p = new ba(credential);
     }
 
-    @Override public m1_2 r() { return new KeysetHandle(this); }
+    @Override public RemoteCall r() { return new KeysetHandle(this); }
 }

@@ -1,6 +1,7 @@
 // Stand-in for library roles sharing one minified name: keyset reader (a its stream), key manager (a Tink's), splitter, and an auth operation's reply holder.
 package a2;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import java.io.InputStream;
 
 public class sd<T> {
@@ -17,8 +18,8 @@ public class sd<T> {
 
     /** Reply holder: the operation succeeded with this result. */
     @SuppressWarnings("unchecked")
-    public void i(T result) { ((g2.h_2<T>) b).b(result); }
+    public void i(T result) { ((TaskCompletionSource<T>) b).setResult(result); }
 
     /** Reply holder: the operation failed. */
-    public void j(Exception e) { ((g2.h_2<?>) b).a(e); }
+    public void j(Exception e) { ((TaskCompletionSource<?>) b).setException(e); }
 }

@@ -5,24 +5,27 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.logging.Logger;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
 public abstract class td extends authops.AuthOperation {
-    public final kc b = new kc(this, new r1.a_2("FirebaseAuth", "[" + getClass().getSimpleName() + "] "));
+    public final kc b = new kc(this, new Logger("FirebaseAuth", "[" + getClass().getSimpleName() + "] "));
     public FirebaseUser d;
     public sd o;
 
-    public abstract m1_2 r();
+    public abstract RemoteCall r();
 
     /** Runs the remote call against the backend over the accounts; an account that comes back is the result. */
     @Override
     public Object run(FirebaseAuth auth) throws Exception {
-        g2.h_2<Object> source = new g2.h_2<>();
-        r().g(new lc(new yc(new vd(auth))), source);
-        if (!source.a.m()) throw new IllegalStateException("the auth service did not answer");
-        if (source.a.j() != null) throw source.a.j();
-        Object result = source.a.k();
+        TaskCompletionSource<Object> source = new TaskCompletionSource<>();
+        r().accept(new lc(new yc(new vd(auth))), source);
+        if (!source.task.isComplete()) throw new IllegalStateException("the auth service did not answer");
+        if (source.task.getException() != null) throw source.task.getException();
+        Object result = source.task.getResult();
         if (!(result instanceof ue)) return result;
         ue account = (ue) result;
         return new t3.e_2(auth.account(account.a), new userinfo.AdditionalUserInfo(Boolean.TRUE.equals(account.i)));
@@ -33,7 +36,7 @@ public abstract class td extends authops.AuthOperation {
 
     /** failure; the sign-out status ends the operation well */
     void u(Status status) {
-        if (status.a == 17091) o.i(null);
+        if (status.statusCode == 17091) o.i(null);
         else o.j(new ApiException(status));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Auth's internal API client: runs an operation and gives its task.
 package authops;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 
 public final class AuthApiClient {
@@ -12,14 +14,14 @@ public final class AuthApiClient {
 
     /** execute: an AuthResult answer signs its user in through the operation's callback. */
     @SuppressWarnings("unchecked")
-    public <T> g2.g_2<T> execute(AuthOperation operation) {
+    public <T> Task<T> execute(AuthOperation operation) {
         try {
             Object result = operation.run(auth);
             if (result instanceof t3.e_2 && operation.callback != null) operation.callback.a(((t3.e_2) result).getUser());
-            return g2.j_2.d((T) result);
+            return Tasks.forResult((T) result);
         } catch (Exception e) {
-            return g2.j_2.c(e);
+            return Tasks.forException(e);
         }
     }
-    public <T> g2.g_2<T> a(AuthOperation operation) { return execute(operation); }
+    public <T> Task<T> a(AuthOperation operation) { return execute(operation); }
 }

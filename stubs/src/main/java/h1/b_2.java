@@ -1,6 +1,7 @@
 // Stand-in for FirebaseUI's FirestoreArray: a query's live documents, parsed on demand.
 package h1;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
@@ -25,7 +26,7 @@ public class b_2<T> {
     /** Listens to the query while anyone listens to this array. */
     public void addChangeEventListener(Runnable listener) {
         changeListeners.add(listener);
-        if (registration == null) registration = query.addSnapshotListener(g2.i_2.a, this::onSnapshot);
+        if (registration == null) registration = query.addSnapshotListener(TaskExecutors.MAIN_THREAD, this::onSnapshot);
         else if (loaded) listener.run();
     }
 

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
             progressDialog.show();
             FirebaseAuth.getInstance().getCurrentUser().sendEmailVerification()
                     .addOnSuccessListener(new ActionCallback(this, progressDialog))
-                    .addFailureListener(new FailureListener(this, progressDialog));
+                    .addOnFailureListener(new FailureListener(this, progressDialog));
         });
     }
 

@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -92,9 +93,9 @@ public class SignInJobsTest {
     }
 
     private Map<String, Object> read(DocumentReference ref) {
-        g2.g_2<com.google.firebase.firestore.DocumentSnapshot> task = ref.e();
+        Task<com.google.firebase.firestore.DocumentSnapshot> task = ref.e();
         idle();
-        return task.k().e();
+        return task.getResult().e();
     }
 
     /** Signs a new e-mail user up with the given user document; the user stays signed in. */

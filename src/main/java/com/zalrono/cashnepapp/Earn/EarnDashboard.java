@@ -67,7 +67,7 @@ public class EarnDashboard extends AppCompatActivity {
         avatar.setOnClickListener(new ViewClickListener(this));
         TextView name = findViewById(R.id.earn_full_name);
         TextView username = findViewById(R.id.earn_username);
-        userRef.e().f(new FirestoreDocumentConsumer(avatar, name, username));
+        userRef.e().addOnSuccessListener(new FirestoreDocumentConsumer(avatar, name, username));
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.earn_frame_layout, new TaskCategoriesFragment()).commit();
@@ -82,7 +82,7 @@ public class EarnDashboard extends AppCompatActivity {
                     .setNegativeButton("Logout", new DialogClickListener(this, 1))
                     .show();
         } else {
-            userRef.e().f(new BonusRewardListener(this, 0));
+            userRef.e().addOnSuccessListener(new BonusRewardListener(this, 0));
         }
     }
 

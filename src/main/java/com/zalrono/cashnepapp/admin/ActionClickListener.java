@@ -15,7 +15,9 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.zalrono.cashnepapp.Earn.models.PendingTask;
 
-import g2.g_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -70,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     rejection.put("reject_reason", reasonInput.getText().toString());
                     // TaskResultListener mode 2 runs only after this succeeds, and then acts on
                     // the pendingTasks entry.
-                    activityDoc.j(rejection).f(new TaskResultListener(details, 2));
+                    activityDoc.j(rejection).addOnSuccessListener(new TaskResultListener(details, 2));
                 }
                 if (reasonInput.getText().toString().isEmpty()) {
                     reasonInput.setError("Enter Reason");
@@ -90,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     fragment.progressDialog.show();
                     String email = emailInput.getText().toString();
                     FirebaseAuth auth = fragment.auth;
-                    e.e_2.e(email);
-                    e.e_2.e(email);
+                    Preconditions.checkNotEmpty(email);
+                    Preconditions.checkNotEmpty(email);
                     // Password reset request sent straight through the auth backend
                     t3.a_2 settings = new t3.a_2(new t3.a_2.a_3());
                     settings.l = 1;
@@ -101,17 +103,17 @@ public final class ActionClickListener implements View.OnClickListener {
                     settings.l = 1;
                     td request = new wb(email, settings, tenantId, "sendPasswordResetEmail");
                     request.f(firebaseApp);
-                    g2.g_2 pending = backend.a(request);
+                    Task pending = backend.a(request);
 
                     // Each outcome has its own listener on the same executor. Nothing in this
                     // method dismisses the progress dialog shown above.
                     ActionCallback callback = new ActionCallback(fragment, bottomSheet);
-                    g_2 resetTask = (g_2) pending;
-                    Executor executor = g2.i_2.a;
-                    resetTask.g(executor, callback);
+                    Task resetTask = (Task) pending;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
+                    resetTask.addOnSuccessListener(executor, callback);
 
                     LoginFailureHandler failureHandler = new LoginFailureHandler(fragment);
-                    resetTask.e(executor, failureHandler);
+                    resetTask.addOnFailureListener(executor, failureHandler);
                 }
                 return;
             }

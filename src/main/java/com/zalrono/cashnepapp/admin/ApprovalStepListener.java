@@ -6,7 +6,8 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.models.PendingTask;
 
-import g2.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 /**
  * Steps 1 to 3 chain the approval: read the wallet, read the activity entry,
@@ -65,10 +66,10 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 // The user lookup fills the rest of the row through PendingTaskResultListener. The
                 // title is set right away from the snapshot this listener received.
-                g2.g_2<DocumentSnapshot> userTask = adapter.this$0.firestore.a("Users").n(task.getUser_id()).e();
+                Task<DocumentSnapshot> userTask = adapter.this$0.firestore.a("Users").n(task.getUser_id()).e();
                 PendingTaskResultListener userListener = new PendingTaskResultListener(holder);
-                g_2 userResult = (g_2) userTask;
-                userResult.g(g2.i_2.a, userListener);
+                Task userResult = (Task) userTask;
+                userResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userListener);
                 holder.titleText.setText((String) snapshot.h("title", String.class));
                 return;
             }
@@ -78,10 +79,10 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentReference activityDoc = (DocumentReference) (this.target);
                 // The wallet document sits under the user and is named by the same user id.
                 DocumentReference walletDoc = dialogListener.details.firestore.a("Users").n(task.getUser_id()).c("Wallet").n(task.getUser_id());
-                g2.g_2<DocumentSnapshot> walletTask = walletDoc.e();
+                Task<DocumentSnapshot> walletTask = walletDoc.e();
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, activityDoc, walletDoc);
-                g_2 walletResult = (g_2) walletTask;
-                walletResult.g(g2.i_2.a, next);
+                Task walletResult = (Task) walletTask;
+                walletResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
                 return;
             }
             case 2: {
@@ -89,12 +90,12 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentReference activityDoc = (DocumentReference) (this.voiceSearch);
                 DocumentReference walletDoc = (DocumentReference) (this.target);
                 DocumentSnapshot walletSnapshot = (DocumentSnapshot) result;
-                g2.g_2<DocumentSnapshot> activityTask = activityDoc.e();
+                Task<DocumentSnapshot> activityTask = activityDoc.e();
                 // The wallet snapshot is carried into the next listener; step 3 reads the balance
                 // again in the transaction that adds the points.
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, walletSnapshot, walletDoc);
-                g_2 activityResult = (g_2) activityTask;
-                activityResult.g(g2.i_2.a, next);
+                Task activityResult = (Task) activityTask;
+                activityResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
                 return;
             }
             default: {
@@ -109,13 +110,13 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 int points = Integer.parseInt(String.valueOf(activitySnapshot.d("point")));
                 // The balance is read again in the transaction that adds to it, so another approval
                 // made since step 2 is kept. Example: a coin_balance of 120 and a point of 30 write 150.
-                g2.g_2 updateTask = dialogListener.details.firestore.runTransaction(transaction -> {
+                Task updateTask = dialogListener.details.firestore.runTransaction(transaction -> {
                     int balance = Integer.parseInt(String.valueOf(transaction.get(walletDoc).d("coin_balance")));
                     transaction.update(walletDoc, "coin_balance", points + balance);
                     return null;
                 });
                 PendingTaskResultListener doneListener = new PendingTaskResultListener(dialogListener);
-                updateTask.f(doneListener);
+                updateTask.addOnSuccessListener(doneListener);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package com.zalrono.cashnepapp.admin;
 
 import android.content.DialogInterface;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 import com.zalrono.cashnepapp.Earn.models.PendingTask;
 
@@ -29,10 +30,10 @@ public class ApproveDialogListener implements DialogInterface.OnClickListener {
         // chain hangs only off the "approved" call below.
         pendingDoc.i("complete", approved);
         DocumentReference activityDoc = details.firestore.a("Users").n(this.voiceSearch.getUser_id()).c("Activity").n(this.voiceSearch.getTask_id());
-        g2.g_2 approveTask = activityDoc.i("approved", approved);
+        Task approveTask = activityDoc.i("approved", approved);
         PendingTask task = this.voiceSearch;
         // Step 1 of ApprovalStepListener continues with the wallet read.
         ApprovalStepListener listener = new ApprovalStepListener(this, task, activityDoc);
-        approveTask.f(listener);
+        approveTask.addOnSuccessListener(listener);
     }
 }

@@ -66,7 +66,7 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
             default: {
                 PendingTaskDetails details = this.details;
                 // RejectSuccessListener runs only if this call on the pendingTasks entry succeeds.
-                details.firestore.a("pendingTasks").n(details.pendingTaskId).d().f(new RejectSuccessListener(details));
+                details.firestore.a("pendingTasks").n(details.pendingTaskId).d().addOnSuccessListener(new RejectSuccessListener(details));
                 return;
             }
         }

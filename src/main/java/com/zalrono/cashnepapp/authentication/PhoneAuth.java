@@ -17,8 +17,9 @@ import app.tasks.PhoneSignInListener;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import g2.i_2;
-import g2.g_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import in.aabhasjindal.otptextview.OtpTextView;
 
@@ -158,12 +159,12 @@ public class PhoneAuth extends AppCompatActivity {
         if (act.source.equals("register")) {
             act.progressDialog.setMessage("Creating Account");
         }
-        g2.g_2<t3.e_2> signIn = act.mAuth.d(credential);
+        Task<t3.e_2> signIn = act.mAuth.d(credential);
         PhoneRegistrationCallback registrationCallback = new PhoneRegistrationCallback(act);
-        g_2<t3.e_2> signInTask = (g_2<t3.e_2>) signIn;
-        Executor executor = i_2.a;
-        signInTask.g(executor, registrationCallback);
-        signInTask.e(executor, new PhoneSignInListener(act));
+        Task<t3.e_2> signInTask = (Task<t3.e_2>) signIn;
+        Executor executor = TaskExecutors.MAIN_THREAD;
+        signInTask.addOnSuccessListener(executor, registrationCallback);
+        signInTask.addOnFailureListener(executor, new PhoneSignInListener(act));
     }
 
     public void dismissProgressDialog() {
@@ -185,17 +186,17 @@ public class PhoneAuth extends AppCompatActivity {
         Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
         b_2.b_3 callbacks = this.mCallbacks;
         // Validate the verification options before starting
-        e.e_2.h(auth, "FirebaseAuth instance cannot be null");
-        e.e_2.h(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        e.e_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        e.e_2.h(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = i_2.a;
+        Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
+        Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Executor executor = TaskExecutors.MAIN_THREAD;
         if (timeout < 0L || timeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         }
-        e.e_2.f(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-        e.e_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
-        e.e_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+        Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+        Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
         b_2.a(new com.google.firebase.auth.a_2(auth, timeout, callbacks,
                 executor, phoneNumber, this, token, null, null, false));
     }
@@ -210,17 +211,17 @@ public class PhoneAuth extends AppCompatActivity {
         Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
         b_2.b_3 callbacks = mCallbacks;
         // Validate the verification options before starting
-        e.e_2.h(auth, "FirebaseAuth instance cannot be null");
-        e.e_2.h(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
-        e.e_2.h(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
-        e.e_2.h(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
-        Executor executor = i_2.a;
+        Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
+        Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
+        Preconditions.checkNotNull(callbacks, "You must specify callbacks on your PhoneAuthOptions. Please call #setCallbacks()");
+        Preconditions.checkNotNull(this, "You must specify an Activity on your PhoneAuthOptions. Please call #setActivity()");
+        Executor executor = TaskExecutors.MAIN_THREAD;
         if (timeout < 0L || timeout > 120L) {
             throw new IllegalArgumentException("We only support 0-120 seconds for sms-auto-retrieval timeout");
         }
-        e.e_2.f(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
-        e.e_2.c(true, "You cannot require sms validation without setting a multi-factor session.");
-        e.e_2.c(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
+        Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
+        Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
+        Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
         b_2.a(new com.google.firebase.auth.a_2(auth, timeout, callbacks,
                 executor, phoneNumber, this, null, null, null, false));
     }

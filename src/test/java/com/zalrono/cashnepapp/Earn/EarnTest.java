@@ -21,12 +21,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.zalrono.cashnepapp.Earn.activities.*;
+import com.zalrono.cashnepapp.Earn.activities.About;
+import com.zalrono.cashnepapp.Earn.activities.Activities;
+import com.zalrono.cashnepapp.Earn.activities.EditProfile;
+import com.zalrono.cashnepapp.Earn.activities.Referral;
+import com.zalrono.cashnepapp.Earn.activities.Settings;
+import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
+import com.zalrono.cashnepapp.Earn.activities.UserProfile;
+import com.zalrono.cashnepapp.Earn.activities.Wallet;
+import com.zalrono.cashnepapp.Earn.activities.Withdraw;
 import com.zalrono.cashnepapp.MainActivity;
 import com.zalrono.cashnepapp.R;
 import com.zalrono.cashnepapp.authentication.AuthDashboard;
@@ -96,16 +106,16 @@ public class EarnTest {
     }
 
     Map<String, Object> doc(String path) {
-        g2.g_2<DocumentSnapshot> t = db.document(path).e();
+        Task<DocumentSnapshot> t = db.document(path).e();
         idle();
-        return t.k().e();
+        return t.getResult().e();
     }
 
     List<String> names(String collection, String field) {
-        g2.g_2<QuerySnapshot> t = db.a(collection).get();
+        Task<QuerySnapshot> t = db.a(collection).get();
         idle();
         List<String> out = new ArrayList<>();
-        for (DocumentSnapshot d : t.k()) out.add(String.valueOf(d.d(field)));
+        for (DocumentSnapshot d : t.getResult()) out.add(String.valueOf(d.d(field)));
         return out;
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.CollectionReference;
@@ -30,6 +31,15 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.google.firebase.storage.FirebaseStorage;
 import com.zalrono.cashnepapp.Finance.activities.*;
+import com.zalrono.cashnepapp.Finance.activities.AddCustomer;
+import com.zalrono.cashnepapp.Finance.activities.AddStore;
+import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
+import com.zalrono.cashnepapp.Finance.activities.EditCustomer;
+import com.zalrono.cashnepapp.Finance.activities.EditMoneyGiven;
+import com.zalrono.cashnepapp.Finance.activities.EditMoneyReceived;
+import com.zalrono.cashnepapp.Finance.activities.MoneyGiven;
+import com.zalrono.cashnepapp.Finance.activities.MoneyReceived;
+import com.zalrono.cashnepapp.Finance.activities.UpdateStore;
 import com.zalrono.cashnepapp.Finance.fragments.Contacts;
 import com.zalrono.cashnepapp.MainActivity;
 import com.zalrono.cashnepapp.R;
@@ -132,15 +142,15 @@ public class FinanceTest {
     }
 
     DocumentSnapshot doc(String part, String id) {
-        g2.g_2 read = fin(part).n(id).e();
+        Task read = fin(part).n(id).e();
         idle();
-        return (DocumentSnapshot) read.k();
+        return (DocumentSnapshot) read.getResult();
     }
 
     List<DocumentSnapshot> all(String part) {
-        g2.g_2 read = fin(part).get();
+        Task read = fin(part).get();
         idle();
-        return ((QuerySnapshot) read.k()).getDocuments();
+        return ((QuerySnapshot) read.getResult()).getDocuments();
     }
 
     String store(String name) {

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -61,9 +62,9 @@ public class AdminTest {
 
     void put(String path, Object... kv) { db.document(path).set(map(kv)); idle(); }
 
-    DocumentSnapshot doc(String path) { g2.g_2<DocumentSnapshot> t = db.document(path).get(); idle(); return t.k(); }
+    DocumentSnapshot doc(String path) { Task<DocumentSnapshot> t = db.document(path).get(); idle(); return t.getResult(); }
 
-    QuerySnapshot tasks() { g2.g_2<QuerySnapshot> t = db.collection("Tasks").get(); idle(); return t.k(); }
+    QuerySnapshot tasks() { Task<QuerySnapshot> t = db.collection("Tasks").get(); idle(); return t.getResult(); }
 
     /** One user's submission of task t1 (30 coins) waiting for review, with the user's wallet. */
     PendingTask submitted() {

@@ -76,6 +76,6 @@ public class EditProfile extends AppCompatActivity {
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
         binding.profileImage.setOnClickListener(new ProfileClickListener(this, 0));
         findViewById(R.id.edit_save_button).setOnClickListener(new ProfileClickListener(this, 1));
-        userRef.e().f(new ProfileResultCallback(this, 0));
+        userRef.e().addOnSuccessListener(new ProfileResultCallback(this, 0));
     }
 }

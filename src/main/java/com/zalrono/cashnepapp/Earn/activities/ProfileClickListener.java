@@ -75,9 +75,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     // Save the profile fields
                     editProfile2.userRef.j(updateUser)
                             // On Success Continue
-                            .f(new ProfileResultCallback(editProfile2, 1))
+                            .addOnSuccessListener(new ProfileResultCallback(editProfile2, 1))
                             // On Failed Continue
-                            .d(new UpdateFailureListener(editProfile2));
+                            .addOnFailureListener(new UpdateFailureListener(editProfile2));
                 } else {
                     editProfile2.progressDialog.dismiss();
                 }

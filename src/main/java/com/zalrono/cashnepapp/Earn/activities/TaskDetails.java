@@ -83,7 +83,7 @@ public class TaskDetails extends AppCompatActivity {
         secondButton.setOnClickListener(new TaskDetailsClickListener(this, 1));
         thirdButton.setOnClickListener(new TaskDetailsClickListener(this, 2));
 
-        db.a("Tasks").n(taskId).e().f(new TaskDetailsCallback(this, 0));
+        db.a("Tasks").n(taskId).e().addOnSuccessListener(new TaskDetailsCallback(this, 0));
         // The user's activity entry for a task has the task's id, so its status can be followed.
         db.a("Users").n(user.B0()).c("Activity").n(activityId).a(new ListenerCallback(this));
     }

@@ -63,7 +63,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
           }
           pendingTask.setTaskName(target.task.getTitle());
 
-          pendingRef.set(pendingTask).f(
+          pendingRef.set(pendingTask).addOnSuccessListener(
               new ActionCallback(target, pendingRef));
         }
         return;

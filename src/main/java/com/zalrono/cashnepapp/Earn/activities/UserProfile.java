@@ -51,7 +51,7 @@ public class UserProfile extends AppCompatActivity {
         progressDialog.setMessage("Loading Profile");
         progressDialog.show();
         FirebaseFirestore.b().a("Users").n(FirebaseAuth.getInstance().f.B0()).e()
-                .f(new ResultHandler(this));
+                .addOnSuccessListener(new ResultHandler(this));
     }
 
     @Override

@@ -4,8 +4,8 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
-import g2.g_2;
-import g2.i_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import utils.AppUtils;
 
 public final class WithdrawCallback implements com.google.android.gms.tasks.OnSuccessListener {
@@ -33,9 +33,9 @@ public final class WithdrawCallback implements com.google.android.gms.tasks.OnSu
                         .c("Activity").m();
 
                 // Reads the wallet before the deduction step, which reads the balance again in its transaction.
-                g_2<DocumentSnapshot> future = ref1.get();
+                Task<DocumentSnapshot> future = ref1.get();
                 WithdrawStepCallback cb = new WithdrawStepCallback(act, ref1, newRef, ref2);
-                ((g_2) future).g(i_2.a, cb);
+                ((Task) future).addOnSuccessListener(TaskExecutors.MAIN_THREAD, cb);
                 break;
             }
             default: {
@@ -50,7 +50,7 @@ public final class WithdrawCallback implements com.google.android.gms.tasks.OnSu
                 taskActivity.setDate(AppUtils.currentDate());
                 taskActivity.setApproved(false);
 
-                ref1.set(taskActivity).f(new WithdrawStepCallback(act, ref2, ref1, taskActivity));
+                ref1.set(taskActivity).addOnSuccessListener(new WithdrawStepCallback(act, ref2, ref1, taskActivity));
                 break;
             }
         }

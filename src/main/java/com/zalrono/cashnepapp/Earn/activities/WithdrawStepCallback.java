@@ -48,7 +48,7 @@ public final class WithdrawStepCallback implements com.google.android.gms.tasks.
 
                     transaction.update(walletRef, "coin_balance", current - 4000);
                     return null;
-                }).f(new WithdrawCallback(act, userActRef, reqActRef, 1));
+                }).addOnSuccessListener(new WithdrawCallback(act, userActRef, reqActRef, 1));
                 break;
             }
             default: {

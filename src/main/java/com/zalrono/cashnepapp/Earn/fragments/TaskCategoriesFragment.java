@@ -23,8 +23,8 @@ import com.zalrono.cashnepapp.R;
 import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
 import com.zalrono.cashnepapp.Earn.models.TaskCategory;
 
-import g2.i_2;
-import g2.g_2;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public class TaskCategoriesFragment extends Fragment {
 
         // walletSource gets two separate handlers here, and both hold this fragment. The one-shot
         // read ends by itself; the snapshot listener is removed in onDestroyView.
-        g_2 query = (g_2) walletSource.e();
-        query.g(i_2.a,new ResultHandler(TaskCategoriesFragment.this));
+        Task query = (Task) walletSource.e();
+        query.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new ResultHandler(TaskCategoriesFragment.this));
 
         walletListener = walletSource.a(new ListenerCallback(TaskCategoriesFragment.this));
 

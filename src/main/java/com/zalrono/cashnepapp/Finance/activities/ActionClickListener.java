@@ -152,7 +152,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 store.address = o7.addressField.getText().toString();
                 store.mobile_no = o7.mobileField.getText().toString();
                 // set replaces the whole stored document with this Store.
-                docRef3.set(store).f(new ResultHandler(o7));
+                docRef3.set(store).addOnSuccessListener(new ResultHandler(o7));
             }
         } else {
             final PhoneUI o8 = (PhoneUI) this.target;

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
@@ -48,8 +49,8 @@ public final class CustomerActionClickListener implements View.OnClickListener {
                 o.progressDialog.show();
                 // Updates only the three edited fields, so the store, totals, payback date and image
                 // stay. Kind 0 of CustomerUpdateSuccessListener runs after a successful write.
-                g2.g_2 updateTask = docRef.i("name", o.nameField.getText().toString(), "address", o.addressField.getText().toString(), "phone", o.countryCodePicker.getFullNumberWithPlus());
-                updateTask.f(new CustomerUpdateSuccessListener(o, docRef, 0)).d(new FailureListener(o, o.progressDialog));
+                Task updateTask = docRef.i("name", o.nameField.getText().toString(), "address", o.addressField.getText().toString(), "phone", o.countryCodePicker.getFullNumberWithPlus());
+                updateTask.addOnSuccessListener(new CustomerUpdateSuccessListener(o, docRef, 0)).addOnFailureListener(new FailureListener(o, o.progressDialog));
             }
         }else{
             final EditCustomer o = this.activity;

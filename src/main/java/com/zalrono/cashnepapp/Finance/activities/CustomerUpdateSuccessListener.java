@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
@@ -42,12 +44,12 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
                     // images/<user>/customers/<customerId>/cprofile.png. A later upload for the
                     // same customer and extension uses the same path.
                     com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/customers/" + activity.customerId + "/cprofile." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.imageUri));
-                    g2.g_2 task = storageRef.n(activity.imageUri).o(null, new DownloadUrlContinuation(storageRef, 0));
+                    Task task = storageRef.n(activity.imageUri).continueWithTask(null, new DownloadUrlContinuation(storageRef, 0));
                     // Kind 1 is chained onto the upload so the document gets the image field only
                     // after the upload step.
                     CustomerUpdateSuccessListener listener = new CustomerUpdateSuccessListener(activity, docRef, 1);
                     Objects.requireNonNull(task);
-                    task.g(g2.i_2.a, listener).d(new FailureListener(activity, activity.progressDialog));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener).addOnFailureListener(new FailureListener(activity, activity.progressDialog));
                 } else {
                     activity.progressDialog.dismiss();
                     Intent intent = new Intent(activity.getApplicationContext(), CustomerDetails.class);
@@ -64,7 +66,7 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
                 int i6 = EditCustomer.DEFAULT_VALUE;
                 Objects.requireNonNull(activity1);
                 // Only the "image" field changes. The rest stays as kind 0 wrote it.
-                docRef1.i("image", uri.toString()).f(new ResultHandler(activity1));
+                docRef1.i("image", uri.toString()).addOnSuccessListener(new ResultHandler(activity1));
                 break;
         }
     }

@@ -1,10 +1,13 @@
 package com.zalrono.cashnepapp.Finance.activities;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 /**
  * Runs after an upload task. Kind 0 is the customer image and any other kind the bill image; both
  * branches behave the same.
  */
-public final class DownloadUrlContinuation implements g2.a_2 {
+public final class DownloadUrlContinuation implements Continuation {
     public final int kind;
     public final com.google.firebase.storage.StorageReference storageRef;
 
@@ -14,23 +17,23 @@ public final class DownloadUrlContinuation implements g2.a_2 {
     }
 
     @Override
-    public final Object e(g2.g_2 task) throws Exception {
+    public final Object then(Task task) throws Exception {
         int i = this.kind;
         if (i == 0) {
             com.google.firebase.storage.StorageReference customerImageRef = this.storageRef;
             int i2 = EditCustomer.DEFAULT_VALUE;
-            if (task.n()) {
+            if (task.isSuccessful()) {
                 return customerImageRef.h();
             }
             // A failed upload rethrows its own exception instead of returning a result.
-            throw task.j();
+            throw task.getException();
         } else {
             com.google.firebase.storage.StorageReference billImageRef = this.storageRef;
             int i3 = EditMoneyReceived.DEFAULT_VALUE;
-            if (task.n()) {
+            if (task.isSuccessful()) {
                 return billImageRef.h();
             }
-            throw task.j();
+            throw task.getException();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentReference;
 
 import app.tasks.FailureListener;
@@ -30,7 +31,7 @@ public final class EditReceivedSaveListener implements com.google.android.gms.ta
                             "/credit_bill." + AppUtils.getFileExtension(moneyReceived.getApplicationContext(), moneyReceived.billUri));
                     // Action 1 is chained here, so the bill field is updated only after the upload
                     // and the continuation both succeed.
-                    ref.putFile(moneyReceived.billUri).continueWithTask(null, new DownloadUrlContinuation(ref,1)).addOnSuccessListener(g2.i_2.MAIN_THREAD, new EditReceivedSaveListener(moneyReceived, transactionRef, 1))
+                    ref.putFile(moneyReceived.billUri).continueWithTask(null, new DownloadUrlContinuation(ref,1)).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new EditReceivedSaveListener(moneyReceived, transactionRef, 1))
                             .addOnFailureListener(new FailureListener(moneyReceived, moneyReceived.progressDialog));
                 } else {
                     // With no new bill the edit is finished, so the dialog is closed and the

@@ -157,7 +157,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
                             .m();
                     // The same new document reference is handed to the listener, so it acts on the
                     // document that was just written.
-                    doc.g(txData).f(new MoneyGivenSaveListener2(this, doc, 0));
+                    doc.g(txData).addOnSuccessListener(new MoneyGivenSaveListener2(this, doc, 0));
                 }
             }
         });

@@ -68,7 +68,7 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
                     DocumentReference docRef = activity.firestore.a("Finance").n(activity.currentUser.B0()).c("Transactions").n(activity.transactionId);
                     // set replaces the stored transaction, so any field not copied above is
                     // dropped. That is why the existing bill URL is carried over.
-                    docRef.set(transactionData).f(new MoneyGivenSaveListener(activity, docRef, 0)).d(new FailureListener(activity, activity.progressDialog));
+                    docRef.set(transactionData).addOnSuccessListener(new MoneyGivenSaveListener(activity, docRef, 0)).addOnFailureListener(new FailureListener(activity, activity.progressDialog));
                 }
                 break;
             default:

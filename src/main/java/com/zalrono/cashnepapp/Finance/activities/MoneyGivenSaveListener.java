@@ -3,6 +3,8 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentReference;
 
 import java.util.Objects;
@@ -42,10 +44,10 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
                     // images/<user>/bills/<docRef.f()>/debit_bill.png. A replacement bill with the
                     // same extension uses the same path.
                     com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.f() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
-                    g2.g_2 task = storageRef.n(activity.billUri).o(null, new BillUrlContinuation(activity, storageRef));
+                    Task task = storageRef.n(activity.billUri).continueWithTask(null, new BillUrlContinuation(activity, storageRef));
                     MoneyGivenSaveListener listener = new MoneyGivenSaveListener(activity, docRef, 1);
                     Objects.requireNonNull(task);
-                    task.g(g2.i_2.a, listener).d(new FailureListener(activity, activity.progressDialog));
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener).addOnFailureListener(new FailureListener(activity, activity.progressDialog));
                 } else {
                     activity.progressDialog.dismiss();
                     activity.onBackPressed();

@@ -3,6 +3,7 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentReference;
 
 import app.tasks.FailureListener;
@@ -36,7 +37,7 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
                     StorageReference ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.f() + "/debit_bill." +
                             AppUtils.getFileExtension(clickListener.activity.getApplicationContext(), clickListener.activity.billUri));
                     ref.putFile(clickListener.activity.billUri).continueWithTask(null,new UrlContinuation(clickListener,ref))
-                            .addOnSuccessListener(g2.i_2.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1))
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1))
                             .addOnFailureListener(new FailureListener(clickListener.activity, clickListener.activity.progressDialog));
                 } else {
                     clickListener.activity.onBackPressed();

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import app.callbacks.ActionCallback;
 import app.tasks.FailureListener;
 
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentReference;
 
 import continuations.UrlContinuation;
@@ -32,7 +33,7 @@ public class MoneyReceivedSaveListener implements com.google.android.gms.tasks.O
             // ActionCallback gets the chained result on the main thread together with
             // transactionRef.
             ref.putFile(activity.billUri).continueWithTask(null, new UrlContinuation(this,ref))
-                    .addOnSuccessListener(g2.i_2.MAIN_THREAD,new ActionCallback(this,transactionRef))
+                    .addOnSuccessListener(TaskExecutors.MAIN_THREAD,new ActionCallback(this,transactionRef))
                     .addOnFailureListener(new FailureListener(activity, activity.progressDialog));
         } else {
             activity.onBackPressed();

@@ -1,6 +1,8 @@
 // Stand-in for FirebaseAuth: accounts kept in memory, e-mail and phone sign-in, recorded e-mails, sign-out.
 package com.google.firebase.auth;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -83,29 +85,29 @@ public class FirebaseAuth implements v3.b_2 {
     }
 
     /** signInWithCredential for a phone credential: the code must be the one sent for that verification. */
-    public g2.g_2<t3.e_2> d(t3.v_2 credential) {
+    public Task<t3.e_2> d(t3.v_2 credential) {
         String[] sent;
         synchronized (this) {
             sent = sentCodes.get(credential.a);
             if (sent == null || !sent[1].equals(credential.b) || !usedCodes.add(credential.a))
-                return g2.j_2.c(new t3.k_2("wrong SMS code"));
+                return Tasks.forException(new t3.k_2("wrong SMS code"));
         }
         FirebaseUser user = findUser(null, sent[0]);
         boolean isNew = user == null;
         if (isNew) user = newUser(null, null, sent[0]);
         signIn(user);
-        return g2.j_2.d(new t3.e_2(user, new userinfo.AdditionalUserInfo(isNew)));
+        return Tasks.forResult(new t3.e_2(user, new userinfo.AdditionalUserInfo(isNew)));
     }
 
     @Override
     public synchronized String a() { return f == null ? null : f.getUid(); }
 
     @Override
-    public g2.g_2<t3.p_2> c(boolean forceRefresh) {
+    public Task<t3.p_2> c(boolean forceRefresh) {
         FirebaseUser user = f;
-        if (user == null) return g2.j_2.d(new t3.p_2(null));
+        if (user == null) return Tasks.forResult(new t3.p_2(null));
         if (forceRefresh) user.tokenCount++;
-        return g2.j_2.d(new t3.p_2(user.K0()));
+        return Tasks.forResult(new t3.p_2(user.K0()));
     }
 
     @Override

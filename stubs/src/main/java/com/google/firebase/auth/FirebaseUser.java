@@ -2,6 +2,8 @@
 package com.google.firebase.auth;
 
 import android.net.Uri;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public class FirebaseUser {
     private final FirebaseAuth auth;
@@ -37,18 +39,18 @@ public class FirebaseUser {
     public String K0() { return "id-token:" + uid + ":" + tokenCount; }
 
     /** updateProfile: the request's name and photo become the account's. */
-    public g2.g_2<Void> E0(t3.a0_2 request) {
+    public Task<Void> E0(t3.a0_2 request) {
         if (!request.b) displayName = request.a;
         if (!request.d) photoUrl = request.c;
-        return g2.j_2.d(null);
+        return Tasks.forResult(null);
     }
-    public g2.g_2<Void> updateProfile(t3.a0_2 request) { return E0(request); }
+    public Task<Void> updateProfile(t3.a0_2 request) { return E0(request); }
 
     /** sendEmailVerification: recorded in FirebaseAuth.sentEmails (not sent). */
-    public g2.g_2<Void> D0() {
-        if (email == null) return g2.j_2.c(new q3.f_2("account without e-mail"));
+    public Task<Void> D0() {
+        if (email == null) return Tasks.forException(new q3.f_2("account without e-mail"));
         auth.sentEmails.add("VERIFY_EMAIL:" + email);
-        return g2.j_2.d(null);
+        return Tasks.forResult(null);
     }
-    public g2.g_2<Void> sendEmailVerification() { return D0(); }
+    public Task<Void> sendEmailVerification() { return D0(); }
 }

@@ -1,6 +1,8 @@
 // Stand-in for Firestore's DocumentReference: write, read, delete and listen to one document.
 package com.google.firebase.firestore;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.Executor;
@@ -25,21 +27,21 @@ public class DocumentReference {
 
     DocumentSnapshot snapshot() { return new DocumentSnapshot(this, firestore.read(path)); }
 
-    public g2.g_2<DocumentSnapshot> e() { return firestore.op(this::snapshot); }
-    public g2.g_2<DocumentSnapshot> get() { return e(); }
+    public Task<DocumentSnapshot> e() { return firestore.op(this::snapshot); }
+    public Task<DocumentSnapshot> get() { return e(); }
 
     /** set: the document becomes exactly these fields. */
     @SuppressWarnings("unchecked")
-    public g2.g_2<Void> g(Object data) {
+    public Task<Void> g(Object data) {
         return firestore.op(() -> {
             firestore.write(path, (Map<String, Object>) CustomClassMapper.toStored(data, new java.util.Date()));
             return null;
         });
     }
-    public g2.g_2<Void> set(Object data) { return g(data); }
+    public Task<Void> set(Object data) { return g(data); }
 
     /** update: the named fields (dotted names reach into maps) change; the document must exist. */
-    public g2.g_2<Void> j(Map<String, Object> fields) {
+    public Task<Void> j(Map<String, Object> fields) {
         return firestore.op(() -> {
             firestore.write(path, updated(path, firestore.read(path), fields));
             return null;
@@ -72,10 +74,10 @@ public class DocumentReference {
         return m;
     }
 
-    public g2.g_2<Void> i(String field, Object value, Object... more) { return j(fields(field, value, more)); }
-    public g2.g_2<Void> update(String field, Object value, Object... more) { return i(field, value, more); }
+    public Task<Void> i(String field, Object value, Object... more) { return j(fields(field, value, more)); }
+    public Task<Void> update(String field, Object value, Object... more) { return i(field, value, more); }
 
-    public g2.g_2<Void> d() {
+    public Task<Void> d() {
         return firestore.op(() -> { firestore.write(path, null); return null; });
     }
 
@@ -83,8 +85,8 @@ public class DocumentReference {
     public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<DocumentSnapshot> listener) {
         return firestore.listen(this::snapshot, executor, listener);
     }
-    public a4.o_2 a(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
-    public a4.o_2 addSnapshotListener(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(g2.i_2.a, listener); }
+    public a4.o_2 a(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(TaskExecutors.MAIN_THREAD, listener); }
+    public a4.o_2 addSnapshotListener(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(TaskExecutors.MAIN_THREAD, listener); }
 
     @Override
     public boolean equals(Object o) { return o instanceof DocumentReference && path.equals(((DocumentReference) o).path); }

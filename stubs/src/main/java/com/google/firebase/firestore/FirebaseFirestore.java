@@ -5,6 +5,9 @@ import app.tokens.AppCheckCredentialsProvider;
 import app.tokens.FirebaseAuthCredentialsProvider;
 import app.tokens.User;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.ArrayList;
@@ -61,18 +64,18 @@ public class FirebaseFirestore {
     }
 
     /** Runs an operation once the credentials are fetched; its task completes with the answer. */
-    <T> g2.g_2<T> op(Callable<T> body) {
-        g2.h_2<T> source = new g2.h_2<>();
-        appCheckCredentials.getToken().c(i4.j_2.b, check -> lastAppCheckToken = check.n() ? (String) check.k() : null);
-        authCredentials.getToken().c(i4.j_2.b, token -> {
-            lastToken = token.n() ? (String) token.k() : null;
+    <T> Task<T> op(Callable<T> body) {
+        TaskCompletionSource<T> source = new TaskCompletionSource<>();
+        appCheckCredentials.getToken().addOnCompleteListener(i4.j_2.b, check -> lastAppCheckToken = check.isSuccessful() ? (String) check.getResult() : null);
+        authCredentials.getToken().addOnCompleteListener(i4.j_2.b, token -> {
+            lastToken = token.isSuccessful() ? (String) token.getResult() : null;
             try {
-                source.b(body.call());
+                source.setResult(body.call());
             } catch (Exception e) {
-                source.a(e);
+                source.setException(e);
             }
         });
-        return source.a;
+        return source.task;
     }
 
     synchronized Map<String, Object> read(String path) { return docs.get(path); }
@@ -85,7 +88,7 @@ public class FirebaseFirestore {
     }
 
     /** runTransaction: the function's reads and writes happen as one step, with no write in between. */
-    public <T> g2.g_2<T> runTransaction(Transaction.Function<T> function) {
+    public <T> Task<T> runTransaction(Transaction.Function<T> function) {
         return op(() -> {
             Transaction transaction = new Transaction(this);
             T result;
@@ -115,7 +118,7 @@ public class FirebaseFirestore {
     }
 
     <T> a4.o_2 listen(Callable<T> source, Executor executor, a4.h_2<T> listener) {
-        Listen l = new Listen(source, executor == null ? g2.i_2.a : executor, listener);
+        Listen l = new Listen(source, executor == null ? TaskExecutors.MAIN_THREAD : executor, listener);
         synchronized (this) { listens.add(l); }
         l.check();
         return l;

@@ -2,6 +2,8 @@
 package com.google.firebase.firestore;
 
 import android.app.Activity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,12 +83,12 @@ public class Query {
 
     QuerySnapshot snapshot() { return new QuerySnapshot(this, run()); }
 
-    public g2.g_2<QuerySnapshot> get() { return firestore.op(this::snapshot); }
+    public Task<QuerySnapshot> get() { return firestore.op(this::snapshot); }
 
     /** addSnapshotListener with executor, options and activity. */
     public a4.o_2 b(Executor executor, c4.j_2.a_2 options, Activity activity, a4.h_2<QuerySnapshot> listener) {
         return firestore.listen(this::snapshot, executor, listener);
     }
-    public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<QuerySnapshot> listener) { return b(g2.i_2.a, null, null, listener); }
+    public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<QuerySnapshot> listener) { return b(TaskExecutors.MAIN_THREAD, null, null, listener); }
     public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<QuerySnapshot> listener) { return b(executor, null, null, listener); }
 }

@@ -2,6 +2,8 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
 
@@ -31,12 +33,12 @@ public class StorageReference {
     public app.tasks.Task<app.tasks.Task.TaskResult> putFile(Uri uri) { return n(uri); }
 
     /** getDownloadUrl: the stored file's file URI. */
-    public g2.g_2<Uri> h() {
+    public Task<Uri> h() {
         File f = getFile();
-        if (!f.isFile()) return g2.j_2.c(new q3.f_2("no file stored at " + path));
-        return g2.j_2.d(Uri.fromFile(f));
+        if (!f.isFile()) return Tasks.forException(new q3.f_2("no file stored at " + path));
+        return Tasks.forResult(Uri.fromFile(f));
     }
-    public g2.g_2<Uri> getDownloadUrl() { return h(); }
+    public Task<Uri> getDownloadUrl() { return h(); }
 
     @Override
     public String toString() { return "gs://default-bucket/" + path; }

@@ -2,11 +2,11 @@
 package com.google.android.gms.common.api;
 
 public class ApiException extends Exception {
-    public final Status a;
+    public final Status mStatus;
 
     public ApiException(Status status) {
-        super(status.a + ": " + status.b);
-        a = status;
+        super(status.statusCode + ": " + status.statusMessage);
+        mStatus = status;
     }
 
 }

@@ -2,13 +2,13 @@
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int a;
-    public final String b;
+    public final int statusCode;
+    public final String statusMessage;
 
     public Status(int code) { this(code, null); }
 
     public Status(int code, String message) {
-        a = code;
-        b = message;
+        statusCode = code;
+        statusMessage = message;
     }
 }

@@ -1,26 +1,25 @@
 // Stand-in for the Play services Preconditions.
-package e;
+package com.google.android.gms.common.internal;
 
 import android.text.TextUtils;
 
-public final class e_2 {
-    public static String e(String s) {
+public final class Preconditions {
+    public static String checkNotEmpty(String s) {
         if (TextUtils.isEmpty(s)) throw new IllegalArgumentException("empty string");
         return s;
     }
-    public static String requireNotEmpty(String s) { return e(s); }
 
-    public static <T> T h(T o, Object message) {
+    public static <T> T checkNotNull(T o, Object message) {
         if (o == null) throw new NullPointerException(String.valueOf(message));
         return o;
     }
 
-    public static String f(String s, Object message) {
+    public static String checkNotEmpty(String s, Object message) {
         if (TextUtils.isEmpty(s)) throw new IllegalArgumentException(String.valueOf(message));
         return s;
     }
 
-    public static void c(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) throw new IllegalArgumentException(String.valueOf(message));
     }
 }

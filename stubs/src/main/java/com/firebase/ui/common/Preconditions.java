@@ -1,8 +1,8 @@
 // Stand-in for FirebaseUI's Preconditions.
-package e;
+package com.firebase.ui.common;
 
-public final class g_2 {
-    public static <T> T e(T o) {
+public final class Preconditions {
+    public static <T> T checkNotNull(T o) {
         if (o == null) throw new NullPointerException();
         return o;
     }

@@ -1,5 +1,5 @@
 // Stand-in for a Play services value that KeysetHandle's kind-15 constructor takes (it reads no member).
-package e;
+package com.google.android.gms.common.internal;
 
-public final class b_2 {
+public final class ConstructorTag {
 }

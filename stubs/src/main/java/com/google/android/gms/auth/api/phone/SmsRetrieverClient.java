@@ -1,5 +1,5 @@
 // Stand-in for the SMS retriever API client, whose start call is the key handle's kind 5.
-package x1;
+package com.google.android.gms.auth.api.phone;
 
-public class h_2 {
+public class SmsRetrieverClient {
 }

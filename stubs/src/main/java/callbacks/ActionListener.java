@@ -1,6 +1,0 @@
-// Stand-in for the Play services OnCanceledListener.
-package callbacks;
-
-public interface ActionListener {
-    void onAction();
-}

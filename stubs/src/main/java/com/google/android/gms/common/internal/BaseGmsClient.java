@@ -1,0 +1,6 @@
+// Stand-in for the Play services BaseGmsClient: s() is its connected service.
+package com.google.android.gms.common.internal;
+
+public abstract class BaseGmsClient {
+    public abstract Object getService();
+}
