@@ -27,6 +27,7 @@ import a2.l2_2;
 import a2.l6_2;
 import a2.lb;
 import a2.lc;
+import com.firebase.ui.firestore.SnapshotParser;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverGmsClient;
@@ -109,7 +110,7 @@ import java.util.concurrent.ConcurrentMap;
 import t3.j0_2;
 
 // One class serving several roles; kind selects the role and target holds the object that role works on.
-public class KeysetHandle implements h1.e_2, n1.i_2, RemoteCall, y1_2, r1_2, ud{
+public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r1_2, ud{
     public final int kind;
     public Object target;
 
@@ -344,7 +345,7 @@ public class KeysetHandle implements h1.e_2, n1.i_2, RemoteCall, y1_2, r1_2, ud{
      * target must be a Class, which only the kind-3 constructor stores.
      */
     @Override
-    public Object f(Object snapshot) {
+    public Object parseSnapshot(Object snapshot) {
         return ((com.google.firebase.firestore.DocumentSnapshot) snapshot).i((Class) target);
     }
     /**

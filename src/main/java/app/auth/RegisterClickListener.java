@@ -15,7 +15,7 @@ import authapi.SignInCallback;
 import authops.AuthApiClient;
 import authops.AuthOperation;
 import authops.EmailSignUpOperation;
-import q3.c_2;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -85,7 +85,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                   Preconditions.checkNotEmpty(email);
                   Preconditions.checkNotEmpty(password);
                   AuthApiClient apiClient = auth.e_3;
-                  c_2 appInstance = auth.a;
+                  FirebaseApp appInstance = auth.a;
                   String authTag = auth.j;
                   SignInCallback callback = new SignInCallback(auth);
                   Objects.requireNonNull(apiClient);

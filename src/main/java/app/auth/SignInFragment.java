@@ -29,7 +29,7 @@ import com.google.firebase.auth.FirebaseUser;
 import authops.AuthApiClient;
 import authops.AuthOperation;
 import authops.EmailSignInOperation;
-import q3.c_2;
+import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -90,7 +90,7 @@ public  class SignInFragment extends Fragment {
                 Preconditions.checkNotEmpty(email);
                 Preconditions.checkNotEmpty(password);
                 AuthApiClient apiClient = auth.e_3;
-                c_2 appInstance = auth.a;
+                FirebaseApp appInstance = auth.a;
                 String authTag = auth.j;
                 SignInCallback callback = new SignInCallback(auth);
                 Objects.requireNonNull(apiClient);

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
@@ -75,7 +76,7 @@ public class Task<ResultT extends Task.TaskResult> extends com.google.android.gm
         Exception error = null;
         File target = reference.getFile();
         try (InputStream in = "file".equals(source.getScheme()) ? new FileInputStream(source.getPath())
-                : q3.c_2.getInstance().getApplicationContext().getContentResolver().openInputStream(source)) {
+                : FirebaseApp.getInstance().getApplicationContext().getContentResolver().openInputStream(source)) {
             if (in == null) throw new java.io.FileNotFoundException("No content at " + source);
             target.getParentFile().mkdirs();
             try (OutputStream out = new FileOutputStream(target)) {

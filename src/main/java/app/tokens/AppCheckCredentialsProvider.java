@@ -5,27 +5,31 @@ import com.google.android.gms.tasks.Tasks;
 
 import i4.l_2;
 
-import w3.u_2;
+import com.google.firebase.FirebaseApiNotAvailableException;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.firestore.auth.AppCheckTokenContinuation;
+import com.google.firebase.inject.Deferred;
 
 public final class AppCheckCredentialsProvider extends TokenProvider<String> {
 
-    public s3.b_2 appCheck;
+    public InteropAppCheckTokenProvider appCheck;
     public boolean forceRefresh;
-    public final s3.a_2 tokenListener = new AppCheckTokenListener(this,0);
+    public final com.google.firebase.appcheck.interop.AppCheckTokenListener tokenListener = new AppCheckTokenListener(this,0);
 
-    public AppCheckCredentialsProvider(k4.a_2<s3.b_2> appCheckProvider) {
-        k4.a_2.a_3 listener = new AppCheckTokenListener(this,1);
-        ((u_2) appCheckProvider).a(listener);
+    public AppCheckCredentialsProvider(Deferred<InteropAppCheckTokenProvider> appCheckProvider) {
+        Deferred.DeferredHandler listener = new AppCheckTokenListener(this,1);
+        ((OptionalProvider) appCheckProvider).whenAvailable(listener);
     }
 
     @Override
     public synchronized Task<String> getToken() {
         if (appCheck == null) {
-            return Tasks.forException(new q3.a_2("AppCheck is not available"));
+            return Tasks.forException(new FirebaseApiNotAvailableException("AppCheck is not available"));
         }
-        Task token = appCheck.a(forceRefresh);
+        Task token = appCheck.getToken(forceRefresh);
         forceRefresh = false;
-        return token.continueWithTask(i4.j_2.b, q3.d_2.h);
+        return token.continueWithTask(i4.j_2.b, AppCheckTokenContinuation.INSTANCE);
     }
 
     @Override

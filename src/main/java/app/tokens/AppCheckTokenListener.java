@@ -1,6 +1,10 @@
 package app.tokens;
 
-public final class AppCheckTokenListener implements s3.a_2, k4.a_2.a_3 {
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+public final class AppCheckTokenListener implements com.google.firebase.appcheck.interop.AppCheckTokenListener, Deferred.DeferredHandler {
     public AppCheckTokenListener(AppCheckCredentialsProvider provider, int index) {
         this.provider = provider;
     }
@@ -9,13 +13,13 @@ public final class AppCheckTokenListener implements s3.a_2, k4.a_2.a_3 {
     AppCheckCredentialsProvider provider;
 
     @Override
-    public void b(k4.b_2 p0) {
+    public void handle(Provider p0) {
         AppCheckCredentialsProvider provider = this.provider;
         synchronized (provider) {
-            s3.b_2 appCheck = (s3.b_2) p0.get();
+            InteropAppCheckTokenProvider appCheck = (InteropAppCheckTokenProvider) p0.get();
             provider.appCheck = appCheck;
             if (appCheck != null) {
-                appCheck.b(provider.tokenListener);
+                appCheck.addAppCheckTokenListener(provider.tokenListener);
             }
         }
     }

@@ -1,6 +1,9 @@
 package app.tokens;
 
-public final class AuthTokenListener implements v3.a_2 {
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.internal.InternalTokenResult;
+
+public final class AuthTokenListener implements IdTokenListener {
     public final FirebaseAuthCredentialsProvider owner;
 
     public AuthTokenListener(FirebaseAuthCredentialsProvider provider) {
@@ -8,7 +11,7 @@ public final class AuthTokenListener implements v3.a_2 {
     }
 
     @Override
-    public final void a(l4.a_2 tokenResult) {
+    public final void onIdTokenChanged(InternalTokenResult tokenResult) {
         owner.notifyTokenChanged();
     }
 }

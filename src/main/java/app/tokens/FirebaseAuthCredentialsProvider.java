@@ -5,18 +5,22 @@ import com.google.android.gms.tasks.Tasks;
 
 import i4.l_2;
 
-import w3.u_2;
+import com.google.firebase.FirebaseApiNotAvailableException;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.inject.Deferred;
 
 public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
 
-    public v3.b_2 auth;
+    public InternalAuthProvider auth;
     public l_2<User> listener;
     public int tokenChangeCount;
     public boolean forceRefresh;
-    public final v3.a_2 authListener = new AuthTokenListener(this);
+    public final IdTokenListener authListener = new AuthTokenListener(this);
 
     public final synchronized User getCurrentUser() {
-        String uid = auth == null ? null : auth.a();
+        String uid = auth == null ? null : auth.getUid();
         return uid != null ? new User(uid) : User.EMPTY;
     }
 
@@ -27,17 +31,17 @@ public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
         }
     }
 
-    public FirebaseAuthCredentialsProvider(k4.a_2<v3.b_2> authProvider) {
+    public FirebaseAuthCredentialsProvider(Deferred<InternalAuthProvider> authProvider) {
         a4.g_2 listener = new a4.g_2(this);
-        ((u_2) authProvider).a(listener);
+        ((OptionalProvider) authProvider).whenAvailable(listener);
     }
 
     @Override
     public synchronized Task<String> getToken() {
         if (auth == null) {
-            return Tasks.forException(new q3.a_2("auth is not available"));
+            return Tasks.forException(new FirebaseApiNotAvailableException("auth is not available"));
         }
-        Task token = auth.c(forceRefresh);
+        Task token = auth.getAccessToken(forceRefresh);
         forceRefresh = false;
         final int currentTokenChangeCount = tokenChangeCount;
         return token.continueWithTask(i4.j_2.b, new TokenResultHandler(this, currentTokenChangeCount));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.firebase.ui.firestore.FirestoreArray;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
@@ -49,7 +50,7 @@ public class UserSubcollectionTest {
         UserSubcollection.userCollection(auth.f, users, "Withdrawals").m().g(withdrawal("Bob", 900));
 
         Query annQuery = UserSubcollection.userCollection(ann, users, "Withdrawals").orderBy("coin_amount", Query.Direction.ASCENDING);
-        h1.b_2<Withdrawals> rows = new h1.b_2<>(annQuery, MetadataChanges.EXCLUDE, new KeysetHandle(Withdrawals.class));
+        FirestoreArray<Withdrawals> rows = new FirestoreArray<>(annQuery, MetadataChanges.EXCLUDE, new KeysetHandle(Withdrawals.class));
         rows.addChangeEventListener(() -> { });
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows.size());

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.components.OptionalProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.internal.InternalTokenResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +56,7 @@ public class CredentialsProviderTest {
 
     @Test
     public void authTokenFailsUntilAuthIsThereAndListenerHearsEveryChange() {
-        w3.u_2<v3.b_2> deferred = new w3.u_2<>();
+        OptionalProvider<InternalAuthProvider> deferred = new OptionalProvider<>();
         FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(deferred);
         Task<String> early = provider.getToken();
         assertFalse(early.isSuccessful());
@@ -72,22 +77,22 @@ public class CredentialsProviderTest {
     @Test
     public void tokenRequestRetriesWhenTheUserChangedMeanwhile() {
         List<TaskCompletionSource<t3.p_2>> pending = new ArrayList<>();
-        List<v3.a_2> listeners = new ArrayList<>();
+        List<IdTokenListener> listeners = new ArrayList<>();
         List<Boolean> forced = new ArrayList<>();
-        v3.b_2 authApi = new v3.b_2() {
-            public String a() { return "uid" + pending.size(); }
-            public Task<t3.p_2> c(boolean forceRefresh) {
+        InternalAuthProvider authApi = new InternalAuthProvider() {
+            public String getUid() { return "uid" + pending.size(); }
+            public Task<t3.p_2> getAccessToken(boolean forceRefresh) {
                 forced.add(forceRefresh);
                 TaskCompletionSource<t3.p_2> source = new TaskCompletionSource<>();
                 pending.add(source);
                 return source.task;
             }
-            public void b(v3.a_2 listener) { listeners.add(listener); }
+            public void addIdTokenListener(IdTokenListener listener) { listeners.add(listener); }
         };
-        FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(w3.u_2.of(() -> authApi));
+        FirebaseAuthCredentialsProvider provider = new FirebaseAuthCredentialsProvider(OptionalProvider.of(() -> authApi));
         provider.invalidateToken();
         Task<String> token = provider.getToken();
-        listeners.get(0).a(new l4.a_2());
+        listeners.get(0).onIdTokenChanged(new InternalTokenResult());
         pending.get(0).setResult(new t3.p_2("stale"));
         assertFalse(token.isComplete());
         assertEquals(2, pending.size());
@@ -98,18 +103,18 @@ public class CredentialsProviderTest {
 
     @Test
     public void appCheckTokenOnlyOnceAppCheckIsThereAndRefreshedAfterInvalidate() {
-        w3.u_2<s3.b_2> deferred = new w3.u_2<>();
+        OptionalProvider<InteropAppCheckTokenProvider> deferred = new OptionalProvider<>();
         AppCheckCredentialsProvider provider = new AppCheckCredentialsProvider(deferred);
         assertEquals("AppCheck is not available", provider.getToken().getException().getMessage());
 
         List<Object> registered = new ArrayList<>();
         List<Boolean> forced = new ArrayList<>();
-        deferred.set(() -> new s3.b_2() {
-            public Task<String> a(boolean forceRefresh) {
+        deferred.set(() -> new InteropAppCheckTokenProvider() {
+            public Task<String> getToken(boolean forceRefresh) {
                 forced.add(forceRefresh);
                 return Tasks.forResult("check-" + forced.size());
             }
-            public void b(s3.a_2 listener) { registered.add(listener); }
+            public void addAppCheckTokenListener(com.google.firebase.appcheck.interop.AppCheckTokenListener listener) { registered.add(listener); }
         });
         assertEquals(Arrays.asList(provider.tokenListener), registered);
         assertEquals("check-1", provider.getToken().getResult());

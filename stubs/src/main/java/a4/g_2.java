@@ -2,8 +2,11 @@
 package a4;
 
 import app.tokens.FirebaseAuthCredentialsProvider;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-public final class g_2 implements k4.a_2.a_3<v3.b_2> {
+public final class g_2 implements Deferred.DeferredHandler<InternalAuthProvider> {
     private final FirebaseAuthCredentialsProvider provider;
 
     public g_2(FirebaseAuthCredentialsProvider provider) {
@@ -11,11 +14,11 @@ public final class g_2 implements k4.a_2.a_3<v3.b_2> {
     }
 
     @Override
-    public void b(k4.b_2<v3.b_2> auth) {
+    public void handle(Provider<InternalAuthProvider> auth) {
         synchronized (provider) {
             provider.auth = auth.get();
             provider.notifyTokenChanged();
-            provider.auth.b(provider.authListener);
+            provider.auth.addIdTokenListener(provider.authListener);
         }
     }
 }

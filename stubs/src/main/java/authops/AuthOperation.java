@@ -1,14 +1,15 @@
 // Stand-in for Firebase Auth's internal API operation: one request and its sign-in callback.
 package authops;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 
 public abstract class AuthOperation {
     public authapi.SignInCallback callback;
 
     /** There is one app only: nothing to keep. */
-    public void setApp(q3.c_2 app) { }
-    public void f(q3.c_2 app) { setApp(app); }
+    public void setApp(FirebaseApp app) { }
+    public void f(FirebaseApp app) { setApp(app); }
     public void setCallback(authapi.SignInCallback callback) { this.callback = callback; }
 
     /** Does the request against the accounts; the answer becomes the task's result. */

@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth's internal sign-in-with-e-mail-and-password operation.
 package authops;
 
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 
@@ -15,7 +16,7 @@ public final class EmailSignInOperation extends AuthOperation {
     @Override
     public Object run(FirebaseAuth auth) throws Exception {
         FirebaseUser user = auth.findUser(email, null);
-        if (user == null) throw new q3.f_2("no account with this e-mail");
+        if (user == null) throw new FirebaseException("no account with this e-mail");
         if (!auth.passwordMatches(user, password)) throw new t3.k_2("wrong password");
         return new t3.e_2(user, new userinfo.AdditionalUserInfo(false));
     }

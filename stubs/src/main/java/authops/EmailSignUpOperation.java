@@ -1,6 +1,7 @@
 // Stand-in for Firebase Auth's internal create-user-with-e-mail operation.
 package authops;
 
+import com.google.firebase.FirebaseException;
 import com.google.firebase.auth.FirebaseAuth;
 
 public final class EmailSignUpOperation extends AuthOperation {
@@ -14,8 +15,8 @@ public final class EmailSignUpOperation extends AuthOperation {
     @Override
     public Object run(FirebaseAuth auth) throws Exception {
         if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new t3.k_2("not an e-mail address");
-        if (password.length() < 6) throw new q3.f_2("password shorter than 6 characters");
-        if (auth.findUser(email, null) != null) throw new q3.f_2("e-mail already in use");
+        if (password.length() < 6) throw new FirebaseException("password shorter than 6 characters");
+        if (auth.findUser(email, null) != null) throw new FirebaseException("e-mail already in use");
         return new t3.e_2(auth.newUser(email, password, null), new userinfo.AdditionalUserInfo(true));
     }
 }

@@ -1,7 +1,9 @@
 // Stand-in for FirebaseAuthInvalidCredentialsException.
 package t3;
 
-public class k_2 extends q3.f_2 {
+import com.google.firebase.FirebaseException;
+
+public class k_2 extends FirebaseException {
     public k_2(String message) {
         super(message);
     }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.UserSubcollection;
 
+import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -79,24 +80,24 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
 
         MetadataChanges snapshotOptions=  MetadataChanges.EXCLUDE;
         KeysetHandle parser = new KeysetHandle(Store.class);
-        h1.b_2 options =new h1.b_2<Store>(sQuery,snapshotOptions,parser);
+        FirestoreArray options =new FirestoreArray<Store>(sQuery,snapshotOptions,parser);
         com.firebase.ui.firestore.FirestoreRecyclerOptions fOptions =new com.firebase.ui.firestore.FirestoreRecyclerOptions(options,null,null);
 
         adapter = new FirestoreRecyclerAdapter<Store, StoreViewHolder>(fOptions) {
             @Override
-            public StoreViewHolder r(ViewGroup parent, int viewType) {
+            public StoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.store_list_view, parent, false);
                 return new StoreViewHolder(v);
             }
 
             @Override
-            public void w(FinanceDashboard.StoreViewHolder holder, int position, Store store) {
+            public void onBindViewHolder(FinanceDashboard.StoreViewHolder holder, int position, Store store) {
                 holder.storeName.setText(store.name);
                 holder.storeImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_baseline_storefront_24,null));
 
                 // Marks the row whose value matches the saved store_id; StoreClickListener saves
                 // this same value for a row.
-                if(prefs.getString("store_id","").equals(adapter.c.p(position).g())){
+                if(prefs.getString("store_id","").equals(adapter.mSnapshots.getSnapshot(position).g())){
                     holder.checkIcon.setImageDrawable(getResources().getDrawable(R.drawable.check,null));
                 }
                 else {

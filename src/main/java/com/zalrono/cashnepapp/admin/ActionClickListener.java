@@ -11,6 +11,7 @@ import app.auth.LoginFailureHandler;
 import app.auth.SignInFragment;
 import app.callbacks.ActionCallback;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.zalrono.cashnepapp.Earn.models.PendingTask;
@@ -98,7 +99,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     t3.a_2 settings = new t3.a_2(new t3.a_2.a_3());
                     settings.l = 1;
                     AuthApiClient backend = auth.e_3;
-                    q3.c_2 firebaseApp = auth.a;
+                    FirebaseApp firebaseApp = auth.a;
                     String tenantId = auth.j;
                     settings.l = 1;
                     td request = new wb(email, settings, tenantId, "sendPasswordResetEmail");

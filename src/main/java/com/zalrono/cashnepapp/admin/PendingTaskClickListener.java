@@ -31,7 +31,7 @@ public final class PendingTaskClickListener implements View.OnClickListener {
         // the id belongs to another row.
         Intent intent = new Intent(adapter.this$0.getApplicationContext(), PendingTaskDetails.class);
         intent.putExtra("pendingTaskObj", task);
-        DocumentSnapshot snapshot = (DocumentSnapshot) adapter.this$0.taskAdapter.c.p(position);
+        DocumentSnapshot snapshot = (DocumentSnapshot) adapter.this$0.taskAdapter.mSnapshots.getSnapshot(position);
         String pendingId = snapshot.g();
         intent.putExtra("pId", pendingId);
         adapter.this$0.startActivity(intent);

@@ -27,7 +27,8 @@ import java.util.Objects;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import q3.f_2;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 
 import t3.k_2;
 import com.google.firebase.auth.FirebaseUser;
@@ -85,12 +86,12 @@ public class PhoneAuth extends AppCompatActivity {
             }
 
             @Override
-            public void d(f_2 e) {
+            public void d(FirebaseException e) {
 
                 if (e instanceof k_2) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "OTP is Incorrect.", Toast.LENGTH_SHORT).show();
-                } else if (e instanceof q3.i_2) {
+                } else if (e instanceof FirebaseTooManyRequestsException) {
                     Toast.makeText(getApplicationContext(), "SMS Quota Exceeded. Contact Admin.", Toast.LENGTH_SHORT).show();
                     // Leaves the screen, since a new code cannot be sent.
                     onBackPressed();

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.UserSubcollection;
 import app.callbacks.ViewClickListener;
 
+import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -71,7 +72,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         // produce a new snapshot. The list is therefore not rebound for them.
         MetadataChanges serverTimestamps = MetadataChanges.EXCLUDE;
         KeysetHandle parser = new KeysetHandle(Withdrawals.class);
-        h1.b_2 snapshots = new h1.b_2<>(query, serverTimestamps, parser);
+        FirestoreArray snapshots = new FirestoreArray<>(query, serverTimestamps, parser);
         com.firebase.ui.firestore.FirestoreRecyclerOptions options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(snapshots, null, null);
 
          adapter = new Withdraw$1(this, options) {
@@ -127,7 +128,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
             // Show the hint only while the history is empty
             @Override
             public void onDataChanged() {
-                if (adapter.m() <= 0){
+                if (adapter.getItemCount() <= 0){
                     infoView.setVisibility(View.VISIBLE);
                 }else{
                     infoView.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.zalrono.cashnepapp.R;
 import com.zalrono.cashnepapp.Earn.models.Task;
 
 import keyset.KeysetHandle;
-import h1.b_2;
+import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 
 /**
@@ -56,7 +56,7 @@ public class TaskListFragment extends Fragment {
 
         KeysetHandle parser = new KeysetHandle(Task.class);
 
-        b_2<Task> options = new b_2<>(query, changed, parser);
+        FirestoreArray<Task> options = new FirestoreArray<>(query, changed, parser);
 
         FirestoreRecyclerOptions<Task> taskAdapterClass = new FirestoreRecyclerOptions<>(options,null,null);
 
@@ -75,7 +75,7 @@ public class TaskListFragment extends Fragment {
                 d6.r_2.f(TaskListFragment.this.l()).d(model.getImage()).b(holder.image,null);
                 // The id is read for this position at bind time and captured by this row's click
                 // listener.
-                String task_uid = adapter.c.p(position).g();
+                String task_uid = adapter.mSnapshots.getSnapshot(position).g();
 
                 holder.itemView.setOnClickListener(new TaskClickListener(TaskListFragment.this,task_uid));
             }
@@ -85,7 +85,7 @@ public class TaskListFragment extends Fragment {
             @Override
             public void onDataChanged() {
                 loadingDialog.dismiss();
-                if (adapter.m() == 0) {
+                if (adapter.getItemCount() == 0) {
                    noTaskText.setVisibility(View.VISIBLE);
                 }
                 else {

@@ -28,7 +28,7 @@ import com.google.firebase.firestore.CollectionReference;
 import models.Customer;
 import keyset.KeysetHandle;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
-import h1.b_2;
+import com.firebase.ui.firestore.FirestoreArray;
 
 /**
  * Lists one store's customers with their balances and shows totals across them in the header
@@ -79,7 +79,7 @@ public class Contacts extends Fragment {
         KeysetHandle parser = new KeysetHandle(Customer.class);
         // EXCLUDE skips snapshots that change only metadata, so rows rebind only when data
         // changes.
-        b_2 snapshots = new b_2<>(query, MetadataChanges.EXCLUDE, parser);
+        FirestoreArray snapshots = new FirestoreArray<>(query, MetadataChanges.EXCLUDE, parser);
         FirestoreRecyclerOptions options = new FirestoreRecyclerOptions<>(snapshots, null, null);
         adapter = new FirestoreRecyclerAdapter<Customer, CustomerViewHolder>(options) {
             @Override

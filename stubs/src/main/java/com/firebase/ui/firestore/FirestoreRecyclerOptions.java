@@ -5,22 +5,22 @@ import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 
 public class FirestoreRecyclerOptions<T> {
-    public final h1.b_2<T> a;
+    public final FirestoreArray<T> mSnapshots;
 
     /** The snapshots, and (unused here) the lifecycle owner. */
-    public FirestoreRecyclerOptions(h1.b_2<T> snapshots, Object owner, Object unused) {
-        this.a = snapshots;
+    public FirestoreRecyclerOptions(FirestoreArray<T> snapshots, Object owner, Object unused) {
+        this.mSnapshots = snapshots;
     }
 
     public static class Builder<T> {
-        private h1.b_2<T> snapshots;
+        private FirestoreArray<T> snapshots;
 
         public Builder<T> setQuery(Query query, MetadataChanges changes, Class<T> modelClass) {
             return setQuery(query, changes, new keyset.KeysetHandle(modelClass));
         }
         public Builder<T> setQuery(Query query, Class<T> modelClass) { return setQuery(query, MetadataChanges.EXCLUDE, modelClass); }
-        public Builder<T> setQuery(Query query, MetadataChanges changes, h1.e_2<T> parser) {
-            snapshots = new h1.b_2<>(query, changes, parser);
+        public Builder<T> setQuery(Query query, MetadataChanges changes, SnapshotParser<T> parser) {
+            snapshots = new FirestoreArray<>(query, changes, parser);
             return this;
         }
 

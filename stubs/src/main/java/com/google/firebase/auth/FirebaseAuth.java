@@ -3,6 +3,10 @@ package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.internal.IdTokenListener;
+import com.google.firebase.auth.internal.InternalAuthProvider;
+import com.google.firebase.internal.InternalTokenResult;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -11,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-public class FirebaseAuth implements v3.b_2 {
+public class FirebaseAuth implements InternalAuthProvider {
     private static FirebaseAuth instance;
 
     /** The signed-in user (null when signed out), under both names the callers read. */
@@ -19,7 +23,7 @@ public class FirebaseAuth implements v3.b_2 {
     public FirebaseUser currentUser;
     /** The request client, the app and the tenant that sign-in operations are built with. */
     public final authops.AuthApiClient e_3 = new authops.AuthApiClient(this);
-    public final q3.c_2 a = q3.c_2.getInstance();
+    public final FirebaseApp a = FirebaseApp.getInstance();
     public String j;
     /** Verification and password-reset e-mails, recorded as "KIND:address" instead of being sent. */
     public final List<String> sentEmails = new ArrayList<>();
@@ -28,7 +32,7 @@ public class FirebaseAuth implements v3.b_2 {
     /** Verification ids whose code has signed in; a code is used once. */
     public final Set<String> usedCodes = new HashSet<>();
     private final Map<String, FirebaseUser> accounts = new LinkedHashMap<>();
-    private final List<v3.a_2> tokenListeners = new ArrayList<>();
+    private final List<IdTokenListener> tokenListeners = new ArrayList<>();
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) instance = new FirebaseAuth();
@@ -74,14 +78,14 @@ public class FirebaseAuth implements v3.b_2 {
 
     /** Makes the user the signed-in one (null signs out) and tells the token listeners. */
     public void signIn(FirebaseUser user) {
-        List<v3.a_2> listeners;
+        List<IdTokenListener> listeners;
         synchronized (this) {
             if (user != null) user.tokenCount++;
             f = user;
             currentUser = user;
             listeners = new ArrayList<>(tokenListeners);
         }
-        for (v3.a_2 l : listeners) l.a(new l4.a_2());
+        for (IdTokenListener l : listeners) l.onIdTokenChanged(new InternalTokenResult());
     }
 
     /** signInWithCredential for a phone credential: the code must be the one sent for that verification. */
@@ -100,10 +104,10 @@ public class FirebaseAuth implements v3.b_2 {
     }
 
     @Override
-    public synchronized String a() { return f == null ? null : f.getUid(); }
+    public synchronized String getUid() { return f == null ? null : f.getUid(); }
 
     @Override
-    public Task<t3.p_2> c(boolean forceRefresh) {
+    public Task<t3.p_2> getAccessToken(boolean forceRefresh) {
         FirebaseUser user = f;
         if (user == null) return Tasks.forResult(new t3.p_2(null));
         if (forceRefresh) user.tokenCount++;
@@ -111,5 +115,5 @@ public class FirebaseAuth implements v3.b_2 {
     }
 
     @Override
-    public synchronized void b(v3.a_2 listener) { tokenListeners.add(listener); }
+    public synchronized void addIdTokenListener(IdTokenListener listener) { tokenListeners.add(listener); }
 }

@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 
 public class FirebaseUser {
     private final FirebaseAuth auth;
@@ -48,7 +49,7 @@ public class FirebaseUser {
 
     /** sendEmailVerification: recorded in FirebaseAuth.sentEmails (not sent). */
     public Task<Void> D0() {
-        if (email == null) return Tasks.forException(new q3.f_2("account without e-mail"));
+        if (email == null) return Tasks.forException(new FirebaseException("account without e-mail"));
         auth.sentEmails.add("VERIFY_EMAIL:" + email);
         return Tasks.forResult(null);
     }

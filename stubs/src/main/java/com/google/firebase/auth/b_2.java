@@ -3,6 +3,8 @@ package com.google.firebase.auth;
 
 import android.os.Handler;
 import android.os.Looper;
+import com.google.firebase.FirebaseException;
+import com.google.firebase.FirebaseTooManyRequestsException;
 
 import java.util.Random;
 import java.util.UUID;
@@ -28,7 +30,7 @@ public final class b_2 {
             for (String[] s : auth.sentCodes.values()) if (s[0].equals(phone)) sentBefore++;
         }
         if (sentBefore >= QUOTA) {
-            options.executor.execute(() -> callbacks.d(new q3.i_2("too many codes sent to this number")));
+            options.executor.execute(() -> callbacks.d(new FirebaseTooManyRequestsException("too many codes sent to this number")));
             return;
         }
         String verificationId = UUID.randomUUID().toString();
@@ -64,6 +66,6 @@ public final class b_2 {
         public abstract void c(t3.v_2 credential);
 
         /** onVerificationFailed. */
-        public abstract void d(q3.f_2 e);
+        public abstract void d(FirebaseException e);
     }
 }

@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.components.OptionalProvider;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,8 +35,8 @@ public class FirebaseFirestore {
     public String lastToken, lastAppCheckToken;
 
     private FirebaseFirestore() {
-        authCredentials = new FirebaseAuthCredentialsProvider(w3.u_2.of(FirebaseAuth::getInstance));
-        appCheckCredentials = new AppCheckCredentialsProvider(new w3.u_2<>());
+        authCredentials = new FirebaseAuthCredentialsProvider(OptionalProvider.of(FirebaseAuth::getInstance));
+        appCheckCredentials = new AppCheckCredentialsProvider(new OptionalProvider<>());
         authCredentials.addChangeListener(u -> user = u);
     }
 

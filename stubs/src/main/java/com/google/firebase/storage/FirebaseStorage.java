@@ -2,6 +2,7 @@
 package com.google.firebase.storage;
 
 import android.content.Context;
+import com.google.firebase.FirebaseApp;
 
 import java.io.File;
 
@@ -15,7 +16,7 @@ public class FirebaseStorage {
     }
 
     public static synchronized FirebaseStorage a() {
-        if (instance == null) instance = new FirebaseStorage(q3.c_2.getInstance().getApplicationContext());
+        if (instance == null) instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
         return instance;
     }
     public static FirebaseStorage getInstance() { return a(); }

@@ -4,6 +4,7 @@ package com.google.firebase.storage;
 import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseException;
 
 import java.io.File;
 
@@ -35,7 +36,7 @@ public class StorageReference {
     /** getDownloadUrl: the stored file's file URI. */
     public Task<Uri> h() {
         File f = getFile();
-        if (!f.isFile()) return Tasks.forException(new q3.f_2("no file stored at " + path));
+        if (!f.isFile()) return Tasks.forException(new FirebaseException("no file stored at " + path));
         return Tasks.forResult(Uri.fromFile(f));
     }
     public Task<Uri> getDownloadUrl() { return h(); }

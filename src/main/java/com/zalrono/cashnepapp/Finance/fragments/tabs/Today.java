@@ -17,6 +17,7 @@ import app.callbacks.UserSubcollection;
 
 import c4.l_2;
 
+import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -73,18 +74,18 @@ public class Today extends Fragment {
         // null on first creation.
         View root = inflater.inflate(R.layout.fragment_today, container, false);
         // Each snapshot is turned into a Customer.
-        h1.b_2 snapshots =
-                new h1.b_2<>(query, com.google.firebase.firestore.MetadataChanges.EXCLUDE, new KeysetHandle(Customer.class));
+        FirestoreArray snapshots =
+                new FirestoreArray<>(query, com.google.firebase.firestore.MetadataChanges.EXCLUDE, new KeysetHandle(Customer.class));
         com.firebase.ui.firestore.FirestoreRecyclerOptions options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(snapshots, null, null);
         adapter = new FirestoreRecyclerAdapter<Customer, ReminderViewHolder>(options) {
             @Override
-            public ReminderViewHolder r(ViewGroup parent, int viewType) {
+            public ReminderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View rootOne = LayoutInflater.from(parent.getContext()).inflate(R.layout.reminder_item_custom_view, parent, false);
                 return new ReminderViewHolder(rootOne);
             }
 
             @Override
-            public void w(ReminderViewHolder holder, int position, Customer model) {
+            public void onBindViewHolder(ReminderViewHolder holder, int position, Customer model) {
                 holder.currencyText.setText("Rs");
                 // Worked example: credited 500 and debited 200 show "300.0" in green as To be
                 // Paid. The double cast is what adds the ".0".

@@ -1,12 +1,12 @@
 // Stand-in for App Check's token continuation in Firestore: the token of a finished App Check task.
-package q3;
+package com.google.firebase.firestore.auth;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-public final class d_2 implements Continuation {
-    public static final d_2 h = new d_2();
+public final class AppCheckTokenContinuation implements Continuation {
+    public static final AppCheckTokenContinuation INSTANCE = new AppCheckTokenContinuation();
 
     @Override
     public Object then(Task task) {

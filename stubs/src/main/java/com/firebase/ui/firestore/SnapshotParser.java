@@ -1,7 +1,7 @@
 // Stand-in for FirebaseUI's SnapshotParser.
-package h1;
+package com.firebase.ui.firestore;
 
-public interface e_2<T> {
+public interface SnapshotParser<T> {
     /** parseSnapshot: a DocumentSnapshot turned into a model object. */
-    T f(Object snapshot);
+    T parseSnapshot(Object snapshot);
 }

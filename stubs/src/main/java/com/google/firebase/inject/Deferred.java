@@ -1,9 +1,9 @@
 // Stand-in for Firebase's Deferred component (a component that may become available later).
-package k4;
+package com.google.firebase.inject;
 
-public interface a_2<T> {
+public interface Deferred<T> {
     /** DeferredHandler: told once the component is available. */
-    interface a_3<T> {
-        void b(b_2<T> provider);
+    interface DeferredHandler<T> {
+        void handle(Provider<T> provider);
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for Firebase Auth's InternalAuthProvider (internal interop).
-package v3;
+package com.google.firebase.auth.internal;
 
 import com.google.android.gms.tasks.Task;
 
-public interface b_2 {
+public interface InternalAuthProvider {
     /** The signed-in user's uid, or null. */
-    String a();
+    String getUid();
 
     /** The signed-in user's access token (a GetTokenResult task). */
-    Task<t3.p_2> c(boolean forceRefresh);
+    Task<t3.p_2> getAccessToken(boolean forceRefresh);
 
     /** addIdTokenListener. */
-    void b(a_2 listener);
+    void addIdTokenListener(IdTokenListener listener);
 }

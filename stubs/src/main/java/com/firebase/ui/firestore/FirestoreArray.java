@@ -1,5 +1,5 @@
 // Stand-in for FirebaseUI's FirestoreArray: a query's live documents, parsed on demand.
-package h1;
+package com.firebase.ui.firestore;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -10,15 +10,15 @@ import com.google.firebase.firestore.QuerySnapshot;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2<T> {
+public class FirestoreArray<T> {
     private final Query query;
-    private final e_2<T> parser;
+    private final SnapshotParser<T> parser;
     private final List<Runnable> changeListeners = new ArrayList<>();
     private List<DocumentSnapshot> snapshots = new ArrayList<>();
     private a4.o_2 registration;
     private boolean loaded;
 
-    public b_2(Query query, MetadataChanges changes, e_2<T> parser) {
+    public FirestoreArray(Query query, MetadataChanges changes, SnapshotParser<T> parser) {
         this.query = query;
         this.parser = parser;
     }
@@ -52,7 +52,7 @@ public class b_2<T> {
     public int size() { return snapshots.size(); }
 
     /** getSnapshot: the document at a position. */
-    public DocumentSnapshot p(int index) { return snapshots.get(index); }
+    public DocumentSnapshot getSnapshot(int index) { return snapshots.get(index); }
 
-    public T get(int index) { return parser.f(p(index)); }
+    public T get(int index) { return parser.parseSnapshot(getSnapshot(index)); }
 }

@@ -1,12 +1,12 @@
 // Stand-in for FirebaseApp: the one default app over the running application.
-package q3;
+package com.google.firebase;
 
 import android.content.Context;
 
-public final class c_2 {
-    private static final c_2 DEFAULT = new c_2();
+public final class FirebaseApp {
+    private static final FirebaseApp DEFAULT = new FirebaseApp();
 
-    public static c_2 getInstance() { return DEFAULT; }
+    public static FirebaseApp getInstance() { return DEFAULT; }
 
     /** The running application's context. */
     public Context getApplicationContext() {

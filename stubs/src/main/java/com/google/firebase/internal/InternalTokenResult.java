@@ -1,5 +1,5 @@
 // Stand-in for Firebase's InternalTokenResult (the listeners are told of a change; none reads the token).
-package l4;
+package com.google.firebase.internal;
 
-public final class a_2 {
+public final class InternalTokenResult {
 }

@@ -1,41 +1,43 @@
 // Stand-in for Firebase's OptionalProvider: a Deferred that hands its component to waiting handlers once set.
-package w3;
+package com.google.firebase.components;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class u_2<T> implements k4.a_2<T>, k4.b_2<T> {
-    private k4.b_2<T> provider;
-    private final List<k4.a_2.a_3<T>> waiting = new ArrayList<>();
+public final class OptionalProvider<T> implements Deferred<T>, Provider<T> {
+    private Provider<T> provider;
+    private final List<Deferred.DeferredHandler<T>> waiting = new ArrayList<>();
 
-    public static <T> u_2<T> of(k4.b_2<T> provider) {
-        u_2<T> p = new u_2<>();
+    public static <T> OptionalProvider<T> of(Provider<T> provider) {
+        OptionalProvider<T> p = new OptionalProvider<>();
         p.set(provider);
         return p;
     }
 
     /** whenAvailable: the handler runs now if the component is there, else when it is set. */
-    public void a(k4.a_2.a_3<T> handler) {
+    public void whenAvailable(Deferred.DeferredHandler<T> handler) {
         synchronized (this) {
             if (provider == null) { waiting.add(handler); return; }
         }
-        handler.b(this);
+        handler.handle(this);
     }
 
-    public void set(k4.b_2<T> provider) {
-        List<k4.a_2.a_3<T>> run;
+    public void set(Provider<T> provider) {
+        List<Deferred.DeferredHandler<T>> run;
         synchronized (this) {
             if (this.provider != null) throw new IllegalStateException("already set");
             this.provider = provider;
             run = new ArrayList<>(waiting);
             waiting.clear();
         }
-        for (k4.a_2.a_3<T> h : run) h.b(this);
+        for (Deferred.DeferredHandler<T> h : run) h.handle(this);
     }
 
     @Override
     public T get() {
-        k4.b_2<T> p;
+        Provider<T> p;
         synchronized (this) { p = provider; }
         return p == null ? null : p.get();
     }
