@@ -346,7 +346,7 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
      */
     @Override
     public Object parseSnapshot(Object snapshot) {
-        return ((com.google.firebase.firestore.DocumentSnapshot) snapshot).i((Class) target);
+        return ((com.google.firebase.firestore.DocumentSnapshot) snapshot).toObject((Class) target);
     }
     /**
      * target must be a k.c_2, which only the kind-6 constructor stores.

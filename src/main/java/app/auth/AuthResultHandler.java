@@ -37,8 +37,8 @@ public final class AuthResultHandler implements OnSuccessListener {
             // currentUser is read only after sign-in has succeeded. The document path is Users/
             // followed by a value taken from that user.
             listener.fragment.currentUser = listener.fragment.auth.f;
-            listener.fragment.userDocument = listener.fragment.firestore.a("Users").n(listener.fragment.currentUser.B0());
-            Task reference =  ((Task) listener.fragment.userDocument.e());
+            listener.fragment.userDocument = listener.fragment.firestore.collection("Users").document(listener.fragment.currentUser.B0());
+            Task reference =  ((Task) listener.fragment.userDocument.get());
             // A second handler in mode 1 receives the fetched document, so the two steps chain on
             // the main executor.
             final OnSuccessListener onSuccessListener = new AuthResultHandler(listener,  1);
@@ -52,11 +52,11 @@ public final class AuthResultHandler implements OnSuccessListener {
               DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
               // Send the user to the dashboard or to profile completion
               Objects.requireNonNull(listener);
-              if (documentSnapshot.a("isComplete")) {
+              if (documentSnapshot.contains("isComplete")) {
                   // isComplete is read as a String and parsed. Only "true" (any case) opens the
                   // dashboard; "false", other text or null opens profile completion. Either way
                   // the host activity finishes, so Back does not return here.
-                  if ((Boolean.parseBoolean(documentSnapshot.h("isComplete", String.class)))) {
+                  if ((Boolean.parseBoolean(documentSnapshot.get("isComplete", String.class)))) {
                       listener.fragment.startActivity(new Intent(listener.fragment.i(), EarnDashboard.class));
                       listener.fragment.i().finish();
                   } else {

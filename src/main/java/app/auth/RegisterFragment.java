@@ -48,7 +48,7 @@ public  class RegisterFragment extends Fragment {
         // auth and firestore are set before the listeners are attached, and the listeners read
         // them on click.
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         Button signUpButton = (Button) inflate.findViewById(R.id.signUpContinue);
         Button signUpWithPhoneButton = (Button) inflate.findViewById(R.id.signup_with_phone);
         emailField = (EditText) inflate.findViewById(R.id.signUpEmail);

@@ -124,7 +124,7 @@ public  class SignInFragment extends Fragment {
         // auth and firestore are set here before the click listener is attached, and the listener
         // reads them on click.
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         signInButton = (Button) inflate.findViewById(R.id.signInContinue);
         phoneSignInButton = (Button) inflate.findViewById(R.id.sign_in_with_phone);
         usernameField = (EditText) inflate.findViewById(R.id.username);

@@ -104,13 +104,13 @@ public final class ActionCallback implements OnSuccessListener {
     
     private void onSuccess0(Void unused){
         TaskActivity task = (TaskActivity) argument;
-        ((EarnDashboard)target).referrerRef.c("Activity").m().g(task);
+        ((EarnDashboard)target).referrerRef.collection("Activity").document().set(task);
     }
 
     private void onSuccess1(Void unused){
         DocumentReference generatedTask = (DocumentReference) argument;
         Log.d("TAG", "uploadToFirebase: Pending Task Created. Creating Task Activity. id -> " + generatedTask
-                .f());
+                .getId());
         TaskActivity activity = new TaskActivity();
         activity.setName(((TaskDetails)target).task.getTitle());
         activity.setDate(AppUtils.currentDate());
@@ -118,7 +118,7 @@ public final class ActionCallback implements OnSuccessListener {
         activity.setApproved(false);
         activity.setRejected(false);
         activity.setImage(((TaskDetails)target).imageUrl);
-        ((TaskDetails)target).firestore.a("Users").n(((TaskDetails)target).user.B0()).c("Activity").n(((TaskDetails)target).activityId).g(activity)
+        ((TaskDetails)target).firestore.collection("Users").document(((TaskDetails)target).user.B0()).collection("Activity").document(((TaskDetails)target).activityId).set(activity)
                 .addOnSuccessListener(new TaskDetailsCallback((TaskDetails) target,1));
     }
 
@@ -128,8 +128,8 @@ public final class ActionCallback implements OnSuccessListener {
         Toast.makeText(addStore.getApplicationContext(), "New Account Added", Toast.LENGTH_SHORT)
                 .show();
         SharedPreferences.Editor editor = addStore.prefs.edit();
-        editor.putString("store_id", baseColl.f());
-        Log.d("TAG", "onCreate: Store id ->  " + baseColl.f());
+        editor.putString("store_id", baseColl.getId());
+        Log.d("TAG", "onCreate: Store id ->  " + baseColl.getId());
         editor.apply();
         addStore.startActivity(new Intent(addStore.getApplicationContext(),
                 FinanceDashboard.class));
@@ -140,7 +140,7 @@ public final class ActionCallback implements OnSuccessListener {
         MoneyReceivedSaveListener listener = (MoneyReceivedSaveListener) target;
         DocumentReference ref = (DocumentReference) argument;
         listener.activity.progressDialog.dismiss();
-        ref.i("bill", it.toString());
+        ref.update("bill", it.toString());
         listener.activity.onBackPressed();
     }
 
@@ -154,11 +154,11 @@ public final class ActionCallback implements OnSuccessListener {
         PendingTaskDetails details = (PendingTaskDetails) target;
         PendingTask task = (PendingTask) argument;
         DocumentSnapshot snapshot = (DocumentSnapshot) it;
-        details.B().q(snapshot.h("description", String.class));
-        Log.d("TAG", "onSuccess: " + snapshot.e());
-        details.firestore.a("pendingTasks").n(details.pendingTaskId).e()
+        details.B().q(snapshot.get("description", String.class));
+        Log.d("TAG", "onSuccess: " + snapshot.getData());
+        details.firestore.collection("pendingTasks").document(details.pendingTaskId).get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultListener(details, 0));
-        details.firestore.a("Users").n(task.getUser_id()).e()
+        details.firestore.collection("Users").document(task.getUser_id()).get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultListener(details,1));
     }
 
@@ -166,12 +166,12 @@ public final class ActionCallback implements OnSuccessListener {
         CompleteProfile completeProfile = (CompleteProfile) target;
         DocumentReference ref = (DocumentReference) argument;
         DocumentSnapshot snapshot = (DocumentSnapshot) it;
-        if (snapshot.b()) {
+        if (snapshot.exists()) {
             // The count is read and raised in one step, so two users of a district never share a number.
             completeProfile.firestore.runTransaction(transaction -> nextUserCount(transaction, ref, null))
                     .addOnSuccessListener(user_count -> {
                         String username = completeProfile.districtCode + user_count;
-                        completeProfile.userDocument.i("username", username)
+                        completeProfile.userDocument.update("username", username)
                                 .addOnSuccessListener(new ProfileSetupCallback(completeProfile
                                         , 1))
                                 .addOnFailureListener(SignupBonusErrorLogger.PRINT_STACK_TRACE);
@@ -194,11 +194,11 @@ public final class ActionCallback implements OnSuccessListener {
     private static int nextUserCount(Transaction transaction, DocumentReference ref, HashMap<String, Object> data)
             throws FirebaseFirestoreException {
         DocumentSnapshot district = transaction.get(ref);
-        if (!district.b()) {
+        if (!district.exists()) {
             transaction.set(ref, data);
             return (int) data.get("user_count");
         }
-        int user_count = 1 + Integer.parseInt(String.valueOf(district.d("user_count")));
+        int user_count = 1 + Integer.parseInt(String.valueOf(district.get("user_count")));
         transaction.update(ref, "user_count", user_count);
         return user_count;
     }

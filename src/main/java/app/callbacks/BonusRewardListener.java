@@ -35,13 +35,13 @@ public final class BonusRewardListener implements com.google.android.gms.tasks.O
                 if (verifySnapshot.contains("isEmailVerified") && verifySnapshot.get("isEmailVerified", String.class).equals("false")) {
                     Map verifyBonus = new HashMap();
                     verifyBonus.put("isEmailVerified", "true");
-                    dashboard.userRef.j(verifyBonus);
+                    dashboard.userRef.update(verifyBonus);
                     TaskActivity taskActivity;
                     (taskActivity = new TaskActivity()).setApproved(true);
                     taskActivity.setName("Signup Bonus");
                     taskActivity.setPoint(2000);
                     taskActivity.setDate(AppUtils.getCurrentDate());
-                    dashboard.activitiesRef.m().g(taskActivity).addOnSuccessListener(new TaskRewardCallback(dashboard, taskActivity, verifySnapshot, 0)).addOnFailureListener(SignupBonusErrorLogger.LOG_ERROR);
+                    dashboard.activitiesRef.document().set(taskActivity).addOnSuccessListener(new TaskRewardCallback(dashboard, taskActivity, verifySnapshot, 0)).addOnFailureListener(SignupBonusErrorLogger.LOG_ERROR);
                     break;
                 } else {
                     break;
@@ -49,13 +49,13 @@ public final class BonusRewardListener implements com.google.android.gms.tasks.O
             default:
                 DocumentSnapshot snapshot = (DocumentSnapshot) p1;
                 dashboard.progressDialog.dismiss();
-                if (snapshot.contains("referral_count") && Integer.parseInt(String.valueOf(snapshot.d("referral_count"))) <= 50) {
+                if (snapshot.contains("referral_count") && Integer.parseInt(String.valueOf(snapshot.get("referral_count"))) <= 50) {
                     TaskActivity task = new TaskActivity();
                     task.setName("Referral Bonus");
                     task.setDate(AppUtils.getCurrentDate());
                     task.setApproved(true);
                     task.setPoint(10);
-                    Task<DocumentSnapshot> increment = dashboard.walletRef.e();
+                    Task<DocumentSnapshot> increment = dashboard.walletRef.get();
                     ((Task) increment).addOnSuccessListener(TaskExecutors.MAIN_THREAD,new TaskRewardCallback(dashboard, task, snapshot, 1));
                 } else {
                     Toast.makeText(dashboard.getApplicationContext(), "Max Referral Limited Reached for the given Code.", Toast.LENGTH_SHORT).show();

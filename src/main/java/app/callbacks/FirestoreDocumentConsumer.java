@@ -43,7 +43,7 @@ public final class FirestoreDocumentConsumer implements com.google.android.gms.t
                 Objects.requireNonNull(earnDashboard);
                 // The balance is read again in the transaction that adds to it, so a concurrent change is kept.
                 earnDashboard.firestore.runTransaction(transaction -> {
-                    int coin = Integer.parseInt(String.valueOf(transaction.get(userReference).d("coin_balance")));
+                    int coin = Integer.parseInt(String.valueOf(transaction.get(userReference).get("coin_balance")));
                     transaction.update(userReference, "coin_balance", (coin + taskActivity.getPoint()));
                     return null;
                 }).addOnSuccessListener(new ActionCallback(earnDashboard, taskActivity)) ;

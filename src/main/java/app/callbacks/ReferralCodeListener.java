@@ -4,9 +4,11 @@ import android.widget.Toast;
 
 import utils.AppUtils;
 
+import com.google.firebase.database.collection.ImmutableSortedSet;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
+import com.google.firebase.firestore.model.Document;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 
@@ -38,14 +40,14 @@ public final class ReferralCodeListener implements OnCompleteListener {
         if (t.isSuccessful() && ((QuerySnapshot) t.getResult()).size() > 0) {
             QuerySnapshot qs = (QuerySnapshot) t.getResult();
             Objects.requireNonNull(qs);
-            ArrayList questList = new ArrayList(qs.e.b.size());
-            Iterator it = qs.e.b.iterator();
+            ArrayList questList = new ArrayList(qs.snapshot.documents.size());
+            Iterator it = qs.snapshot.documents.iterator();
             while (true) {
-                x3.e_2.a_2 docIterator = (x3.e_2.a_2) it;
+                ImmutableSortedSet.WrappedEntryIterator docIterator = (ImmutableSortedSet.WrappedEntryIterator) it;
                 if (!docIterator.hasNext()) {
                     break;
                 }
-                questList.add(qs.m((e4.d_2) docIterator.next()));
+                questList.add(qs.convertDocument((Document) docIterator.next()));
             }
             Iterator it2 = questList.iterator();
             while (it2.hasNext()) {
@@ -54,20 +56,20 @@ public final class ReferralCodeListener implements OnCompleteListener {
             }
             if (codeExists.size() > 0) {
                 String s = (String) codeExists.get(0);
-                dashboard1.referrerRef = dashboard1.db.a("Users").n(s);
-                Task<DocumentSnapshot> info = dashboard1.referrerRef.e();
+                dashboard1.referrerRef = dashboard1.db.collection("Users").document(s);
+                Task<DocumentSnapshot> info = dashboard1.referrerRef.get();
                 ((Task) info).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BonusRewardListener(dashboard1, 2));
             }
         } else {
             Toast.makeText(dashboard1.getApplicationContext(), "Can not Verify Your Referral Code.", Toast.LENGTH_SHORT).show();
-            DocumentReference taskActivityRef = dashboard1.activitiesRef.m();
+            DocumentReference taskActivityRef = dashboard1.activitiesRef.document();
             TaskActivity taskActivity = new TaskActivity();
             taskActivity.setName("Invalid Referral Code");
             taskActivity.setPoint(0);
             taskActivity.setDate(AppUtils.getCurrentDate());
             taskActivity.setRejected(true);
             taskActivity.setReject_reason("Invalid or Wrong Referral Code.");
-            taskActivityRef.g(taskActivity);
+            taskActivityRef.set(taskActivity);
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.callbacks;
 
-import a4.o_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.GetViaSnapshotListener;
 import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.core.EventManager;
+import com.google.firebase.firestore.util.Executors;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.Earn.activities.Activities;
 import com.zalrono.cashnepapp.Earn.activities.Wallet;
@@ -42,25 +45,25 @@ public final class ReferralRewardCallback implements OnSuccessListener {
         dashboard.notificationHelper.showNotification("Signup Bonus",
                 "You have Received 2000 Coins Bonus from CashNep.",
                 Wallet.class);
-        if(snapshot.a("ref_complete") && !Boolean.parseBoolean(String.valueOf(snapshot.d
-                ("ref_complete"))) && snapshot.a("referer_code") && !
-                snapshot.h("referer_code", String.class).equals
+        if(snapshot.contains("ref_complete") && !Boolean.parseBoolean(String.valueOf(snapshot.get
+                ("ref_complete"))) && snapshot.contains("referer_code") && !
+                snapshot.get("referer_code", String.class).equals
                         ("")){
             dashboard.progressDialog.setMessage("Verifying Referral Code..");
             dashboard.progressDialog.show();
-            String referer_code = snapshot.h("referer_code", String.class);
+            String referer_code = snapshot.get("referer_code", String.class);
             ArrayList<String> refList = new ArrayList<>();
-            Query query = dashboard.firestore.a("Users").h("refCode", referer_code);
-            query.f();
+            Query query = dashboard.firestore.collection("Users").whereEqualTo("refCode", referer_code);
+            query.validateHasExplicitOrderByForLimitToLast();
             // Fetch the matching users once through a snapshot listener
             TaskCompletionSource resultSource = new TaskCompletionSource<>();
             TaskCompletionSource registrationSource = new TaskCompletionSource<>();
-            c4.j_2.a_2 options = new c4.j_2.a_2();
-            options.a = true;
-            options.b = true;
-            options.c = true;
-            o_2 registration = query.b(i4.j_2.b, options
-                    , null, new a4.e_2(resultSource, registrationSource, 1, 1));
+            EventManager.ListenOptions options = new EventManager.ListenOptions();
+            options.includeDocumentMetadataChanges = true;
+            options.includeQueryMetadataChanges = true;
+            options.waitForSyncWhenOnline = true;
+            ListenerRegistration registration = query.addSnapshotListenerInternal(Executors.DIRECT_EXECUTOR, options
+                    , null, new GetViaSnapshotListener(resultSource, registrationSource, 1, 1));
             registrationSource.task.setResult(registration);
             Task task = resultSource.task;
             task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new ReferralCodeListener(dashboard, refList));
@@ -68,9 +71,9 @@ public final class ReferralRewardCallback implements OnSuccessListener {
     }
 
     private void onSuccess1(Void unused) {
-        dashboard.userRef.i("ref_complete", true);
+        dashboard.userRef.update("ref_complete", true);
         dashboard.notificationHelper.showNotification("Referral Bonus",
-                "You got 10 Coins by Using " + snapshot.h
+                "You got 10 Coins by Using " + snapshot.get
                         ("FullName", String.class) + "'s Code.",
                 Activities.class);
         // St Referer Bonus
@@ -79,10 +82,10 @@ public final class ReferralRewardCallback implements OnSuccessListener {
         activity.setDate(AppUtils.currentDate());
         activity.setApproved(true);
         activity.setPoint(20);
-        int rf_count = Integer.parseInt(String.valueOf(snapshot.d("referral_count")))+1;
-        dashboard.referrerRef.i("referral_count", rf_count);
-        DocumentReference referrer_wallet = dashboard.referrerRef.c("Wallet").n(snapshot.g());
-        Task<DocumentSnapshot> task = referrer_wallet.e();
+        int rf_count = Integer.parseInt(String.valueOf(snapshot.get("referral_count")))+1;
+        dashboard.referrerRef.update("referral_count", rf_count);
+        DocumentReference referrer_wallet = dashboard.referrerRef.collection("Wallet").document(snapshot.getId());
+        Task<DocumentSnapshot> task = referrer_wallet.get();
         task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new FirestoreDocumentConsumer(dashboard, activity, referrer_wallet));
     }
 }

@@ -37,13 +37,13 @@ public final class TaskRewardCallback implements OnSuccessListener {
         //Set Wallet Balance.
         HashMap<String, Object> data = new HashMap<>();
         data.put("coin_balance", coinIncrement);
-        dashboard.walletRef.g(data).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 0)).addOnFailureListener(ErrorLogger.LOG_WALLET);
+        dashboard.walletRef.set(data).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 0)).addOnFailureListener(ErrorLogger.LOG_WALLET);
     }
 
     private void onSuccess1(DocumentSnapshot it){
         // The balance is read again in the transaction that adds to it, so a concurrent change is kept.
         dashboard.firestore.runTransaction(transaction -> {
-            int balance = Integer.parseInt(String.valueOf(transaction.get(dashboard.walletRef).d("coin_balance")));
+            int balance = Integer.parseInt(String.valueOf(transaction.get(dashboard.walletRef).get("coin_balance")));
             balance += task.getPoint();
             transaction.update(dashboard.walletRef, "coin_balance", balance);
             return null;
@@ -51,7 +51,7 @@ public final class TaskRewardCallback implements OnSuccessListener {
     }
     private void onSuccess2(Void unused){
         //Save Activity and Show msg @ coin Earned
-        dashboard.activityCollection.m().g(task).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 1));
+        dashboard.activityCollection.document().set(task).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 1));
     }
 
 }

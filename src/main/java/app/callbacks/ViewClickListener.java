@@ -122,9 +122,9 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (b2.amount != null && b2.amount>= 4000){
                     b2.progressDialog.setMessage("Sending Withdraw Request..");
                     b2.progressDialog.show();
-                    DocumentReference ref2 = b2.db.a("Users").n(b2.user.B0()).c("Wallet").n(b2.user.B0());
+                    DocumentReference ref2 = b2.db.collection("Users").document(b2.user.B0()).collection("Wallet").document(b2.user.B0());
 
-                    DocumentReference ref3 = b2.db.a("Withdrawals").n(b2.user.B0());
+                    DocumentReference ref3 = b2.db.collection("Withdrawals").document(b2.user.B0());
 
                     Withdrawals withdrawals = new Withdrawals();
                     withdrawals.setFullName(b2.user.v0());
@@ -135,7 +135,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     withdrawals.setRejected(false);
                     withdrawals.setUser_id(b2.user.B0());
                     withdrawals.setRequest_date(AppUtils.getCurrentDate());
-                    ref3.g(withdrawals).addOnSuccessListener(new WithdrawCallback(b2, ref2, ref3, 0)).addOnFailureListener(new FailureListener(b2));
+                    ref3.set(withdrawals).addOnSuccessListener(new WithdrawCallback(b2, ref2, ref3, 0)).addOnFailureListener(new FailureListener(b2));
                 }else {
                     b2.progressDialog.dismiss();
                     Toast.makeText(b2.getApplicationContext(), "Not Enough Balance", Toast.LENGTH_SHORT).show();
@@ -155,12 +155,12 @@ public final class ViewClickListener implements View.OnClickListener {
                 }else if (c7.detailsInput.getText().toString().isEmpty()){
                     c7.detailsInput.setError("Required");
                 }else{
-                    DocumentReference ref = c7.firestore.a("Finance").n(c7.currentUser.B0()).c("Accounts").m();
+                    DocumentReference ref = c7.firestore.collection("Finance").document(c7.currentUser.B0()).collection("Accounts").document();
                     Account account = new Account();
                     account.name = c7.storeNameInput.getText().toString();
                     account.address = c7.accountNameInput.getText().toString();
                     account.mobile_no = c7.detailsInput.getText().toString();
-                    ref.g(account).addOnSuccessListener(new ActionCallback(c7, ref));
+                    ref.set(account).addOnSuccessListener(new ActionCallback(c7, ref));
                 }
                 break;
             case 6:
@@ -191,7 +191,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
                 if (isValid){
                     a.progressDialog.show();
-                    DocumentReference ref = a.db.a("Tasks").m();
+                    DocumentReference ref = a.db.collection("Tasks").document();
                     Task task = new Task();
                     task.setTitle(((EditText) a.binding.titleInput).getText().toString());
                     task.setDescription(((EditText) a.binding.descriptionInput).getText().toString());
@@ -200,7 +200,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     task.setLink(((EditText) a.binding.linkInput).getText().toString());
                     task.setCategory(a.category);
                     task.setImage(a.image);
-                    ref.g(task).addOnSuccessListener(new TaskAddedListener(a)).addOnFailureListener(new FailureListener(a));
+                    ref.set(task).addOnSuccessListener(new TaskAddedListener(a)).addOnFailureListener(new FailureListener(a));
                     Log.d("TAG", "addTask: "+task.toString());
                 }
                 break;

@@ -47,7 +47,7 @@ public class PhoneRegistrationCallback implements OnSuccessListener {
                 dataMap.put("isEmailVerified", "true");
                 dataMap.put("profile_image",
                         "https://files.example/files/users/sample.png");
-                phoneAuth.listenerRegistration.g(dataMap);
+                phoneAuth.listenerRegistration.set(dataMap);
 
             } else {
                 Toast.makeText(phoneAuth.getApplicationContext(), "You already Have an Account With us. Signing In Now..", Toast.LENGTH_SHORT).show();

@@ -71,7 +71,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             profileData.put("profile_image", completeProfile.generatedCode);
                             // Kind 0 of ProfileSetupCallback runs after this succeeds. The dialog
                             // stays open until then.
-                            completeProfile.userDocument.j(profileData)
+                            completeProfile.userDocument.update(profileData)
                                     .addOnSuccessListener(new ProfileSetupCallback(completeProfile, 0))
                                     .addOnFailureListener(new TaskFailureListener(completeProfile));
                             return;

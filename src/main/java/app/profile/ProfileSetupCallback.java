@@ -50,7 +50,7 @@ public final class ProfileSetupCallback implements OnSuccessListener {
                         .document(completeProfile.currentUser.getUid());
                 HashMap<String, Object> walletData = new HashMap<>();
                 walletData.put("coin_balance", 0);
-                wallet.g(walletData);
+                wallet.set(walletData);
                 // Repeats the click-time check; with the placeholder, no username is generated and
                 // the dialog stays closed.
                 if (!completeProfile.district.equals("Select District")) {
@@ -78,7 +78,7 @@ public final class ProfileSetupCallback implements OnSuccessListener {
                 CompleteProfile completeProfile = this.profile;
                 // The result is the district's user count; "KT" with the first count gives "KT10001".
                 String username = completeProfile.districtCode + result;
-                completeProfile.userDocument.i("username", username)
+                completeProfile.userDocument.update("username", username)
                         .addOnFailureListener(ErrorLogger.PRINT_ERROR_PROFILE);
                 // Closed without waiting for the write; a failure is only logged.
                 if (completeProfile.progressDialog.isShowing()) {

@@ -61,27 +61,27 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 // obj must be the document type read below. Any other result type throws
                 // ClassCastException here.
                 com.google.firebase.firestore.DocumentSnapshot profileDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                userProfile.B().q(profileDoc.h("FullName", String.class));
-                userProfile.binding.fullNameText.setText((String) profileDoc.h("FullName", String.class));
+                userProfile.B().q(profileDoc.get("FullName", String.class));
+                userProfile.binding.fullNameText.setText((String) profileDoc.get("FullName", String.class));
                 // Email is the only field with a placeholder. The other fields are passed to
                 // setText as read, even when a value is null.
-                if (((String) profileDoc.h("Email", String.class)) != null) {
-                    userProfile.binding.emailText.setText((String) profileDoc.h("Email", String.class));
+                if (((String) profileDoc.get("Email", String.class)) != null) {
+                    userProfile.binding.emailText.setText((String) profileDoc.get("Email", String.class));
                 } else {
                     userProfile.binding.emailText.setText("No Email Set");
                 }
-                userProfile.binding.phoneText.setText((String) profileDoc.h("phone", String.class));
-                userProfile.binding.cityText.setText((String) profileDoc.h("city", String.class));
-                userProfile.binding.districtText.setText((String) profileDoc.h("district", String.class));
-                userProfile.binding.usernameText.setText((String) profileDoc.h("username", String.class));
-                userProfile.binding.profileImage.setImageBitmap(AppUtils.toBitmap(profileDoc.h("profile_image", String.class)));
+                userProfile.binding.phoneText.setText((String) profileDoc.get("phone", String.class));
+                userProfile.binding.cityText.setText((String) profileDoc.get("city", String.class));
+                userProfile.binding.districtText.setText((String) profileDoc.get("district", String.class));
+                userProfile.binding.usernameText.setText((String) profileDoc.get("username", String.class));
+                userProfile.binding.profileImage.setImageBitmap(AppUtils.toBitmap(profileDoc.get("profile_image", String.class)));
                 // The dialog stays up until every field and the image have been set.
                 userProfile.progressDialog.dismiss();
                 return;
             case 3:
                 TaskCategoriesFragment taskCategoriesFragment = (TaskCategoriesFragment) this.target;
                 com.google.firebase.firestore.DocumentSnapshot balanceDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                taskCategoriesFragment.totalBalanceText.setText(String.valueOf(balanceDoc.d("coin_balance")));
+                taskCategoriesFragment.totalBalanceText.setText(String.valueOf(balanceDoc.get("coin_balance")));
                 return;
             case 4:
                 EditCustomer editCustomer = (EditCustomer) this.target;
@@ -113,14 +113,14 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
             case 8:
                 SplashActivity splashActivity = (SplashActivity) this.target;
                 com.google.firebase.firestore.DocumentSnapshot userDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                if (userDoc.a("isComplete")) {
+                if (userDoc.contains("isComplete")) {
                     // isComplete is held as text. The default case writes "false". parseBoolean
                     // returns true only for "true" in any letter case, so null or any other text
                     // sends the user to CompleteProfile.
-                    boolean parseBoolean = Boolean.parseBoolean((String) userDoc.h("isComplete", String.class));
+                    boolean parseBoolean = Boolean.parseBoolean((String) userDoc.get("isComplete", String.class));
                     Log.d("TAG", "onSuccess: " + parseBoolean);
                     // Admins go to the task review list, others to the dashboard or profile completion.
-                    Intent intent2 = userDoc.a("admin") ? new Intent(splashActivity.getApplicationContext(), PendingTaskList.class) : new Intent(splashActivity.getApplicationContext(), parseBoolean ? EarnDashboard.class : CompleteProfile.class);
+                    Intent intent2 = userDoc.contains("admin") ? new Intent(splashActivity.getApplicationContext(), PendingTaskList.class) : new Intent(splashActivity.getApplicationContext(), parseBoolean ? EarnDashboard.class : CompleteProfile.class);
                     splashActivity.startActivity(intent2);
                     splashActivity.finish();
                     splashActivity.finish();
@@ -140,7 +140,7 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 a0_2 profileUpdate = new a0_2(fullName, photoMissing ? null : photoUri.toString(), nameMissing, photoMissing);
                 FirebaseUser userInfo = registerFragment.auth.currentUser;
                 userInfo.updateProfile(profileUpdate);
-                registerFragment.userDocument = registerFragment.firestore.a("Users").n(userInfo.getUid());
+                registerFragment.userDocument = registerFragment.firestore.collection("Users").document(userInfo.getUid());
                 HashMap hashMap = new HashMap();
                 hashMap.put("FullName", registerFragment.fullNameField.getText().toString());
                 // Stored as the text "false", which matches the String read in case 8. A new
@@ -149,7 +149,7 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 hashMap.put("isEmailVerified", "false");
                 hashMap.put("referer_code", registerFragment.referralCodeField.getText().toString().isEmpty() ? "" : registerFragment.referralCodeField.getText().toString());
                 hashMap.put("profile_image", "https://assets.example/files/users/sample.png");
-                registerFragment.userDocument.g(hashMap);
+                registerFragment.userDocument.set(hashMap);
                 registerFragment.progressDialog.dismiss();
                 registerFragment.s0(new Intent(registerFragment.i(), SplashActivity.class));
                 registerFragment.i().finish();

@@ -3,7 +3,8 @@ package app.tokens;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import i4.l_2;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Listener;
 
 import com.google.firebase.FirebaseApiNotAvailableException;
 import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
@@ -29,7 +30,7 @@ public final class AppCheckCredentialsProvider extends TokenProvider<String> {
         }
         Task token = appCheck.getToken(forceRefresh);
         forceRefresh = false;
-        return token.continueWithTask(i4.j_2.b, AppCheckTokenContinuation.INSTANCE);
+        return token.continueWithTask(Executors.DIRECT_EXECUTOR, AppCheckTokenContinuation.INSTANCE);
     }
 
     @Override
@@ -38,5 +39,5 @@ public final class AppCheckCredentialsProvider extends TokenProvider<String> {
     }
 
     @Override
-    public synchronized void addChangeListener(final l_2<String> listener) {}
+    public synchronized void addChangeListener(final Listener<String> listener) {}
 }

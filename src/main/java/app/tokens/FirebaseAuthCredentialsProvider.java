@@ -3,7 +3,9 @@ package app.tokens;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import i4.l_2;
+import com.google.firebase.firestore.auth.AuthProviderAvailableHandler;
+import com.google.firebase.firestore.util.Executors;
+import com.google.firebase.firestore.util.Listener;
 
 import com.google.firebase.FirebaseApiNotAvailableException;
 import com.google.firebase.auth.internal.IdTokenListener;
@@ -14,7 +16,7 @@ import com.google.firebase.inject.Deferred;
 public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
 
     public InternalAuthProvider auth;
-    public l_2<User> listener;
+    public Listener<User> listener;
     public int tokenChangeCount;
     public boolean forceRefresh;
     public final IdTokenListener authListener = new AuthTokenListener(this);
@@ -27,12 +29,12 @@ public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
     public final synchronized void notifyTokenChanged() {
         tokenChangeCount++;
         if (listener != null) {
-            listener.b(getCurrentUser());
+            listener.onValue(getCurrentUser());
         }
     }
 
     public FirebaseAuthCredentialsProvider(Deferred<InternalAuthProvider> authProvider) {
-        a4.g_2 listener = new a4.g_2(this);
+        AuthProviderAvailableHandler listener = new AuthProviderAvailableHandler(this);
         ((OptionalProvider) authProvider).whenAvailable(listener);
     }
 
@@ -44,7 +46,7 @@ public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
         Task token = auth.getAccessToken(forceRefresh);
         forceRefresh = false;
         final int currentTokenChangeCount = tokenChangeCount;
-        return token.continueWithTask(i4.j_2.b, new TokenResultHandler(this, currentTokenChangeCount));
+        return token.continueWithTask(Executors.DIRECT_EXECUTOR, new TokenResultHandler(this, currentTokenChangeCount));
     }
 
     @Override
@@ -53,10 +55,10 @@ public final class FirebaseAuthCredentialsProvider extends TokenProvider<User> {
     }
 
     @Override
-    public synchronized void addChangeListener(l_2<User> listener) {
+    public synchronized void addChangeListener(Listener<User> listener) {
         this.listener = listener;
 
 
-        listener.b(getCurrentUser());
+        listener.onValue(getCurrentUser());
     }
 }

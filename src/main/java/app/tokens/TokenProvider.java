@@ -1,7 +1,7 @@
 package app.tokens;
 
 import com.google.android.gms.tasks.Task;
-import i4.l_2;
+import com.google.firebase.firestore.util.Listener;
 
 public abstract class TokenProvider<T> {
 
@@ -10,5 +10,5 @@ public abstract class TokenProvider<T> {
 
   public abstract void invalidateToken();
 
-  public abstract void addChangeListener(l_2<T> listener);
+  public abstract void addChangeListener(Listener<T> listener);
 }

@@ -1,13 +1,16 @@
 package app.tokens;
 
-import d4.l_2;
+import com.google.firebase.firestore.local.LocalStore;
+import com.google.firebase.firestore.model.DocumentKey;
+import com.google.firebase.firestore.model.mutation.MutationBatch;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import i4.m_2;
-import i4.n_2;
+import com.google.firebase.firestore.util.Assert;
+import com.google.firebase.firestore.util.Logger;
+import com.google.firebase.firestore.util.Supplier;
 
 import java.util.Set;
 
@@ -16,9 +19,9 @@ import t3.p_2;
 /**
  * Continuation for auth token results and supplier that rejects a pending mutation batch.
  */
-public final class TokenResultHandler implements Continuation, n_2 {
+public final class TokenResultHandler implements Continuation, Supplier {
     public final int generation;
-    public TokenResultHandler(l_2 store, int generation) {
+    public TokenResultHandler(LocalStore store, int generation) {
         this.owner = store;
         this.generation = generation;
     }
@@ -36,7 +39,7 @@ public final class TokenResultHandler implements Continuation, n_2 {
         int generation = this.generation;
         synchronized (provider) {
             if (generation != provider.tokenChangeCount) {
-                m_2.a(1, "FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
+                Logger.doLog(1, "FirebaseAuthCredentialsProvider", "getToken aborted due to token change");
                 return provider.getToken();
             } else {
                 if (task.isSuccessful()) {
@@ -50,12 +53,12 @@ public final class TokenResultHandler implements Continuation, n_2 {
 
     @Override
     public Object get() {
-        l_2 store = (l_2) this.owner;
-        f4.f_2 batch = store.c.l(this.generation);
-        i4.b_2.g(batch != null, "Attempt to reject nonexistent batch!");
-        store.c.a(batch);
-        store.c.c();
-        Set<e4.f_2> result = batch.b();
-        return store.e.e(store.e.a.e(result));
+        LocalStore store = (LocalStore) this.owner;
+        MutationBatch batch = store.mutationQueue.lookupMutationBatch(this.generation);
+        Assert.hardAssert(batch != null, "Attempt to reject nonexistent batch!");
+        store.mutationQueue.removeMutationBatch(batch);
+        store.mutationQueue.performConsistencyCheck();
+        Set<DocumentKey> result = batch.getKeys();
+        return store.localDocuments.getLocalViewOfDocuments(store.localDocuments.remoteDocumentCache.getAll(result));
     }
 }

@@ -42,12 +42,12 @@ public class UserSubcollectionTest {
     @Test
     public void listsOnlyTheSignedInUsersDocumentsAsModelObjects() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        CollectionReference users = FirebaseFirestore.b().a("Users");
+        CollectionReference users = FirebaseFirestore.getInstance().collection("Users");
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         FirebaseUser ann = auth.f;
-        UserSubcollection.userCollection(ann, users, "Withdrawals").m().g(withdrawal("Ann", 500));
+        UserSubcollection.userCollection(ann, users, "Withdrawals").document().set(withdrawal("Ann", 500));
         auth.signIn(auth.newUser("bob@example.com", "secret2", null));
-        UserSubcollection.userCollection(auth.f, users, "Withdrawals").m().g(withdrawal("Bob", 900));
+        UserSubcollection.userCollection(auth.f, users, "Withdrawals").document().set(withdrawal("Bob", 900));
 
         Query annQuery = UserSubcollection.userCollection(ann, users, "Withdrawals").orderBy("coin_amount", Query.Direction.ASCENDING);
         FirestoreArray<Withdrawals> rows = new FirestoreArray<>(annQuery, MetadataChanges.EXCLUDE, new KeysetHandle(Withdrawals.class));
@@ -58,7 +58,7 @@ public class UserSubcollectionTest {
         assertEquals(500, rows.get(0).getCoin_amount());
         assertNotNull(rows.get(0).getTimestamp());
 
-        UserSubcollection.userCollection(ann, users, "Withdrawals").m().g(withdrawal("Ann", 100));
+        UserSubcollection.userCollection(ann, users, "Withdrawals").document().set(withdrawal("Ann", 100));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, rows.size());
         assertEquals(100, rows.get(0).getCoin_amount());

@@ -37,19 +37,19 @@ public class CredentialsProviderTest {
     @Test
     public void firestoreFollowsTwoUsersSigningInOneAfterTheOther() {
         FirebaseAuth auth = FirebaseAuth.getInstance();
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         assertEquals(User.EMPTY, db.user);
 
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
         String ann = auth.f.getUid();
-        db.a("Users").n(ann).g(new java.util.HashMap<String, Object>());
+        db.collection("Users").document(ann).set(new java.util.HashMap<String, Object>());
         assertEquals(new User(ann), db.user);
         assertEquals(auth.f.K0(), db.lastToken);
 
         auth.signOut();
         assertEquals(User.EMPTY, db.user);
         auth.signIn(auth.newUser("bob@example.com", "secret2", null));
-        db.a("Users").n(auth.f.getUid()).e();
+        db.collection("Users").document(auth.f.getUid()).get();
         assertEquals(new User(auth.f.getUid()), db.user);
         assertEquals(auth.f.K0(), db.lastToken);
     }

@@ -62,7 +62,7 @@ public class SignInJobsTest {
         FirebaseFirestore.reset();
         FirebaseStorage.reset();
         auth = FirebaseAuth.getInstance();
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
     }
 
     private static void idle() {
@@ -93,9 +93,9 @@ public class SignInJobsTest {
     }
 
     private Map<String, Object> read(DocumentReference ref) {
-        Task<com.google.firebase.firestore.DocumentSnapshot> task = ref.e();
+        Task<com.google.firebase.firestore.DocumentSnapshot> task = ref.get();
         idle();
-        return task.getResult().e();
+        return task.getResult().getData();
     }
 
     /** Signs a new e-mail user up with the given user document; the user stays signed in. */
@@ -104,7 +104,7 @@ public class SignInJobsTest {
         idle();
         Map<String, Object> doc = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) doc.put(fields[i], fields[i + 1]);
-        db.a("Users").n(auth.f.getUid()).g(doc);
+        db.collection("Users").document(auth.f.getUid()).set(doc);
         idle();
         return auth.f.getUid();
     }
@@ -171,7 +171,7 @@ public class SignInJobsTest {
         click(dashboard, R.id.signUpContinue);
         assertEquals("asha@x.co", auth.f.getEmail());
         assertEquals("Asha Rai", auth.f.v0());
-        Map<String, Object> doc = read(db.a("Users").n(auth.f.getUid()));
+        Map<String, Object> doc = read(db.collection("Users").document(auth.f.getUid()));
         assertEquals("Asha Rai", doc.get("FullName"));
         assertEquals("false", doc.get("isComplete"));
         assertEquals("KT10001", doc.get("referer_code"));
@@ -260,7 +260,7 @@ public class SignInJobsTest {
         PhoneAuth phoneAuth = start(PhoneAuth.class, sent);
         readBack();
         assertEquals(number, auth.f.y0());
-        Map<String, Object> doc = read(db.a("Users").n(auth.f.getUid()));
+        Map<String, Object> doc = read(db.collection("Users").document(auth.f.getUid()));
         assertEquals("false", doc.get("isComplete"));
         assertEquals("true", doc.get("isEmailVerified"));
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
@@ -268,12 +268,12 @@ public class SignInJobsTest {
         // The same number again: the account exists, so no new document, just a note and the start.
         String uid = auth.f.getUid();
         auth.signOut();
-        db.a("Users").n(uid).g(new HashMap<String, Object>());
+        db.collection("Users").document(uid).set(new HashMap<String, Object>());
         phoneAuth = start(PhoneAuth.class, sent);
         readBack();
         assertEquals("You already Have an Account With us. Signing In Now..", ShadowToast.getTextOfLatestToast());
         assertEquals(uid, auth.f.getUid());
-        assertTrue(read(db.a("Users").n(uid)).isEmpty());
+        assertTrue(read(db.collection("Users").document(uid)).isEmpty());
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
     }
 
@@ -293,12 +293,12 @@ public class SignInJobsTest {
         type(phoneAuth, auth.sentCodes.get(phoneAuth.verificationId)[1]);
         String uid = auth.f.getUid();
         assertEquals("+9779811111111", auth.f.y0());
-        assertEquals("false", read(db.a("Users").n(uid)).get("isComplete"));
+        assertEquals("false", read(db.collection("Users").document(uid)).get("isComplete"));
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
         // The automatic read-back of the used code does nothing more.
-        db.a("Users").n(uid).g(new HashMap<String, Object>());
+        db.collection("Users").document(uid).set(new HashMap<String, Object>());
         readBack();
-        assertTrue(read(db.a("Users").n(uid)).isEmpty());
+        assertTrue(read(db.collection("Users").document(uid)).isEmpty());
         assertNull(next(phoneAuth));
 
         auth.signOut();
@@ -376,7 +376,7 @@ public class SignInJobsTest {
         assertEquals("KT", profile.districtCode);
         assertEquals("KT", profile.usernameText.getText().toString());
         fillAndSave(profile, 1, R.id.cp_phone);
-        Map<String, Object> doc = read(db.a("Users").n(first));
+        Map<String, Object> doc = read(db.collection("Users").document(first));
         assertEquals("true", doc.get("isComplete"));
         assertEquals("Patan", doc.get("city"));
         assertEquals("Kathmandu", doc.get("district"));
@@ -384,7 +384,7 @@ public class SignInJobsTest {
         assertEquals(profile.generatedCode, doc.get("profile_image"));
         assertNotNull(utils.AppUtils.decodeBitmap(profile.generatedCode));
         assertEquals("KT10001", doc.get("username"));
-        assertEquals(0L, read(db.a("Users").n(first).c("Wallet").n(first)).get("coin_balance"));
+        assertEquals(0L, read(db.collection("Users").document(first).collection("Wallet").document(first)).get("coin_balance"));
         assertEquals(EarnDashboard.class.getName(), next(profile));
         last.pause().stop().destroy();
         assertEquals(first, auth.f.getUid());
@@ -393,13 +393,13 @@ public class SignInJobsTest {
         String second = user("mina@x.co", "isComplete", "false");
         CompleteProfile again = profileScreen();
         fillAndSave(again, 1, R.id.disricts_list);
-        assertEquals("KT10002", read(db.a("Users").n(second)).get("username"));
+        assertEquals("KT10002", read(db.collection("Users").document(second)).get("username"));
         assertEquals(EarnDashboard.class.getName(), next(again));
         String third = user("bina@x.co", "isComplete", "false");
         CompleteProfile pokhara = profileScreen();
         fillAndSave(pokhara, 4, R.id.cp_full_name);
-        assertEquals("KS10001", read(db.a("Users").n(third)).get("username"));
-        assertEquals(10002L, read(db.a("Districts").n("Kathmandu")).get("user_count"));
+        assertEquals("KS10001", read(db.collection("Users").document(third)).get("username"));
+        assertEquals(10002L, read(db.collection("Districts").document("Kathmandu")).get("user_count"));
 
         // Two users saving at once each get a number of their own, in a new district and in one with users.
         for (String code : new String[] {"LT1000", "KT1000"}) {
@@ -412,10 +412,10 @@ public class SignInJobsTest {
             for (CompleteProfile screen : screens) screen.findViewById(R.id.cp_save_profile_btn).performClick();
             idle();
             int number = code.startsWith("LT") ? 1 : 3;
-            assertEquals(code + number, read(db.a("Users").n(users[0])).get("username"));
-            assertEquals(code + (number + 1), read(db.a("Users").n(users[1])).get("username"));
+            assertEquals(code + number, read(db.collection("Users").document(users[0])).get("username"));
+            assertEquals(code + (number + 1), read(db.collection("Users").document(users[1])).get("username"));
         }
-        assertEquals(10004L, read(db.a("Districts").n("Kathmandu")).get("user_count"));
+        assertEquals(10004L, read(db.collection("Districts").document("Kathmandu")).get("user_count"));
     }
 
     @Test

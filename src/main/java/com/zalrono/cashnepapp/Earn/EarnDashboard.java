@@ -58,16 +58,16 @@ public class EarnDashboard extends AppCompatActivity {
         notificationHelper = new NotificationHelper(this);
         auth = FirebaseAuth.getInstance();
         user = auth.f;
-        db = firestore = FirebaseFirestore.b();
-        userRef = db.a("Users").n(user.B0());
-        walletRef = userRef.c("Wallet").n(user.B0());
-        activitiesRef = activityCollection = userRef.c("Activity");
+        db = firestore = FirebaseFirestore.getInstance();
+        userRef = db.collection("Users").document(user.B0());
+        walletRef = userRef.collection("Wallet").document(user.B0());
+        activitiesRef = activityCollection = userRef.collection("Activity");
 
         ImageView avatar = findViewById(R.id.earn_profile_image);
         avatar.setOnClickListener(new ViewClickListener(this));
         TextView name = findViewById(R.id.earn_full_name);
         TextView username = findViewById(R.id.earn_username);
-        userRef.e().addOnSuccessListener(new FirestoreDocumentConsumer(avatar, name, username));
+        userRef.get().addOnSuccessListener(new FirestoreDocumentConsumer(avatar, name, username));
 
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.earn_frame_layout, new TaskCategoriesFragment()).commit();
@@ -82,7 +82,7 @@ public class EarnDashboard extends AppCompatActivity {
                     .setNegativeButton("Logout", new DialogClickListener(this, 1))
                     .show();
         } else {
-            userRef.e().addOnSuccessListener(new BonusRewardListener(this, 0));
+            userRef.get().addOnSuccessListener(new BonusRewardListener(this, 0));
         }
     }
 

@@ -65,7 +65,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.finance_toolbar);
         D(toolbar);
 
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         FirebaseAuth fAuth  = FirebaseAuth.getInstance();
         currentUser = fAuth.f;
         // The store choice persists across launches under store_id in the selected_store_id
@@ -73,7 +73,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
         prefs =getSharedPreferences("selected_store_id", MODE_PRIVATE);
         selectedStoreId = prefs.getString("store_id", "");
 
-        com.google.firebase.firestore.CollectionReference accounts =db.a("Finance");
+        com.google.firebase.firestore.CollectionReference accounts =db.collection("Finance");
         // The store query comes from UserSubcollection, given the current user, the Finance
         // collection and "Accounts".
         com.google.firebase.firestore.CollectionReference sQuery= UserSubcollection.userCollection(currentUser,accounts,"Accounts");
@@ -97,7 +97,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
 
                 // Marks the row whose value matches the saved store_id; StoreClickListener saves
                 // this same value for a row.
-                if(prefs.getString("store_id","").equals(adapter.mSnapshots.getSnapshot(position).g())){
+                if(prefs.getString("store_id","").equals(adapter.mSnapshots.getSnapshot(position).getId())){
                     holder.checkIcon.setImageDrawable(getResources().getDrawable(R.drawable.check,null));
                 }
                 else {

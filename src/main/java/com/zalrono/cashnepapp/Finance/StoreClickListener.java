@@ -17,7 +17,7 @@ public final class StoreClickListener implements View.OnClickListener {
         this.adapter = firestoreRecyclerAdapter;
         this.position = i;
         // Read at bind time, so the row saves the store it shows even if the list changed before the tap.
-        this.storeId = ((com.google.firebase.firestore.DocumentSnapshot) firestoreRecyclerAdapter.mSnapshots.getSnapshot(i)).g();
+        this.storeId = ((com.google.firebase.firestore.DocumentSnapshot) firestoreRecyclerAdapter.mSnapshots.getSnapshot(i)).getId();
     }
 
 

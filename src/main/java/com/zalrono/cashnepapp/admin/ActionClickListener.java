@@ -67,13 +67,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // click time, so the stored reason is what the field held then.
                 if (!reasonInput.getText().toString().isEmpty()) {
                     details.progressDialog.show();
-                    DocumentReference activityDoc = details.firestore.a("Users").n(task.getUser_id()).c("Activity").n(task.getTask_id());
+                    DocumentReference activityDoc = details.firestore.collection("Users").document(task.getUser_id()).collection("Activity").document(task.getTask_id());
                     HashMap<String, Object> rejection = new HashMap<>();
                     rejection.put("rejected", true);
                     rejection.put("reject_reason", reasonInput.getText().toString());
                     // TaskResultListener mode 2 runs only after this succeeds, and then acts on
                     // the pendingTasks entry.
-                    activityDoc.j(rejection).addOnSuccessListener(new TaskResultListener(details, 2));
+                    activityDoc.update(rejection).addOnSuccessListener(new TaskResultListener(details, 2));
                 }
                 if (reasonInput.getText().toString().isEmpty()) {
                     reasonInput.setError("Enter Reason");

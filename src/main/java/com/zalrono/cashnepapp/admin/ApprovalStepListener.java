@@ -66,11 +66,11 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 // The user lookup fills the rest of the row through PendingTaskResultListener. The
                 // title is set right away from the snapshot this listener received.
-                Task<DocumentSnapshot> userTask = adapter.this$0.firestore.a("Users").n(task.getUser_id()).e();
+                Task<DocumentSnapshot> userTask = adapter.this$0.firestore.collection("Users").document(task.getUser_id()).get();
                 PendingTaskResultListener userListener = new PendingTaskResultListener(holder);
                 Task userResult = (Task) userTask;
                 userResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userListener);
-                holder.titleText.setText((String) snapshot.h("title", String.class));
+                holder.titleText.setText((String) snapshot.get("title", String.class));
                 return;
             }
             case 1: {
@@ -78,8 +78,8 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 PendingTask task = (PendingTask) (this.voiceSearch);
                 DocumentReference activityDoc = (DocumentReference) (this.target);
                 // The wallet document sits under the user and is named by the same user id.
-                DocumentReference walletDoc = dialogListener.details.firestore.a("Users").n(task.getUser_id()).c("Wallet").n(task.getUser_id());
-                Task<DocumentSnapshot> walletTask = walletDoc.e();
+                DocumentReference walletDoc = dialogListener.details.firestore.collection("Users").document(task.getUser_id()).collection("Wallet").document(task.getUser_id());
+                Task<DocumentSnapshot> walletTask = walletDoc.get();
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, activityDoc, walletDoc);
                 Task walletResult = (Task) walletTask;
                 walletResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
@@ -90,7 +90,7 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentReference activityDoc = (DocumentReference) (this.voiceSearch);
                 DocumentReference walletDoc = (DocumentReference) (this.target);
                 DocumentSnapshot walletSnapshot = (DocumentSnapshot) result;
-                Task<DocumentSnapshot> activityTask = activityDoc.e();
+                Task<DocumentSnapshot> activityTask = activityDoc.get();
                 // The wallet snapshot is carried into the next listener; step 3 reads the balance
                 // again in the transaction that adds the points.
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, walletSnapshot, walletDoc);
@@ -103,15 +103,15 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
                 DocumentSnapshot walletSnapshot = (DocumentSnapshot) (this.voiceSearch);
                 DocumentReference walletDoc = (DocumentReference) (this.target);
                 DocumentSnapshot activitySnapshot = (DocumentSnapshot) result;
-                Log.d("TAG", "onSuccess: " + activitySnapshot.e());
+                Log.d("TAG", "onSuccess: " + activitySnapshot.getData());
                 // Both fields go through String.valueOf and then parseInt. A missing field
                 // ("null"), a stored decimal such as 10.0, or a value beyond int range throws
                 // NumberFormatException, and no update is made.
-                int points = Integer.parseInt(String.valueOf(activitySnapshot.d("point")));
+                int points = Integer.parseInt(String.valueOf(activitySnapshot.get("point")));
                 // The balance is read again in the transaction that adds to it, so another approval
                 // made since step 2 is kept. Example: a coin_balance of 120 and a point of 30 write 150.
                 Task updateTask = dialogListener.details.firestore.runTransaction(transaction -> {
-                    int balance = Integer.parseInt(String.valueOf(transaction.get(walletDoc).d("coin_balance")));
+                    int balance = Integer.parseInt(String.valueOf(transaction.get(walletDoc).get("coin_balance")));
                     transaction.update(walletDoc, "coin_balance", points + balance);
                     return null;
                 });

@@ -24,13 +24,13 @@ public class ApproveDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         PendingTaskDetails details = this.details;
         details.progressDialog.show();
-        DocumentReference pendingDoc = details.firestore.a("pendingTasks").n(details.pendingTaskId);
+        DocumentReference pendingDoc = details.firestore.collection("pendingTasks").document(details.pendingTaskId);
         Boolean approved = Boolean.TRUE;
         // The task returned for "complete" is dropped, so its outcome is not tracked. The wallet
         // chain hangs only off the "approved" call below.
-        pendingDoc.i("complete", approved);
-        DocumentReference activityDoc = details.firestore.a("Users").n(this.voiceSearch.getUser_id()).c("Activity").n(this.voiceSearch.getTask_id());
-        Task approveTask = activityDoc.i("approved", approved);
+        pendingDoc.update("complete", approved);
+        DocumentReference activityDoc = details.firestore.collection("Users").document(this.voiceSearch.getUser_id()).collection("Activity").document(this.voiceSearch.getTask_id());
+        Task approveTask = activityDoc.update("approved", approved);
         PendingTask task = this.voiceSearch;
         // Step 1 of ApprovalStepListener continues with the wallet read.
         ApprovalStepListener listener = new ApprovalStepListener(this, task, activityDoc);

@@ -32,7 +32,7 @@ public final class PendingTaskClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.this$0.getApplicationContext(), PendingTaskDetails.class);
         intent.putExtra("pendingTaskObj", task);
         DocumentSnapshot snapshot = (DocumentSnapshot) adapter.this$0.taskAdapter.mSnapshots.getSnapshot(position);
-        String pendingId = snapshot.g();
+        String pendingId = snapshot.getId();
         intent.putExtra("pId", pendingId);
         adapter.this$0.startActivity(intent);
     }

@@ -34,9 +34,9 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
                 // If the field is absent, the progress dialog is left open.
-                if (snapshot.a("screenshot_url")) {
+                if (snapshot.contains("screenshot_url")) {
                     try {
-                        String url = snapshot.h("screenshot_url", String.class);
+                        String url = snapshot.get("screenshot_url", String.class);
                         // Building the URI is only a check. A value that does not parse as a URL
                         // falls to the catch branch and is decoded as a bitmap instead.
                         new URL(url).toURI();
@@ -44,7 +44,7 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
                         r_2.f(context).d(url).b(details.screenshotImage, null);
                     } catch (Exception invalidUrl) {
                         // Not a valid URL: the stored value is decoded into a bitmap instead
-                        String encoded = snapshot.h("screenshot_url", String.class);
+                        String encoded = snapshot.get("screenshot_url", String.class);
                         details.screenshotImage.setImageBitmap(AppUtils.decodeBitmap(encoded));
                     }
 
@@ -57,7 +57,7 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
                 PendingTaskDetails details = this.details;
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 TextView nameView = details.fullNameText;
-                String fullName = (String) snapshot.h("FullName", String.class);
+                String fullName = (String) snapshot.get("FullName", String.class);
                 nameView.setText(fullName);
                 details.progressDialog.dismiss();
 
@@ -66,7 +66,7 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
             default: {
                 PendingTaskDetails details = this.details;
                 // RejectSuccessListener runs only if this call on the pendingTasks entry succeeds.
-                details.firestore.a("pendingTasks").n(details.pendingTaskId).d().addOnSuccessListener(new RejectSuccessListener(details));
+                details.firestore.collection("pendingTasks").document(details.pendingTaskId).delete().addOnSuccessListener(new RejectSuccessListener(details));
                 return;
             }
         }

@@ -81,14 +81,14 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_complete_profile);
         this.auth = FirebaseAuth.getInstance();
-        this.firestore = FirebaseFirestore.b();
+        this.firestore = FirebaseFirestore.getInstance();
         FirebaseStorage.a().c();
 
         // The user is dereferenced next with no null check, so this screen requires a signed-in
         // user.
         this.currentUser = this.auth.f;
 
-        this.userDocument = this.firestore.a("Users").n(currentUser.B0());
+        this.userDocument = this.firestore.collection("Users").document(currentUser.B0());
 
         this.progressDialog = new ProgressDialog(this);
 

@@ -58,7 +58,7 @@ public class PhoneAuth extends AppCompatActivity {
         setContentView(R.layout.activity_phone_auth);
         progressDialog = new ProgressDialog(this);
         mAuth = FirebaseAuth.getInstance();
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         phoneNumber = getIntent().getStringExtra("phone");
         source = getIntent().getStringExtra("from");
         Log.d("TAG", "PhoneAuth: " + source);

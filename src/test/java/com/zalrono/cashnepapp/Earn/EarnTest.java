@@ -70,7 +70,7 @@ public class EarnTest {
         FirebaseAuth.reset();
         FirebaseFirestore.reset();
         auth = FirebaseAuth.getInstance();
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
     }
 
     // ---- helpers: accounts, documents, screens
@@ -101,21 +101,21 @@ public class EarnTest {
     }
 
     void put(String path, Map<String, Object> data) {
-        db.document(path).g(data);
+        db.document(path).set(data);
         idle();
     }
 
     Map<String, Object> doc(String path) {
-        Task<DocumentSnapshot> t = db.document(path).e();
+        Task<DocumentSnapshot> t = db.document(path).get();
         idle();
-        return t.getResult().e();
+        return t.getResult().getData();
     }
 
     List<String> names(String collection, String field) {
-        Task<QuerySnapshot> t = db.a(collection).get();
+        Task<QuerySnapshot> t = db.collection(collection).get();
         idle();
         List<String> out = new ArrayList<>();
-        for (DocumentSnapshot d : t.getResult()) out.add(String.valueOf(d.d(field)));
+        for (DocumentSnapshot d : t.getResult()) out.add(String.valueOf(d.get(field)));
         return out;
     }
 
@@ -305,10 +305,10 @@ public class EarnTest {
         assertEquals(false, entry.get("approved"));
         assertTrue(text(a, R.id.task_details_start).contains("Under Review"));
 
-        db.document("Users/" + uid + "/Activity/t1").i("rejected", true);
+        db.document("Users/" + uid + "/Activity/t1").update("rejected", true);
         idle();
         assertEquals("Rejected", text(a, R.id.task_details_start));
-        db.document("Users/" + uid + "/Activity/t1").i("approved", true);
+        db.document("Users/" + uid + "/Activity/t1").update("approved", true);
         idle();
         assertEquals("Completed", text(a, R.id.task_details_start));
     }
@@ -365,7 +365,7 @@ public class EarnTest {
 
         ViewGroup history = a.findViewById(R.id.withdraw_history);
         assertEquals(1, history.getChildCount());
-        db.document("Withdrawals/" + uid).j(map("rejected", true, "rejectReason", "Wrong account"));
+        db.document("Withdrawals/" + uid).update(map("rejected", true, "rejectReason", "Wrong account"));
         idle();
         history.getChildAt(0).performClick();
         assertEquals("Wrong account", ShadowToast.getTextOfLatestToast());

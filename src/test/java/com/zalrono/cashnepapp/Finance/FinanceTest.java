@@ -131,18 +131,18 @@ public class FinanceTest {
     }
 
     CollectionReference fin(String part) {
-        return FirebaseFirestore.b().a("Finance").n(uid).c(part);
+        return FirebaseFirestore.getInstance().collection("Finance").document(uid).collection(part);
     }
 
     String put(String part, Object value) {
-        DocumentReference doc = fin(part).m();
-        doc.g(value);
+        DocumentReference doc = fin(part).document();
+        doc.set(value);
         idle();
-        return doc.f();
+        return doc.getId();
     }
 
     DocumentSnapshot doc(String part, String id) {
-        Task read = fin(part).n(id).e();
+        Task read = fin(part).document(id).get();
         idle();
         return (DocumentSnapshot) read.getResult();
     }
@@ -205,10 +205,10 @@ public class FinanceTest {
         assertEquals(R.drawable.check, shadowOf(add.logoView.getDrawable()).getCreatedFromResId());
         click(add.addbtn);
         List<DocumentSnapshot> stores = all("Accounts");
-        assertEquals("Ram Traders", stores.get(0).d("name"));
-        assertEquals("Main Road", stores.get(0).d("address"));
-        assertEquals("9811111111", stores.get(0).d("mobile_no"));
-        assertEquals(stores.get(0).g(), prefs.getString("store_id", ""));
+        assertEquals("Ram Traders", stores.get(0).get("name"));
+        assertEquals("Main Road", stores.get(0).get("address"));
+        assertEquals("9811111111", stores.get(0).get("mobile_no"));
+        assertEquals(stores.get(0).getId(), prefs.getString("store_id", ""));
         dash = next(add);
         assertEquals("Ram Traders", dash.getActionBar().getTitle().toString());
 
@@ -234,14 +234,14 @@ public class FinanceTest {
         update.addressField.setText("Bazaar");
         update.mobileField.setText("9800000000");
         click(update.saveButton);
-        assertEquals("Hill Shop 2", doc("Accounts", hill).d("name"));
+        assertEquals("Hill Shop 2", doc("Accounts", hill).get("name"));
         assertEquals("Khata Updated", ShadowToast.getTextOfLatestToast());
         shadowOf(dash).clickMenuItem(R.id.fEdit_store);
         update = next(dash);
         assertEquals("Hill Shop 2", update.nameField.getText().toString());
         assertEquals("Bazaar", update.addressField.getText().toString());
         assertEquals("9800000000", update.mobileField.getText().toString());
-        assertEquals("Main Road", doc("Accounts", stores.get(0).g()).d("address"));
+        assertEquals("Main Road", doc("Accounts", stores.get(0).getId()).get("address"));
     }
 
     @Test
@@ -293,7 +293,7 @@ public class FinanceTest {
         assertEquals("+97798000", details.phoneText.getText().toString());
         assertEquals("Asha Tole", details.addressText.getText().toString());
         assertEquals("-500.0", details.amountText.getText().toString());
-        assertEquals(700.0, doc("Customers", asha).d("total_debited_amount"));
+        assertEquals(700.0, doc("Customers", asha).get("total_debited_amount"));
         RecyclerView rows = details.transactionList;
         assertEquals(2, rows.getChildCount());
         TextView newest = row(rows, 0).findViewById(R.id.cd_amount_number);
@@ -308,8 +308,8 @@ public class FinanceTest {
         answer(DialogInterface.BUTTON_POSITIVE);
         String payback = details.dueDateText.getText().toString();
         assertEquals(DAY.format(new Date()), payback);
-        assertEquals(payback, doc("Customers", asha).d("reminder_date"));
-        assertEquals(YMD.format(new Date()), doc("Customers", asha).d("reminder_day"));
+        assertEquals(payback, doc("Customers", asha).get("reminder_date"));
+        assertEquals(YMD.format(new Date()), doc("Customers", asha).get("reminder_day"));
 
         click(details.moneyGivenButton);
         Intent opened = shadowOf(details).getNextStartedActivity();
@@ -330,7 +330,7 @@ public class FinanceTest {
     @Test
     public void editCustomerSavesWithANewPictureAndDeletesOnlyAfterYes() throws Exception {
         String asha = customer("Asha", chooseStore("Ram Traders"), 0, 0, 1);
-        fin("Customers").n(asha).i("reminder_date", "Dec 9, 2026");
+        fin("Customers").document(asha).update("reminder_date", "Dec 9, 2026");
         idle();
         EditCustomer edit = start(EditCustomer.class, "customer_id", asha);
         edit.addressField.setText("");
@@ -346,18 +346,18 @@ public class FinanceTest {
         pickPicture(edit);
         click(edit.saveButton);
         DocumentSnapshot saved = doc("Customers", asha);
-        assertEquals("Lakeside", saved.d("address"));
-        assertEquals("+97798000", saved.d("phone"));
-        assertEquals("Dec 9, 2026", saved.d("reminder_date"));
-        assertTrue(((String) saved.d("image")).startsWith("file:"));
+        assertEquals("Lakeside", saved.get("address"));
+        assertEquals("+97798000", saved.get("phone"));
+        assertEquals("Dec 9, 2026", saved.get("reminder_date"));
+        assertTrue(((String) saved.get("image")).startsWith("file:"));
         assertEquals(CustomerDetails.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
 
         click(edit.deleteButton);
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(doc("Customers", asha).b());
+        assertTrue(doc("Customers", asha).exists());
         click(edit.deleteButton);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(doc("Customers", asha).b());
+        assertFalse(doc("Customers", asha).exists());
         assertEquals("Customer Removed.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -376,12 +376,12 @@ public class FinanceTest {
         pickPicture(given);
         click(given.saveButton);
         DocumentSnapshot debit = all("Transactions").get(0);
-        assertEquals("debit", debit.d("type"));
-        assertEquals("500", debit.d("amount"));
-        assertEquals(asha, debit.d("customer_id"));
-        assertEquals("Rice", debit.d("note"));
-        assertEquals(given.dateField.getText().toString(), debit.d("date"));
-        assertTrue(((String) debit.d("bill")).startsWith("file:"));
+        assertEquals("debit", debit.get("type"));
+        assertEquals("500", debit.get("amount"));
+        assertEquals(asha, debit.get("customer_id"));
+        assertEquals("Rice", debit.get("note"));
+        assertEquals(given.dateField.getText().toString(), debit.get("date"));
+        assertTrue(((String) debit.get("bill")).startsWith("file:"));
 
         MoneyReceived received = start(MoneyReceived.class, "customer_id", asha);
         received.amountField.setText("200");
@@ -395,9 +395,9 @@ public class FinanceTest {
         assertFalse(received.progressDialog.isShowing());
         List<DocumentSnapshot> both = all("Transactions");
         assertEquals(2, both.size());
-        DocumentSnapshot credit = "credit".equals(both.get(0).d("type")) ? both.get(0) : both.get(1);
-        assertEquals("200", credit.d("amount"));
-        assertNull(credit.d("bill"));
+        DocumentSnapshot credit = "credit".equals(both.get(0).get("type")) ? both.get(0) : both.get(1);
+        assertEquals("200", credit.get("amount"));
+        assertNull(credit.get("bill"));
 
         CustomerDetails details = start(CustomerDetails.class, "customer_id", asha);
         assertEquals("-300.0", details.amountText.getText().toString());
@@ -428,9 +428,9 @@ public class FinanceTest {
         pickPicture(edit);
         click(edit.saveButton);
         DocumentSnapshot saved = doc("Transactions", given);
-        assertEquals("650", saved.d("amount"));
-        assertEquals(asha, saved.d("customer_id"));
-        assertTrue(((String) saved.d("bill")).startsWith("file:"));
+        assertEquals("650", saved.get("amount"));
+        assertEquals(asha, saved.get("customer_id"));
+        assertTrue(((String) saved.get("bill")).startsWith("file:"));
         assertEquals(2, all("Transactions").size());
 
         EditMoneyReceived editReceived = start(EditMoneyReceived.class, "tx_id", received, "cid", asha);
@@ -441,10 +441,10 @@ public class FinanceTest {
         assertFalse(editReceived.progressDialog.isShowing());
         click(editReceived.deleteButton);
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(doc("Transactions", received).b());
+        assertTrue(doc("Transactions", received).exists());
         click(editReceived.deleteButton);
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(doc("Transactions", received).b());
+        assertFalse(doc("Transactions", received).exists());
         assertEquals("Transaction Deleted.", ShadowToast.getTextOfLatestToast());
     }
 
@@ -468,7 +468,7 @@ public class FinanceTest {
         String[] names = {"Due Today", "Due Later", "Overdue"};
         Date[] days = {new Date(), day(1), day(-1)};
         for (int i = 0; i < 3; i++) {
-            fin("Customers").n(customer(names[i], shop, 0, 0, i)).i("reminder_date", DAY.format(days[i]), "reminder_day", YMD.format(days[i]));
+            fin("Customers").document(customer(names[i], shop, 0, 0, i)).update("reminder_date", DAY.format(days[i]), "reminder_day", YMD.format(days[i]));
         }
         idle();
         FinanceDashboard dash = start(FinanceDashboard.class);

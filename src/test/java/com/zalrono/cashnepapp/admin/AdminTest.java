@@ -48,7 +48,7 @@ public class AdminTest {
         FirebaseFirestore.reset();
         FirebaseStorage.reset();
         FirebaseAuth.getInstance().signIn(FirebaseAuth.getInstance().newUser("admin@cash.np", "secret1", null));
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         put("Users/" + FirebaseAuth.getInstance().f.getUid(), "FullName", "Admin", "isComplete", "true", "admin", true);
     }
 
@@ -126,12 +126,12 @@ public class AdminTest {
         idle();
         assertFalse(dialog.isShowing());
         a.findViewById(R.id.admin_approve_btn).performClick();
-        assertEquals(120, ((Number) doc("Users/u1/Wallet/u1").d("coin_balance")).intValue());
+        assertEquals(120, ((Number) doc("Users/u1/Wallet/u1").get("coin_balance")).intValue());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(150L, doc("Users/u1/Wallet/u1").d("coin_balance"));
-        assertEquals(true, doc("Users/u1/Activity/t1").d("approved"));
-        assertEquals(true, doc("pendingTasks/p1").d("complete"));
+        assertEquals(150L, doc("Users/u1/Wallet/u1").get("coin_balance"));
+        assertEquals(true, doc("Users/u1/Activity/t1").get("approved"));
+        assertEquals(true, doc("pendingTasks/p1").get("complete"));
         assertEquals("Task Approved.", ShadowToast.getTextOfLatestToast());
 
         // Two tasks of the same user approved close together: both chains read the wallet before either writes.
@@ -145,7 +145,7 @@ public class AdminTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         idle();
-        assertEquals(170L, doc("Users/u1/Wallet/u1").d("coin_balance"));
+        assertEquals(170L, doc("Users/u1/Wallet/u1").get("coin_balance"));
     }
 
     @Test
@@ -157,14 +157,14 @@ public class AdminTest {
         idle();
         EditText reason = (EditText) shadowOf(dialog).getView();
         assertEquals("Enter Reason", reason.getError().toString());
-        assertTrue(doc("pendingTasks/p1").b());
-        assertEquals(false, doc("Users/u1/Activity/t1").d("rejected"));
+        assertTrue(doc("pendingTasks/p1").exists());
+        assertEquals(false, doc("Users/u1/Activity/t1").get("rejected"));
         reason.setText("Screenshot is blurred");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(true, doc("Users/u1/Activity/t1").d("rejected"));
-        assertEquals("Screenshot is blurred", doc("Users/u1/Activity/t1").d("reject_reason"));
-        assertFalse(doc("pendingTasks/p1").b());
+        assertEquals(true, doc("Users/u1/Activity/t1").get("rejected"));
+        assertEquals("Screenshot is blurred", doc("Users/u1/Activity/t1").get("reject_reason"));
+        assertFalse(doc("pendingTasks/p1").exists());
         assertEquals("Rejected and Removed from Pending Task.", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
@@ -199,12 +199,12 @@ public class AdminTest {
         QuerySnapshot saved = tasks();
         assertEquals(1, saved.size());
         DocumentSnapshot t = saved.getDocuments().get(0);
-        assertEquals("Subscribe channel", t.d("title"));
-        assertEquals("youtube", t.d("category"));
-        assertEquals("25", t.d("coin"));
-        assertTrue(((String) t.d("instruction")).startsWith("1. Go to the given Task link."));
-        assertNotNull(t.d("created_on"));
-        assertTrue(new File(Uri.parse((String) t.d("image")).getPath()).exists());
+        assertEquals("Subscribe channel", t.get("title"));
+        assertEquals("youtube", t.get("category"));
+        assertEquals("25", t.get("coin"));
+        assertTrue(((String) t.get("instruction")).startsWith("1. Go to the given Task link."));
+        assertNotNull(t.get("created_on"));
+        assertTrue(new File(Uri.parse((String) t.get("image")).getPath()).exists());
         assertEquals("Task Added.", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }

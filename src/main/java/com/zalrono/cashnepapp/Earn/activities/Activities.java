@@ -33,7 +33,7 @@ public class Activities extends AppCompatActivity {
         getSupportActionBar().setTitle("Activities");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         String uid = FirebaseAuth.getInstance().f.B0();
-        Query query = FirebaseFirestore.b().a("Users").n(uid).c("Activity")
+        Query query = FirebaseFirestore.getInstance().collection("Users").document(uid).collection("Activity")
                 .orderBy("timestamp", Query.Direction.DESCENDING);
         adapter = new AnonymousClass1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
                 .setQuery(query, MetadataChanges.EXCLUDE, TaskActivity.class).build());

@@ -70,12 +70,12 @@ public class EditProfile extends AppCompatActivity {
         binding = new Binding(this);
         progressDialog = new ProgressDialog(this);
         user = FirebaseAuth.getInstance().f;
-        userRef = FirebaseFirestore.b().a("Users").n(user.B0());
+        userRef = FirebaseFirestore.getInstance().collection("Users").document(user.B0());
         Calendar today = Calendar.getInstance();
         binding.dobInput.setOnClickListener(new DatePickerClickListener(this, today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
         binding.profileImage.setOnClickListener(new ProfileClickListener(this, 0));
         findViewById(R.id.edit_save_button).setOnClickListener(new ProfileClickListener(this, 1));
-        userRef.e().addOnSuccessListener(new ProfileResultCallback(this, 0));
+        userRef.get().addOnSuccessListener(new ProfileResultCallback(this, 0));
     }
 }

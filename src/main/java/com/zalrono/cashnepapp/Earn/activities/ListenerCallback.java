@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zalrono.cashnepapp.Earn.fragments.TaskCategoriesFragment;
 import com.zalrono.cashnepapp.Finance.activities.EditCustomer;
@@ -16,7 +17,7 @@ import com.zalrono.cashnepapp.R;
 import models.Customer;
 import utils.AppUtils;
 
-public final class ListenerCallback implements a4.h_2 {
+public final class ListenerCallback implements EventListener {
     public final int kind;
     public final Object target;
 
@@ -30,7 +31,7 @@ public final class ListenerCallback implements a4.h_2 {
     public ListenerCallback(UpdateStore act) { this.kind = 7; this.target = act; }
 
     @Override
-    public final void m(Object snapshot, FirebaseFirestoreException error) {
+    public final void onEvent(Object snapshot, FirebaseFirestoreException error) {
         // Each kind fills the screen it was created for from the listened document.
         switch (kind) {
             case 0: {

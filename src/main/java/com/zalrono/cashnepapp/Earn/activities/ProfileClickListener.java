@@ -73,7 +73,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                     updateUser.put("profile_image", editProfile2.imageData);
 
                     // Save the profile fields
-                    editProfile2.userRef.j(updateUser)
+                    editProfile2.userRef.update(updateUser)
                             // On Success Continue
                             .addOnSuccessListener(new ProfileResultCallback(editProfile2, 1))
                             // On Failed Continue

@@ -37,8 +37,8 @@ public class Referral extends AppCompatActivity {
         referralText = findViewById(R.id.referral_code_text);
         findViewById(R.id.referral_share).setOnClickListener(new ViewClickListener(this));
         String uid = FirebaseAuth.getInstance().f.B0();
-        DocumentReference userRef = FirebaseFirestore.b().a("Users").n(uid);
-        userRef.e().addOnSuccessListener(result -> {
+        DocumentReference userRef = FirebaseFirestore.getInstance().collection("Users").document(uid);
+        userRef.get().addOnSuccessListener(result -> {
             DocumentSnapshot user = (DocumentSnapshot) result;
             referralCode = user.get("refCode", String.class);
             if (referralCode != null) {
@@ -49,7 +49,7 @@ public class Referral extends AppCompatActivity {
             HashMap<String, Object> code = new HashMap<>();
             code.put("refCode", referralCode);
             code.put("referral_count", 0);
-            userRef.j(code).addOnSuccessListener(new ResultHandler(this));
+            userRef.update(code).addOnSuccessListener(new ResultHandler(this));
         });
     }
 }

@@ -65,7 +65,7 @@ public class TaskDetails extends AppCompatActivity {
         progressDialog.setMessage("Loading");
         progressDialog.show();
         dialogBuilder = new AlertDialog.Builder(this);
-        db = firestore = FirebaseFirestore.b();
+        db = firestore = FirebaseFirestore.getInstance();
         user = FirebaseAuth.getInstance().f;
 
         titleText = findViewById(R.id.task_details_title);
@@ -83,8 +83,8 @@ public class TaskDetails extends AppCompatActivity {
         secondButton.setOnClickListener(new TaskDetailsClickListener(this, 1));
         thirdButton.setOnClickListener(new TaskDetailsClickListener(this, 2));
 
-        db.a("Tasks").n(taskId).e().addOnSuccessListener(new TaskDetailsCallback(this, 0));
+        db.collection("Tasks").document(taskId).get().addOnSuccessListener(new TaskDetailsCallback(this, 0));
         // The user's activity entry for a task has the task's id, so its status can be followed.
-        db.a("Users").n(user.B0()).c("Activity").n(activityId).a(new ListenerCallback(this));
+        db.collection("Users").document(user.B0()).collection("Activity").document(activityId).addSnapshotListener(new ListenerCallback(this));
     }
 }

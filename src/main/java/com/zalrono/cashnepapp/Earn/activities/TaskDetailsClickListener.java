@@ -51,7 +51,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
               Toast.LENGTH_SHORT).show();
         } else {
           DocumentReference pendingRef =
-              target.db.a("pendingTasks").m();
+              target.db.collection("pendingTasks").document();
 
           PendingTask pendingTask = new PendingTask();
           pendingTask.setTask_id(target.taskId);

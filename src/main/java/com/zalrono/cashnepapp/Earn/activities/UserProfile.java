@@ -50,7 +50,7 @@ public class UserProfile extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Profile");
         progressDialog.show();
-        FirebaseFirestore.b().a("Users").n(FirebaseAuth.getInstance().f.B0()).e()
+        FirebaseFirestore.getInstance().collection("Users").document(FirebaseAuth.getInstance().f.B0()).get()
                 .addOnSuccessListener(new ResultHandler(this));
     }
 

@@ -42,10 +42,10 @@ public class Wallet extends AppCompatActivity {
         findViewById(R.id.wallet_withdraw).setOnClickListener(new WalletClickListener(this, 3));
 
         com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().f;
-        com.google.firebase.firestore.CollectionReference userData = FirebaseFirestore.b().a("Users");
-        userData.n(user.B0()).c("Wallet").n(user.B0()).a(new ListenerCallback(this));
+        com.google.firebase.firestore.CollectionReference userData = FirebaseFirestore.getInstance().collection("Users");
+        userData.document(user.B0()).collection("Wallet").document(user.B0()).addSnapshotListener(new ListenerCallback(this));
 
-        Query recent = userData.n(user.B0()).c("Activity").orderBy("timestamp", Query.Direction.DESCENDING).limit(5);
+        Query recent = userData.document(user.B0()).collection("Activity").orderBy("timestamp", Query.Direction.DESCENDING).limit(5);
         adapter = new Wallet$1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
                 .setQuery(recent, MetadataChanges.EXCLUDE, TaskActivity.class).build());
         RecyclerView list = findViewById(R.id.wallet_recent_list);

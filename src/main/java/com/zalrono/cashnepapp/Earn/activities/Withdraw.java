@@ -51,7 +51,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         D(toolbar);
         B().q("Withdraw Balance");
         B().m(true);
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
          user = firebaseAuth.f;
          progressDialog = new ProgressDialog(Withdraw.this);
@@ -64,8 +64,8 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
 
         // Withdrawals are ordered by timestamp, newest first. Firestore needs a composite index to
         // combine a field filter with ordering on another field.
-        Query query = db.a("Withdrawals")
-                .h("user_id",user.B0())
+        Query query = db.collection("Withdrawals")
+                .whereEqualTo("user_id",user.B0())
                 .orderBy("timestamp", Query.Direction.DESCENDING);
 
         // EXCLUDE means metadata-only changes, such as a pending write being confirmed, do not
@@ -140,8 +140,8 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         withdraw.setOnClickListener(new ViewClickListener(this));
         bal = findViewById(R.id.wd_your_blc);
         // Load the signed-in user's wallet
-        com.google.firebase.firestore.CollectionReference reference = db.a("Users");
-        UserSubcollection.userCollection(user, reference, "Wallet").n(user.B0()).a(new ListenerCallback(this));
+        com.google.firebase.firestore.CollectionReference reference = db.collection("Users");
+        UserSubcollection.userCollection(user, reference, "Wallet").document(user.B0()).addSnapshotListener(new ListenerCallback(this));
     }
     /**
      * Caches one history row's views once, so binding does not repeat findViewById.

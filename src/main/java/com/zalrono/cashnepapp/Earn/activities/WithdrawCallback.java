@@ -29,8 +29,8 @@ public final class WithdrawCallback implements com.google.android.gms.tasks.OnSu
                 final Withdraw act = this.act;
                 final DocumentReference ref1 = this.ref1;
                 final DocumentReference ref2 = this.ref2;
-                DocumentReference newRef = act.db.a("Users").n(act.user.B0())
-                        .c("Activity").m();
+                DocumentReference newRef = act.db.collection("Users").document(act.user.B0())
+                        .collection("Activity").document();
 
                 // Reads the wallet before the deduction step, which reads the balance again in its transaction.
                 Task<DocumentSnapshot> future = ref1.get();

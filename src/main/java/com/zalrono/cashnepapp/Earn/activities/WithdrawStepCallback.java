@@ -58,7 +58,7 @@ public final class WithdrawStepCallback implements com.google.android.gms.tasks.
                 final DocumentReference actRef = this.ref2;
                 TaskActivity activity = (TaskActivity) this.extra;
                 act.progressDialog.dismiss();
-                hiddenRef.i("activity_id", actRef.f());
+                hiddenRef.update("activity_id", actRef.getId());
                 MessageDialog md = new MessageDialog(act);
                 md.show("Withdraw Request Sent",
                         "Your Request to Withdraw " + (Object) activity.getPoint() + " Coin Has been received.",

@@ -19,6 +19,7 @@ import app.tasks.ResultHandler;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
 import com.zalrono.cashnepapp.Earn.models.TaskCategory;
@@ -38,7 +39,7 @@ public class TaskCategoriesFragment extends Fragment {
     public TextView totalBalanceText;
 
     public DocumentReference walletSource;
-    public a4.o_2 walletListener;
+    public ListenerRegistration walletListener;
 
     public List<TaskCategory> categories;
 
@@ -49,12 +50,12 @@ public class TaskCategoriesFragment extends Fragment {
         super.onCreate(savedInstanceState);
         auth = FirebaseAuth.getInstance();
         // auth.f is dereferenced below, so it must be non-null whenever this fragment is created.
-        com.google.firebase.firestore.CollectionReference users = FirebaseFirestore.b().a("Users");
+        com.google.firebase.firestore.CollectionReference users = FirebaseFirestore.getInstance().collection("Users");
         // wallet document of the signed-in user
         walletSource = UserSubcollection.userCollection(
                 auth.f,
                 users,
-                "Wallet").n(auth.f.B0());
+                "Wallet").document(auth.f.B0());
         // List order is grid order. The third value is a separate key, not the title; for example
         // "App Install" pairs with "playstore".
         categories = new ArrayList<>();
@@ -84,10 +85,10 @@ public class TaskCategoriesFragment extends Fragment {
 
         // walletSource gets two separate handlers here, and both hold this fragment. The one-shot
         // read ends by itself; the snapshot listener is removed in onDestroyView.
-        Task query = (Task) walletSource.e();
+        Task query = (Task) walletSource.get();
         query.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new ResultHandler(TaskCategoriesFragment.this));
 
-        walletListener = walletSource.a(new ListenerCallback(TaskCategoriesFragment.this));
+        walletListener = walletSource.addSnapshotListener(new ListenerCallback(TaskCategoriesFragment.this));
 
         CardView blcCard = view.findViewById(R.id.task_home_blc_card);
         blcCard.setOnClickListener(new ViewClickListener(this));

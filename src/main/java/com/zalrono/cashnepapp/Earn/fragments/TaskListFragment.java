@@ -50,7 +50,7 @@ public class TaskListFragment extends Fragment {
 
         // Built from the "category" field and ordered by "created_on" descending, so the newest
         // tasks come first.
-        Query query = db.a("Tasks").h("category",category).c("created_on", Query.Direction.DESCENDING);
+        Query query = db.collection("Tasks").whereEqualTo("category",category).orderBy("created_on", Query.Direction.DESCENDING);
 
         com.google.firebase.firestore.MetadataChanges changed = com.google.firebase.firestore.MetadataChanges.EXCLUDE;
 
@@ -75,7 +75,7 @@ public class TaskListFragment extends Fragment {
                 d6.r_2.f(TaskListFragment.this.l()).d(model.getImage()).b(holder.image,null);
                 // The id is read for this position at bind time and captured by this row's click
                 // listener.
-                String task_uid = adapter.mSnapshots.getSnapshot(position).g();
+                String task_uid = adapter.mSnapshots.getSnapshot(position).getId();
 
                 holder.itemView.setOnClickListener(new TaskClickListener(TaskListFragment.this,task_uid));
             }
@@ -159,7 +159,7 @@ public class TaskListFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FirebaseAuth.getInstance();
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         category = j.getString("category");
         // The dialog is built here so that onCreateView can show it straight away.
         loadingDialog = new ProgressDialog(l());

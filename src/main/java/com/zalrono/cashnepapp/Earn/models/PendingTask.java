@@ -1,6 +1,6 @@
 package com.zalrono.cashnepapp.Earn.models;
 
-import a4.q_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -15,7 +15,7 @@ public class PendingTask implements Serializable {
     private String taskName, screenshot_url;
     private String userName,task_id;
     private boolean isComplete;
-    @q_2
+    @ServerTimestamp
     private Date timestamp;
 
     public String getScreenshot_url() {

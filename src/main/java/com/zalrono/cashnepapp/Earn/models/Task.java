@@ -1,6 +1,6 @@
 package com.zalrono.cashnepapp.Earn.models;
 
-import a4.q_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
 public class Task {
 
     private String id, title, description, instruction, coin, link, category, image;
-    @q_2
+    @ServerTimestamp
     private Date created_on;
 
     public String getId() { return id; }

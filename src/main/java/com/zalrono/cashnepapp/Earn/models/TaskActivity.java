@@ -1,6 +1,6 @@
 package com.zalrono.cashnepapp.Earn.models;
 
-import a4.q_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
@@ -12,7 +12,7 @@ public class TaskActivity {
     private String name, date, image, reject_reason;
     private int point;
     private boolean approved, rejected;
-    @q_2
+    @ServerTimestamp
     private Date timestamp;
 
     public String getName() { return name; }

@@ -1,6 +1,6 @@
 package com.zalrono.cashnepapp.Earn.models;
 
-import a4.q_2;
+import com.google.firebase.firestore.ServerTimestamp;
 
 import java.util.Date;
 
@@ -27,7 +27,7 @@ public class Withdrawals {
     private String rejectReason;
     private boolean isReviewed;
 
-    @q_2
+    @ServerTimestamp
     private Date timestamp;
 
     public int getCoin_amount() {

@@ -49,7 +49,7 @@ public final class CustomerActionClickListener implements View.OnClickListener {
                 o.progressDialog.show();
                 // Updates only the three edited fields, so the store, totals, payback date and image
                 // stay. Kind 0 of CustomerUpdateSuccessListener runs after a successful write.
-                Task updateTask = docRef.i("name", o.nameField.getText().toString(), "address", o.addressField.getText().toString(), "phone", o.countryCodePicker.getFullNumberWithPlus());
+                Task updateTask = docRef.update("name", o.nameField.getText().toString(), "address", o.addressField.getText().toString(), "phone", o.countryCodePicker.getFullNumberWithPlus());
                 updateTask.addOnSuccessListener(new CustomerUpdateSuccessListener(o, docRef, 0)).addOnFailureListener(new FailureListener(o, o.progressDialog));
             }
         }else{

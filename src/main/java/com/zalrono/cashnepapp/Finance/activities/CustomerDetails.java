@@ -26,6 +26,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.zalrono.cashnepapp.Finance.DatabaseHelper;
@@ -53,7 +54,7 @@ public class CustomerDetails extends AppCompatActivity {
     public ImageView whatsappImage;
     public DocumentReference customerDoc;
     public CardView cardAmount;
-    public a4.o_2 customerListener, amountListener;
+    public ListenerRegistration customerListener, amountListener;
     public static final int DEFAULT_VALUE = 0;
 
 

@@ -3,6 +3,7 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.google.firebase.firestore.EventListener;
 import com.zalrono.cashnepapp.R;
 
 import java.util.HashMap;
@@ -12,12 +13,12 @@ import java.util.Objects;
  * One listener serves two sources. Index 0 takes a customer document snapshot, and any other index
  * takes a snapshot of transactions.
  */
-public final class CustomerSnapshotListener implements a4.h_2 {
+public final class CustomerSnapshotListener implements EventListener {
   public final int caseIndex;
   public final CustomerDetails customerDetails;
 
   @Override
-  public final void m(Object object, com.google.firebase.firestore.FirebaseFirestoreException error) {
+  public final void onEvent(Object object, com.google.firebase.firestore.FirebaseFirestoreException error) {
     switch (this.caseIndex) {
       case 0:
       {
@@ -28,19 +29,19 @@ public final class CustomerSnapshotListener implements a4.h_2 {
         if (error != null) {
           Log.w("TAG", "Listen failed.", error);
           return;
-        } else if (documentSnapshot == null || !documentSnapshot.b()) {
+        } else if (documentSnapshot == null || !documentSnapshot.exists()) {
           Log.d("TAG", "Current data: null");
           return;
         } else {
-          customerDetails.B().q((String) documentSnapshot.h("name", String.class));
+          customerDetails.B().q((String) documentSnapshot.get("name", String.class));
           // A missing reminder_date shows "Not Set" instead of an empty field.
-          if (((String) documentSnapshot.h("reminder_date", String.class)) != null) {
-            customerDetails.dueDateText.setText((String) documentSnapshot.h("reminder_date", String.class));
+          if (((String) documentSnapshot.get("reminder_date", String.class)) != null) {
+            customerDetails.dueDateText.setText((String) documentSnapshot.get("reminder_date", String.class));
           } else {
             customerDetails.dueDateText.setText("Not Set");
           }
-          customerDetails.phoneText.setText((String) documentSnapshot.h("phone", String.class));
-          customerDetails.addressText.setText((String) documentSnapshot.h("address", String.class));
+          customerDetails.phoneText.setText((String) documentSnapshot.get("phone", String.class));
+          customerDetails.addressText.setText((String) documentSnapshot.get("address", String.class));
           return;
         }
       }
@@ -59,11 +60,11 @@ public final class CustomerSnapshotListener implements a4.h_2 {
             for (com.google.firebase.firestore.DocumentSnapshot document : querySnapshot) {
               // A type other than "credit" or "debit" adds to neither total. Each amount must
               // parse as a double.
-              if (document.h("type", String.class).equals("credit")) {
-                credited += Double.parseDouble((String) document.h("amount", String.class));
+              if (document.get("type", String.class).equals("credit")) {
+                credited += Double.parseDouble((String) document.get("amount", String.class));
               }
-              if (document.h("type", String.class).equals("debit")) {
-                debited += Double.parseDouble((String) document.h("amount", String.class));
+              if (document.get("type", String.class).equals("debit")) {
+                debited += Double.parseDouble((String) document.get("amount", String.class));
               }
             }
             // Credited 500 and debited 200 shows "300.0" on green. Swapped, it shows "-300.0" on
@@ -84,7 +85,7 @@ public final class CustomerSnapshotListener implements a4.h_2 {
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("total_credited_amount", credited);
             hashMap.put("total_debited_amount", debited);
-            customerDetails.customerDoc.j(hashMap);
+            customerDetails.customerDoc.update(hashMap);
             return;
           }
           // Reached when there is no error but the snapshot is null.

@@ -66,7 +66,7 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
                 int i6 = EditCustomer.DEFAULT_VALUE;
                 Objects.requireNonNull(activity1);
                 // Only the "image" field changes. The rest stays as kind 0 wrote it.
-                docRef1.i("image", uri.toString()).addOnSuccessListener(new ResultHandler(activity1));
+                docRef1.update("image", uri.toString()).addOnSuccessListener(new ResultHandler(activity1));
                 break;
         }
     }

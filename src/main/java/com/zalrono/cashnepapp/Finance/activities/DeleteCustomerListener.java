@@ -21,7 +21,7 @@ public class DeleteCustomerListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        docRef.d().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener(){
+        docRef.delete().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener(){
             @Override
             public void onSuccess(Object o) {
                 Void unused = (Void) o;

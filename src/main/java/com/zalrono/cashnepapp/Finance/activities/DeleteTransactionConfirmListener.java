@@ -39,13 +39,13 @@ public final class DeleteTransactionConfirmListener implements DialogInterface.O
             int i3 = EditMoneyGiven.DEFAULT_VALUE;
             // A null activity fails here with NullPointerException before any delete is sent.
             Objects.requireNonNull(moneyGiven);
-            transactionRef.d().addOnSuccessListener(new ResultHandler(moneyGiven));
+            transactionRef.delete().addOnSuccessListener(new ResultHandler(moneyGiven));
         } else {
             EditMoneyReceived moneyReceived = (EditMoneyReceived) this.target;
             DocumentReference transactionRef = this.docRef;
             int i3 = EditMoneyReceived.DEFAULT_VALUE;
             Objects.requireNonNull(moneyReceived);
-            transactionRef.d().addOnSuccessListener(new ResultHandler(moneyReceived));
+            transactionRef.delete().addOnSuccessListener(new ResultHandler(moneyReceived));
         }
     }
 }

@@ -19,6 +19,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
@@ -47,7 +48,7 @@ public class EditCustomer extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0, REQUEST_CODE = 0;
     public ProgressDialog progressDialog;
     public Uri imageUri;
-    public a4.o_2 customerListener;
+    public ListenerRegistration customerListener;
 
     /**
      * Registered at construction, as the result API requires. A cancelled pick delivers null,

@@ -24,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
 import com.zalrono.cashnepapp.R;
@@ -48,7 +49,7 @@ public class EditMoneyGiven extends AppCompatActivity {
     public ProgressDialog progressDialog;
     public StorageReference imageUploader;
     public Customer customer;
-    public a4.o_2 customerListener, transactionListener;
+    public ListenerRegistration customerListener, transactionListener;
     public static final int DEFAULT_VALUE = 0;
 
     /**

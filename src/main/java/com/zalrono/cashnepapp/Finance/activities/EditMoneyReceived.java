@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
@@ -41,7 +42,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Uploading Bill");
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         currentUser = FirebaseAuth.getInstance().f;
         prefs = com.google.firebase.storage.FirebaseStorage.a().c();
 
@@ -50,19 +51,19 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         customerId = getIntent().getStringExtra("cid");
         transactionId = getIntent().getStringExtra("tx_id");
 
-        com.google.firebase.firestore.CollectionReference collection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference collection = firestore.collection("Finance");
 
         // One listener class serves both documents. Index 0 is attached to the customer document
         // and index 1 to the transaction document.
         customerListener = UserSubcollection.userCollection(currentUser, collection, "Customers")
-                .n(customerId)
-                .a(new MoneyReceivedSnapshotListener(this, 0));
+                .document(customerId)
+                .addSnapshotListener(new MoneyReceivedSnapshotListener(this, 0));
 
-        com.google.firebase.firestore.CollectionReference doc = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference doc = firestore.collection("Finance");
 
         // Kept in a local because the delete button below needs this same document reference.
-        com.google.firebase.firestore.DocumentReference txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").n(transactionId);
-        transactionListener = txDocument.a(new MoneyReceivedSnapshotListener(this, 1));
+        com.google.firebase.firestore.DocumentReference txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").document(transactionId);
+        transactionListener = txDocument.addSnapshotListener(new MoneyReceivedSnapshotListener(this, 1));
 
         amountField = findViewById(R.id.edit_cd_receive_amount);
         dateField = findViewById(R.id.edit_cd_amount_receive_date);
@@ -158,5 +159,5 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
     public Customer customer;
     public Transaction transactionData;
     public String transactionId;
-    public a4.o_2 customerListener, transactionListener;
+    public ListenerRegistration customerListener, transactionListener;
 }

@@ -59,7 +59,7 @@ public final class EditReceivedClickListener implements View.OnClickListener {
                     }
                     // Writes to the existing document at transactionId, so this Transaction object
                     // replaces the whole stored record.
-                    final DocumentReference transactionRef = editMoneyReceived.firestore.a("Finance")
+                    final DocumentReference transactionRef = editMoneyReceived.firestore.collection("Finance")
                             .document(editMoneyReceived.currentUser.getUid())
                             .collection("Transactions")
                             .document(editMoneyReceived.transactionId);

@@ -27,7 +27,7 @@ public final class EditReceivedSaveListener implements com.google.android.gms.ta
                 Toast.makeText(moneyReceived.getApplicationContext(), "Transaction Updated", Toast.LENGTH_SHORT).show();
                 if (moneyReceived.billUri != null) {
                     // Upload the bill, then store its download URL on the transaction
-                    final StorageReference ref = moneyReceived.prefs.child("images/" + moneyReceived.currentUser.getUid() + "/bills/" + transactionRef.f() +
+                    final StorageReference ref = moneyReceived.prefs.child("images/" + moneyReceived.currentUser.getUid() + "/bills/" + transactionRef.getId() +
                             "/credit_bill." + AppUtils.getFileExtension(moneyReceived.getApplicationContext(), moneyReceived.billUri));
                     // Action 1 is chained here, so the bill field is updated only after the upload
                     // and the continuation both succeed.

@@ -18,6 +18,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
@@ -50,7 +51,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
 
         customerId = getIntent().getStringExtra("customer_id");
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         currentUser = FirebaseAuth.getInstance().f;
 
         prefs = com.google.firebase.storage.FirebaseStorage.a().c();
@@ -60,10 +61,10 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
 
         customerId = getIntent().getStringExtra("customer_id");
 
-        com.google.firebase.firestore.CollectionReference customersCollection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference customersCollection = firestore.collection("Finance");
         customerListener = UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
-                .n(customerId)
-                .a(new ListenerCallback(this));
+                .document(customerId)
+                .addSnapshotListener(new ListenerCallback(this));
 
         amountField = findViewById(R.id.cd_given_amount);
         dateField = findViewById(R.id.cd_amount_given_date);
@@ -151,13 +152,13 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
                     txData.customer_id = custId;
                     // The transaction goes into the signed-in user's own Transactions collection,
                     // not under the customer document.
-                    com.google.firebase.firestore.DocumentReference doc = firestore.a("Finance")
-                            .n(currentUser.B0())
-                            .c("Transactions")
-                            .m();
+                    com.google.firebase.firestore.DocumentReference doc = firestore.collection("Finance")
+                            .document(currentUser.B0())
+                            .collection("Transactions")
+                            .document();
                     // The same new document reference is handed to the listener, so it acts on the
                     // document that was just written.
-                    doc.g(txData).addOnSuccessListener(new MoneyGivenSaveListener2(this, doc, 0));
+                    doc.set(txData).addOnSuccessListener(new MoneyGivenSaveListener2(this, doc, 0));
                 }
             }
         });
@@ -207,7 +208,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
     public FirebaseFirestore firestore;
     public com.google.firebase.auth.FirebaseUser currentUser;
     public Customer customer;
-    public a4.o_2 customerListener;
+    public ListenerRegistration customerListener;
 
     /** The save button's listener: the save chain (MoneyGivenSaveListener2, UrlContinuation) reaches this screen through it. */
     public abstract class SaveClickListener implements View.OnClickListener {

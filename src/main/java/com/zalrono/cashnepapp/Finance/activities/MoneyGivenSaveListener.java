@@ -43,7 +43,7 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
                     // With extension "png" the path is
                     // images/<user>/bills/<docRef.f()>/debit_bill.png. A replacement bill with the
                     // same extension uses the same path.
-                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.f() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
+                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.getId() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
                     Task task = storageRef.n(activity.billUri).continueWithTask(null, new BillUrlContinuation(activity, storageRef));
                     MoneyGivenSaveListener listener = new MoneyGivenSaveListener(activity, docRef, 1);
                     Objects.requireNonNull(task);
@@ -57,7 +57,7 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
                 Uri uri = (Uri) result;
                 Objects.requireNonNull(activity);
                 // Only "bill" is updated. The other fields stay as kind 0 wrote them.
-                docRef.i("bill", uri.toString());
+                docRef.update("bill", uri.toString());
                 activity.progressDialog.dismiss();
                 activity.onBackPressed();
                 break;

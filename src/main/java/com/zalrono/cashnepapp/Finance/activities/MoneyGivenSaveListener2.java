@@ -34,7 +34,7 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
                     clickListener.activity.progressDialog.show();
                     // The file is named debit_bill, while the received screens use credit_bill
                     // under the same bills folder.
-                    StorageReference ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.f() + "/debit_bill." +
+                    StorageReference ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.getId() + "/debit_bill." +
                             AppUtils.getFileExtension(clickListener.activity.getApplicationContext(), clickListener.activity.billUri));
                     ref.putFile(clickListener.activity.billUri).continueWithTask(null,new UrlContinuation(clickListener,ref))
                             .addOnSuccessListener(TaskExecutors.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1))

@@ -3,6 +3,7 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.util.Log;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zalrono.cashnepapp.R;
 
@@ -17,7 +18,7 @@ import models.Transaction;
  * Kind 0 loads the customer and any other kind the transaction into EditMoneyGiven, once per
  * snapshot.
  */
-public final class MoneyGivenSnapshotListener implements a4.h_2 {
+public final class MoneyGivenSnapshotListener implements EventListener {
     public final int kind;
     public final EditMoneyGiven activity;
 
@@ -27,7 +28,7 @@ public final class MoneyGivenSnapshotListener implements a4.h_2 {
     }
 
     @Override
-    public final void m(Object obj, FirebaseFirestoreException error) {
+    public final void onEvent(Object obj, FirebaseFirestoreException error) {
         int i = this.kind;
         if (i == 0) {
             EditMoneyGiven editMoneyGiven = this.activity;

@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
@@ -41,18 +42,18 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Uploading Bill");
 
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         currentUser = FirebaseAuth.getInstance().f;
         prefs = com.google.firebase.storage.FirebaseStorage.a().c();
 
 
         customerId = getIntent().getStringExtra("customer_id");
-        com.google.firebase.firestore.CollectionReference customerCollection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference customerCollection = firestore.collection("Finance");
         // The customer is loaded through ListenerCallback, the same listener that MoneyGiven and
         // UpdateStore attach.
         customerListener = UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
-                .n(customerId)
-                .a(new ListenerCallback(this));
+                .document(customerId)
+                .addSnapshotListener(new ListenerCallback(this));
 
 
         amountField = findViewById(R.id.cd_receive_amount);
@@ -147,5 +148,5 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
     public EditText dateField;
     public EditText noteField;
     public Customer customer;
-    public a4.o_2 customerListener;
+    public ListenerRegistration customerListener;
 }

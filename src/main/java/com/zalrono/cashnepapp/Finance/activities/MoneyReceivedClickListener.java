@@ -46,7 +46,7 @@ public final class MoneyReceivedClickListener implements View.OnClickListener {
                     }
                     // document() with no id generates a fresh id, so each save adds a new
                     // transaction instead of overwriting one.
-                    final DocumentReference transactionRef = moneyReceived.firestore.a("Finance")
+                    final DocumentReference transactionRef = moneyReceived.firestore.collection("Finance")
                             .document(moneyReceived.currentUser.getUid())
                             .collection("Transactions")
                             .document();

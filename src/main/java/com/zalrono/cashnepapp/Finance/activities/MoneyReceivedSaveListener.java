@@ -28,7 +28,7 @@ public class MoneyReceivedSaveListener implements com.google.android.gms.tasks.O
         if (activity.billUri != null) {
             // Progress is shown only for the upload. Without a bill the activity closes at once.
             activity.progressDialog.show();
-            StorageReference ref = activity.prefs.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.f() +
+            StorageReference ref = activity.prefs.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.getId() +
                     "/" + "credit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri) );
             // ActionCallback gets the chained result on the main thread together with
             // transactionRef.

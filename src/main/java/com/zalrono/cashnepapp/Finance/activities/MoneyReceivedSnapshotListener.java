@@ -3,6 +3,7 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.util.Log;
 
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zalrono.cashnepapp.R;
 
@@ -16,7 +17,7 @@ import models.Transaction;
 /**
  * Kind 0 loads the customer and any other kind the transaction into EditMoneyReceived.
  */
-public final class MoneyReceivedSnapshotListener implements a4.h_2 {
+public final class MoneyReceivedSnapshotListener implements EventListener {
     public final int kind;
     public final EditMoneyReceived activity;
 
@@ -26,7 +27,7 @@ public final class MoneyReceivedSnapshotListener implements a4.h_2 {
     }
 
     @Override
-    public final void m(Object obj, FirebaseFirestoreException error) {
+    public final void onEvent(Object obj, FirebaseFirestoreException error) {
         // Here the transaction branch comes first, and kind 0 is the else branch.
         if (this.kind != 0) {
             EditMoneyReceived customer = this.activity;

@@ -36,13 +36,13 @@ public final class TransactionRowClickListener implements View.OnClickListener {
             Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyGiven.class);
             // The id comes from the snapshot at the stored position, not from the Transaction. The
             // position must still match the adapter's data when the row is clicked.
-            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.mSnapshots.getSnapshot(transaction1)).g());
+            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.mSnapshots.getSnapshot(transaction1)).getId());
             intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
             reqAddAdapter.customerDetails.startActivity(intent);
         }
         if (transaction.type.equals("credit")) {
             Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyReceived.class);
-            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.mSnapshots.getSnapshot(transaction1)).g());
+            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.mSnapshots.getSnapshot(transaction1)).getId());
             intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
             reqAddAdapter.customerDetails.startActivity(intent);
         }

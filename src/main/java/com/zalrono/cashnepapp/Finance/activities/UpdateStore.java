@@ -12,6 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
@@ -35,7 +36,7 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         B().q("Add New Khata");
         B().m(true);
         auth = FirebaseAuth.getInstance();
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         currentUser = auth.f;
 
         storeId = getIntent().getStringExtra("selected_store");
@@ -64,13 +65,13 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         });
 
 
-        com.google.firebase.firestore.CollectionReference collection = firestore.a("Finance");
+        com.google.firebase.firestore.CollectionReference collection = firestore.collection("Finance");
 
         // One reference is shared by the snapshot listener and the save button, so both act on the
         // same account document.
-        com.google.firebase.firestore.DocumentReference updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").n(storeId);
+        com.google.firebase.firestore.DocumentReference updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").document(storeId);
 
-        storeListener = updateDataRef.a(new ListenerCallback(this));
+        storeListener = updateDataRef.addSnapshotListener(new ListenerCallback(this));
 
 
         saveButton.setOnClickListener(new ActionClickListener(this, updateDataRef));
@@ -118,6 +119,6 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
     public EditText nameField, mobileField, addressField;
     public Button saveButton;
     public ImageView logoImage, signatureImage;
-    public a4.o_2 storeListener;
+    public ListenerRegistration storeListener;
 
 }

@@ -25,6 +25,7 @@ import com.google.firebase.firestore.Query;
 import com.zalrono.cashnepapp.R;
 
 import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.ListenerRegistration;
 import models.Customer;
 import keyset.KeysetHandle;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
@@ -44,7 +45,7 @@ public class Contacts extends Fragment {
     public TextView toCollectedAmountView, toBePaidAmountView, netAmountView;
     public RecyclerView transactionList;
     // The view's two snapshot listeners, removed in onDestroyView.
-    public a4.o_2 accountRegistration, totalsRegistration;
+    public ListenerRegistration accountRegistration, totalsRegistration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class Contacts extends Fragment {
         // Set here and used by both queries in onCreateView.
         storeId = j.getString("store_id");
         Log.d("TAG", "Contacts: Selected Store id: " + storeId);
-        firestore = FirebaseFirestore.b();
+        firestore = FirebaseFirestore.getInstance();
         user = FirebaseAuth.getInstance().f;
     }
 
@@ -64,18 +65,18 @@ public class Contacts extends Fragment {
         // The account listener is attached only when a host listener exists to receive the store
         // name. onAttach sets that listener or throws.
         if (listener != null) {
-            CollectionReference accountsRef = firestore.a("Finance")
+            CollectionReference accountsRef = firestore.collection("Finance")
                     .document(user.getUid())
                     .collection("Accounts");
             accountRegistration = accountsRef.document(storeId).addSnapshotListener(new ContactsSnapshotListener(this, 0));
         }
 
-        CollectionReference ref = firestore.a("Finance")
+        CollectionReference ref = firestore.collection("Finance")
                 .document(user.getUid())
                 .collection("Customers");
         // Selects only this store's customers, newest timestamp first. The same query also feeds
         // the totals listener below.
-        Query query = ref.h("store_id", storeId).orderBy("timestamp", Query.Direction.DESCENDING);
+        Query query = ref.whereEqualTo("store_id", storeId).orderBy("timestamp", Query.Direction.DESCENDING);
         KeysetHandle parser = new KeysetHandle(Customer.class);
         // EXCLUDE skips snapshots that change only metadata, so rows rebind only when data
         // changes.

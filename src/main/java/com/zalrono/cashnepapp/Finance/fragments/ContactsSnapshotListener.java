@@ -7,18 +7,18 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.google.firebase.firestore.QuerySnapshot;
 
-import a4.h_2;
+import com.google.firebase.firestore.EventListener;
 
 /**
  * Action 0 listens to the store account document and passes its name up. Any other value listens
  * to the customer query and fills in the totals.
  */
-public final class ContactsSnapshotListener implements h_2 {
+public final class ContactsSnapshotListener implements EventListener {
     public final int action;
     public final Contacts contacts;
 
     @Override
-    public final void m(Object o, FirebaseFirestoreException firebaseFirestoreException) {
+    public final void onEvent(Object o, FirebaseFirestoreException firebaseFirestoreException) {
         switch (action){
             case 0:
                 Contacts contacts=this.contacts;
@@ -31,7 +31,7 @@ public final class ContactsSnapshotListener implements h_2 {
                 }
 
                 // A missing or empty snapshot shows a toast instead of passing a name.
-                if (value != null && value.b()) {
+                if (value != null && value.exists()) {
                     String data = value.get("name", String.class);
                     if (contacts.listener != null) {
                         contacts.listener.onContactSelected(data);
@@ -57,8 +57,8 @@ public final class ContactsSnapshotListener implements h_2 {
                     // Each value goes through toString and then parseDouble, so stored numbers and
                     // numeric strings both sum.
                     for(DocumentSnapshot doc: value2) {
-                        debitAmount+= Double.parseDouble(doc.d("total_debited_amount").toString());
-                        creditAmount+= Double.parseDouble(doc.d("total_credited_amount").toString());
+                        debitAmount+= Double.parseDouble(doc.get("total_debited_amount").toString());
+                        creditAmount+= Double.parseDouble(doc.get("total_credited_amount").toString());
                     }
                     // The credited total is shown as to be paid, and the debited total as to be
                     // collected with a minus sign. For example, debited 300 and credited 500 gives

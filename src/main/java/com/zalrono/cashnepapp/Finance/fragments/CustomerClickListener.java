@@ -27,6 +27,6 @@ public final class CustomerClickListener implements View.OnClickListener {
     public CustomerClickListener(FirestoreRecyclerAdapter adapter, int i){
         this.adapter=adapter;
         this.i=i;
-        this.customerId=((DocumentSnapshot)adapter.mSnapshots.getSnapshot(i)).g();
+        this.customerId=((DocumentSnapshot)adapter.mSnapshots.getSnapshot(i)).getId();
     }
 }

@@ -217,14 +217,14 @@ public class ReportsFragment extends Fragment {
                 } else if (filters.containsKey("start_of_week")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("day", filters.get("start_of_week"))
-                            .l("day", filters.get("end_of_week"));
+                            .whereGreaterThanOrEqualTo("day", filters.get("start_of_week"))
+                            .whereLessThanOrEqualTo("day", filters.get("end_of_week"));
                     filtered = whereChosen(filtered, "type", filters.get("type"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("day", filters.get("start_of_month"))
-                            .l("day", filters.get("end_of_month"));
+                            .whereGreaterThanOrEqualTo("day", filters.get("start_of_month"))
+                            .whereLessThanOrEqualTo("day", filters.get("end_of_month"));
                     filtered = whereChosen(filtered, "type", filters.get("type"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
@@ -239,13 +239,13 @@ public class ReportsFragment extends Fragment {
                 if (filters.containsKey("start_of_week")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("day", filters.get("start_of_week"))
-                            .l("day", filters.get("end_of_week"));
+                            .whereGreaterThanOrEqualTo("day", filters.get("start_of_week"))
+                            .whereLessThanOrEqualTo("day", filters.get("end_of_week"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("day", filters.get("start_of_month"))
-                            .l("day", filters.get("end_of_month"));
+                            .whereGreaterThanOrEqualTo("day", filters.get("start_of_month"))
+                            .whereLessThanOrEqualTo("day", filters.get("end_of_month"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
@@ -260,13 +260,13 @@ public class ReportsFragment extends Fragment {
                 if (filters.containsKey("start_of_week")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("day", filters.get("start_of_week"))
-                            .l("day", filters.get("end_of_week"));
+                            .whereGreaterThanOrEqualTo("day", filters.get("start_of_week"))
+                            .whereLessThanOrEqualTo("day", filters.get("end_of_week"));
                 } else if (filters.containsKey("start_of_month")) {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .j("day", filters.get("start_of_month"))
-                            .l("day", filters.get("end_of_month"));
+                            .whereGreaterThanOrEqualTo("day", filters.get("start_of_month"))
+                            .whereLessThanOrEqualTo("day", filters.get("end_of_month"));
                 } else {
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     filtered = whereChosen(UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions"),
@@ -294,7 +294,7 @@ public class ReportsFragment extends Fragment {
                     Log.d("TAG", "Only Type Selected: " + filters.toString());
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
                     fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                            .h("type", filters.get("type").equals("credit") ? "credit" : "debit");
+                            .whereEqualTo("type", filters.get("type").equals("credit") ? "credit" : "debit");
                 } else {
                     Log.d("TAG", "onDismiss: " + filters.toString());
                     CollectionReference financeRef = fragment.firestore.collection("Finance");
@@ -312,15 +312,15 @@ public class ReportsFragment extends Fragment {
                     if (filters.containsKey("start_of_week")) {
                         CollectionReference financeRef = fragment.firestore.collection("Finance");
                         fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                                .i("day", filters.get("start_of_week"));
+                                .whereGreaterThan("day", filters.get("start_of_week"));
                     } else if (filters.containsKey("start_of_month")) {
                         CollectionReference financeRef = fragment.firestore.collection("Finance");
                         fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                                .i("day", filters.get("start_of_month"));
+                                .whereGreaterThan("day", filters.get("start_of_month"));
                     } else {
                         CollectionReference financeRef = fragment.firestore.collection("Finance");
                         fragment.query = UserSubcollection.userCollection(fragment.currentUser, financeRef, "Transactions")
-                                .h("date", filters.get("date"));
+                                .whereEqualTo("date", filters.get("date"));
                     }
                 } else {
                     Log.d("TAG", "onDismiss: " + filters.toString());
@@ -360,7 +360,7 @@ public class ReportsFragment extends Fragment {
 
     // A chip value of "all" (type or date) adds no condition on its field.
     static Query whereChosen(Query query, String field, String value) {
-        return value.equals("all") ? query : query.h(field, value);
+        return value.equals("all") ? query : query.whereEqualTo(field, value);
     }
 
     @Override

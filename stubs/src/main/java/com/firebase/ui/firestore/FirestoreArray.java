@@ -3,6 +3,7 @@ package com.firebase.ui.firestore;
 
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.MetadataChanges;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
@@ -15,7 +16,7 @@ public class FirestoreArray<T> {
     private final SnapshotParser<T> parser;
     private final List<Runnable> changeListeners = new ArrayList<>();
     private List<DocumentSnapshot> snapshots = new ArrayList<>();
-    private a4.o_2 registration;
+    private ListenerRegistration registration;
     private boolean loaded;
 
     public FirestoreArray(Query query, MetadataChanges changes, SnapshotParser<T> parser) {

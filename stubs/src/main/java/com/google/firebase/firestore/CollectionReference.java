@@ -12,19 +12,16 @@ public class CollectionReference extends Query {
         super(firestore, path, new ArrayList<>(), new ArrayList<>());
     }
 
-
     /** document: the document with this id in the collection. */
-    public DocumentReference n(String id) {
+    public DocumentReference document(String id) {
         if (id == null) throw new NullPointerException("document id is null");
         return firestore.document(collectionPath + "/" + id);
     }
-    public DocumentReference document(String id) { return n(id); }
 
     /** document(): a new document with a fresh random id. */
-    public DocumentReference m() {
+    public DocumentReference document() {
         StringBuilder id = new StringBuilder();
         for (int i = 0; i < 20; i++) id.append(ID_CHARS.charAt(RANDOM.nextInt(ID_CHARS.length())));
-        return n(id.toString());
+        return document(id.toString());
     }
-    public DocumentReference document() { return m(); }
 }

@@ -56,7 +56,7 @@ final class CustomClassMapper {
             for (Field f : c.getFields()) {
                 if (Modifier.isStatic(f.getModifiers()) || Modifier.isTransient(f.getModifiers())) continue;
                 Object v = f.get(bean);
-                if (v == null && f.isAnnotationPresent(a4.q_2.class)) v = now;
+                if (v == null && f.isAnnotationPresent(ServerTimestamp.class)) v = now;
                 out.put(f.getName(), toStored(v, now));
             }
         } catch (ReflectiveOperationException e) {
@@ -76,10 +76,10 @@ final class CustomClassMapper {
     }
 
     private static boolean stamped(Class<?> c, String p, Method getter) {
-        if (getter.isAnnotationPresent(a4.q_2.class)) return true;
+        if (getter.isAnnotationPresent(ServerTimestamp.class)) return true;
         for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
-                if (f.getName().equals(p) && f.isAnnotationPresent(a4.q_2.class)) return true;
+                if (f.getName().equals(p) && f.isAnnotationPresent(ServerTimestamp.class)) return true;
             }
         }
         return false;

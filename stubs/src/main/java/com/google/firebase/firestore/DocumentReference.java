@@ -18,30 +18,26 @@ public class DocumentReference {
         this.id = path.substring(path.lastIndexOf('/') + 1);
     }
 
-    public String f() { return id; }
-
+    public String getId() { return id; }
 
     /** collection: a subcollection of this document. */
-    public CollectionReference c(String name) { return firestore.a(path + "/" + name); }
-    public CollectionReference collection(String name) { return c(name); }
+    public CollectionReference collection(String name) { return firestore.collection(path + "/" + name); }
 
     DocumentSnapshot snapshot() { return new DocumentSnapshot(this, firestore.read(path)); }
 
-    public Task<DocumentSnapshot> e() { return firestore.op(this::snapshot); }
-    public Task<DocumentSnapshot> get() { return e(); }
+    public Task<DocumentSnapshot> get() { return firestore.op(this::snapshot); }
 
     /** set: the document becomes exactly these fields. */
     @SuppressWarnings("unchecked")
-    public Task<Void> g(Object data) {
+    public Task<Void> set(Object data) {
         return firestore.op(() -> {
             firestore.write(path, (Map<String, Object>) CustomClassMapper.toStored(data, new java.util.Date()));
             return null;
         });
     }
-    public Task<Void> set(Object data) { return g(data); }
 
     /** update: the named fields (dotted names reach into maps) change; the document must exist. */
-    public Task<Void> j(Map<String, Object> fields) {
+    public Task<Void> update(Map<String, Object> fields) {
         return firestore.op(() -> {
             firestore.write(path, updated(path, firestore.read(path), fields));
             return null;
@@ -74,19 +70,16 @@ public class DocumentReference {
         return m;
     }
 
-    public Task<Void> i(String field, Object value, Object... more) { return j(fields(field, value, more)); }
-    public Task<Void> update(String field, Object value, Object... more) { return i(field, value, more); }
+    public Task<Void> update(String field, Object value, Object... more) { return update(fields(field, value, more)); }
 
-    public Task<Void> d() {
+    public Task<Void> delete() {
         return firestore.op(() -> { firestore.write(path, null); return null; });
     }
 
-
-    public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<DocumentSnapshot> listener) {
+    public ListenerRegistration addSnapshotListener(Executor executor, EventListener<DocumentSnapshot> listener) {
         return firestore.listen(this::snapshot, executor, listener);
     }
-    public a4.o_2 a(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(TaskExecutors.MAIN_THREAD, listener); }
-    public a4.o_2 addSnapshotListener(a4.h_2<DocumentSnapshot> listener) { return addSnapshotListener(TaskExecutors.MAIN_THREAD, listener); }
+    public ListenerRegistration addSnapshotListener(EventListener<DocumentSnapshot> listener) { return addSnapshotListener(TaskExecutors.MAIN_THREAD, listener); }
 
     @Override
     public boolean equals(Object o) { return o instanceof DocumentReference && path.equals(((DocumentReference) o).path); }

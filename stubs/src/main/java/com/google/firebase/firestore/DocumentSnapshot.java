@@ -13,31 +13,22 @@ public class DocumentSnapshot {
         this.data = data;
     }
 
-    public boolean b() { return data != null; }
-    public boolean exists() { return b(); }
-    public String g() { return reference.id; }
-    public String getId() { return g(); }
-
-
-    public Map<String, Object> e() { return getData(); }
+    public boolean exists() { return data != null; }
+    public String getId() { return reference.id; }
 
     public Map<String, Object> getData() {
         return data == null ? null : new LinkedHashMap<>(data);
     }
 
     /** contains: the field (dotted path) is present. */
-    public boolean a(String field) { return data != null && lookup(field) != Missing.VALUE; }
-    public boolean contains(String field) { return a(field); }
+    public boolean contains(String field) { return data != null && lookup(field) != Missing.VALUE; }
 
-    public Object d(String field) { Object v = lookup(field); return v == Missing.VALUE ? null : v; }
-    public Object get(String field) { return d(field); }
-    public <T> T h(String field, Class<T> type) { return CustomClassMapper.toObject(d(field), type); }
-    public <T> T get(String field, Class<T> type) { return h(field, type); }
-    public String getString(String field) { return h(field, String.class); }
+    public Object get(String field) { Object v = lookup(field); return v == Missing.VALUE ? null : v; }
+    public <T> T get(String field, Class<T> type) { return CustomClassMapper.toObject(get(field), type); }
+    public String getString(String field) { return get(field, String.class); }
 
     /** toObject: the document's fields put into a new object of the class. */
-    public <T> T i(Class<T> type) { return data == null ? null : CustomClassMapper.toObject(data, type); }
-    public <T> T toObject(Class<T> type) { return i(type); }
+    public <T> T toObject(Class<T> type) { return data == null ? null : CustomClassMapper.toObject(data, type); }
 
     private enum Missing { VALUE }
 

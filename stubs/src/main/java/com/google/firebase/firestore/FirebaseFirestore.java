@@ -10,6 +10,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.components.OptionalProvider;
+import com.google.firebase.firestore.core.FieldFilter;
+import com.google.firebase.firestore.model.Document;
+import com.google.firebase.firestore.util.Executors;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,23 +43,21 @@ public class FirebaseFirestore {
         authCredentials.addChangeListener(u -> user = u);
     }
 
-    public static synchronized FirebaseFirestore b() {
+    public static synchronized FirebaseFirestore getInstance() {
         if (instance == null) instance = new FirebaseFirestore();
         return instance;
     }
-    public static FirebaseFirestore getInstance() { return b(); }
 
     /** For tests: forget every document and listener; the next getInstance() starts empty. */
     public static synchronized void reset() { instance = null; }
 
     /** collection: the collection at this slash-separated path. */
-    public CollectionReference a(String path) {
+    public CollectionReference collection(String path) {
         if (path == null) throw new NullPointerException("collection path is null");
         if (path.isEmpty() || path.split("/").length % 2 == 0)
             throw new IllegalArgumentException("not a collection path: " + path);
         return new CollectionReference(this, path);
     }
-    public CollectionReference collection(String path) { return a(path); }
 
     public DocumentReference document(String path) {
         if (path.isEmpty() || path.split("/").length % 2 != 0)
@@ -67,8 +68,8 @@ public class FirebaseFirestore {
     /** Runs an operation once the credentials are fetched; its task completes with the answer. */
     <T> Task<T> op(Callable<T> body) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
-        appCheckCredentials.getToken().addOnCompleteListener(i4.j_2.b, check -> lastAppCheckToken = check.isSuccessful() ? (String) check.getResult() : null);
-        authCredentials.getToken().addOnCompleteListener(i4.j_2.b, token -> {
+        appCheckCredentials.getToken().addOnCompleteListener(Executors.DIRECT_EXECUTOR, check -> lastAppCheckToken = check.isSuccessful() ? (String) check.getResult() : null);
+        authCredentials.getToken().addOnCompleteListener(Executors.DIRECT_EXECUTOR, token -> {
             lastToken = token.isSuccessful() ? (String) token.getResult() : null;
             try {
                 source.setResult(body.call());
@@ -108,17 +109,17 @@ public class FirebaseFirestore {
         for (Listen l : all) l.check();
     }
 
-    synchronized List<e4.d_2> children(String collectionPath) {
-        List<e4.d_2> out = new ArrayList<>();
+    synchronized List<Document> children(String collectionPath) {
+        List<Document> out = new ArrayList<>();
         String prefix = collectionPath + "/";
         for (Map.Entry<String, Map<String, Object>> e : docs.tailMap(prefix).entrySet()) {
             if (!e.getKey().startsWith(prefix)) break;
-            if (e.getKey().indexOf('/', prefix.length()) < 0) out.add(new e4.d_2(e.getKey(), e.getValue()));
+            if (e.getKey().indexOf('/', prefix.length()) < 0) out.add(new Document(e.getKey(), e.getValue()));
         }
         return out;
     }
 
-    <T> a4.o_2 listen(Callable<T> source, Executor executor, a4.h_2<T> listener) {
+    <T> ListenerRegistration listen(Callable<T> source, Executor executor, EventListener<T> listener) {
         Listen l = new Listen(source, executor == null ? TaskExecutors.MAIN_THREAD : executor, listener);
         synchronized (this) { listens.add(l); }
         l.check();
@@ -126,18 +127,18 @@ public class FirebaseFirestore {
     }
 
     /** One live listener: it hears the first result at once and each later change. */
-    private final class Listen implements a4.o_2 {
+    private final class Listen implements ListenerRegistration {
         final Callable<?> source;
         final Executor executor;
-        final a4.h_2<Object> listener;
+        final EventListener<Object> listener;
         Object last;
         volatile boolean removed;
 
         @SuppressWarnings("unchecked")
-        Listen(Callable<?> source, Executor executor, a4.h_2<?> listener) {
+        Listen(Callable<?> source, Executor executor, EventListener<?> listener) {
             this.source = source;
             this.executor = executor;
-            this.listener = (a4.h_2<Object>) listener;
+            this.listener = (EventListener<Object>) listener;
         }
 
         void check() {
@@ -145,14 +146,14 @@ public class FirebaseFirestore {
             try {
                 now = source.call();
             } catch (Exception e) {
-                executor.execute(() -> { if (!removed) listener.m(null, new FirebaseFirestoreException(e.getMessage())); });
+                executor.execute(() -> { if (!removed) listener.onEvent(null, new FirebaseFirestoreException(e.getMessage())); });
                 return;
             }
             synchronized (this) {
                 if (removed || Objects.equals(now, last)) return;
                 last = now;
             }
-            executor.execute(() -> { if (!removed) listener.m(now, null); });
+            executor.execute(() -> { if (!removed) listener.onEvent(now, null); });
         }
 
         @Override
@@ -172,10 +173,10 @@ public class FirebaseFirestore {
         return cur;
     }
 
-    static boolean matches(Object value, c4.l_2.a_2 op, Object wanted) {
+    static boolean matches(Object value, FieldFilter.Operator op, Object wanted) {
         if (value == MISSING) return false;
-        if (op == c4.l_2.a_2.EQUAL) return compare(value, wanted) == 0;
-        if (op == c4.l_2.a_2.NOT_EQUAL) return compare(value, wanted) != 0;
+        if (op == FieldFilter.Operator.EQUAL) return compare(value, wanted) == 0;
+        if (op == FieldFilter.Operator.NOT_EQUAL) return compare(value, wanted) != 0;
         if (rank(value) != rank(wanted)) return false;
         int c = compare(value, wanted);
         switch (op) {

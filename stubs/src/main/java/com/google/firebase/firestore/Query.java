@@ -4,6 +4,9 @@ package com.google.firebase.firestore;
 import android.app.Activity;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.core.EventManager;
+import com.google.firebase.firestore.core.FieldFilter;
+import com.google.firebase.firestore.model.Document;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,14 +40,13 @@ public class Query {
     }
 
     /** where: field, operator, value. */
-    public Query k(a4.j_2 field, c4.l_2.a_2 op, Object value) {
+    public Query whereHelper(FieldPath field, FieldFilter.Operator op, Object value) {
         return with(new Object[]{field.path, op, CustomClassMapper.toStored(value, null)}, null);
     }
-    public Query h(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.EQUAL, value); }
-    public Query whereEqualTo(String field, Object value) { return h(field, value); }
-    public Query i(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.GREATER_THAN, value); }
-    public Query j(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.GREATER_THAN_OR_EQUAL, value); }
-    public Query l(String field, Object value) { return k(a4.j_2.a(field), c4.l_2.a_2.LESS_THAN_OR_EQUAL, value); }
+    public Query whereEqualTo(String field, Object value) { return whereHelper(FieldPath.of(field), FieldFilter.Operator.EQUAL, value); }
+    public Query whereGreaterThan(String field, Object value) { return whereHelper(FieldPath.of(field), FieldFilter.Operator.GREATER_THAN, value); }
+    public Query whereGreaterThanOrEqualTo(String field, Object value) { return whereHelper(FieldPath.of(field), FieldFilter.Operator.GREATER_THAN_OR_EQUAL, value); }
+    public Query whereLessThanOrEqualTo(String field, Object value) { return whereHelper(FieldPath.of(field), FieldFilter.Operator.LESS_THAN_OR_EQUAL, value); }
 
     public Query limit(long n) {
         Query q = with(null, null);
@@ -52,22 +54,21 @@ public class Query {
         return q;
     }
 
-    public Query c(String field, Direction direction) { return with(null, new Object[]{field, direction}); }
-    public Query orderBy(String field, Direction direction) { return c(field, direction); }
+    public Query orderBy(String field, Direction direction) { return with(null, new Object[]{field, direction}); }
 
     /** Checks that the query can be listened to (an ordering needs its field to be a plain name). */
-    public void f() {
+    public void validateHasExplicitOrderByForLimitToLast() {
         for (Object[] o : orders) {
             if (((String) o[0]).isEmpty()) throw new IllegalArgumentException("Invalid field path");
         }
     }
 
     /** The matching documents, filtered and ordered (then by document id). */
-    List<e4.d_2> run() {
-        List<e4.d_2> out = new ArrayList<>();
-        for (e4.d_2 d : firestore.children(collectionPath)) {
+    List<Document> run() {
+        List<Document> out = new ArrayList<>();
+        for (Document d : firestore.children(collectionPath)) {
             boolean ok = true;
-            for (Object[] f : filters) ok &= FirebaseFirestore.matches(FirebaseFirestore.field(d.data, (String) f[0]), (c4.l_2.a_2) f[1], f[2]);
+            for (Object[] f : filters) ok &= FirebaseFirestore.matches(FirebaseFirestore.field(d.data, (String) f[0]), (FieldFilter.Operator) f[1], f[2]);
             for (Object[] o : orders) ok &= FirebaseFirestore.field(d.data, (String) o[0]) != FirebaseFirestore.MISSING;
             if (ok) out.add(d);
         }
@@ -86,9 +87,9 @@ public class Query {
     public Task<QuerySnapshot> get() { return firestore.op(this::snapshot); }
 
     /** addSnapshotListener with executor, options and activity. */
-    public a4.o_2 b(Executor executor, c4.j_2.a_2 options, Activity activity, a4.h_2<QuerySnapshot> listener) {
+    public ListenerRegistration addSnapshotListenerInternal(Executor executor, EventManager.ListenOptions options, Activity activity, EventListener<QuerySnapshot> listener) {
         return firestore.listen(this::snapshot, executor, listener);
     }
-    public a4.o_2 addSnapshotListener(MetadataChanges changes, a4.h_2<QuerySnapshot> listener) { return b(TaskExecutors.MAIN_THREAD, null, null, listener); }
-    public a4.o_2 addSnapshotListener(Executor executor, a4.h_2<QuerySnapshot> listener) { return b(executor, null, null, listener); }
+    public ListenerRegistration addSnapshotListener(MetadataChanges changes, EventListener<QuerySnapshot> listener) { return addSnapshotListenerInternal(TaskExecutors.MAIN_THREAD, null, null, listener); }
+    public ListenerRegistration addSnapshotListener(Executor executor, EventListener<QuerySnapshot> listener) { return addSnapshotListenerInternal(executor, null, null, listener); }
 }

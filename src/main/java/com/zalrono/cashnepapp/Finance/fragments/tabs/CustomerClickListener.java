@@ -17,7 +17,7 @@ public class CustomerClickListener implements View.OnClickListener {
     public CustomerClickListener(Today owner, int position) {
         this.owner = owner;
         this.position = position;
-        this.customerId = ((DocumentSnapshot) owner.adapter.mSnapshots.getSnapshot(position)).g();
+        this.customerId = ((DocumentSnapshot) owner.adapter.mSnapshots.getSnapshot(position)).getId();
 
     }
 

@@ -1,6 +1,6 @@
 package com.zalrono.cashnepapp.Finance.fragments.tabs;
 
-import a4.j_2;
+import com.google.firebase.firestore.FieldPath;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.UserSubcollection;
 
-import c4.l_2;
+import com.google.firebase.firestore.core.FieldFilter;
 
 import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
@@ -47,7 +47,7 @@ public class Today extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        db = FirebaseFirestore.b();
+        db = FirebaseFirestore.getInstance();
         auth = FirebaseAuth.getInstance().f;
         // The arguments must hold a pay_type string. If the key is missing, getString returns null
         // and the equals calls below throw.
@@ -63,11 +63,11 @@ public class Today extends Fragment {
         Log.d("TAG", "onCreateView: " +dateFormat.format(today));
         /*pick the customers whose reminder date is today, later or already past*/
         if (bundle.getString("pay_type").equals("today")) {
-            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").h("reminder_date", dateFormat.format(today));
+            query = UserSubcollection.userCollection(auth, db.collection("Finance"), "Customers").whereEqualTo("reminder_date", dateFormat.format(today));
         }else if(bundle.getString("pay_type").equals("coming")){
-            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").i("reminder_day",dayFormat.format(today));
+            query = UserSubcollection.userCollection(auth, db.collection("Finance"), "Customers").whereGreaterThan("reminder_day",dayFormat.format(today));
         }else if(bundle.getString("pay_type").equals("late")){
-            query = UserSubcollection.userCollection(auth, db.a("Finance"), "Customers").k(j_2.a("reminder_day"), l_2.a_2.LESS_THAN, dayFormat.format(today));
+            query = UserSubcollection.userCollection(auth, db.collection("Finance"), "Customers").whereHelper(FieldPath.of("reminder_day"), FieldFilter.Operator.LESS_THAN, dayFormat.format(today));
         }
 
         // If pay_type is none of today, coming or late, query keeps its previous value, which is

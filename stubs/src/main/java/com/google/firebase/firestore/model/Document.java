@@ -1,13 +1,13 @@
 // Stand-in for Firestore's internal Document: a path and its field values.
-package e4;
+package com.google.firebase.firestore.model;
 
 import java.util.Map;
 
-public final class d_2 {
+public final class Document {
     public final String path;
     public final Map<String, Object> data;
 
-    public d_2(String path, Map<String, Object> data) {
+    public Document(String path, Map<String, Object> data) {
         this.path = path;
         this.data = data;
     }

@@ -1,16 +1,16 @@
 // Stand-in for Firestore's internal DocumentKey.
-package e4;
+package com.google.firebase.firestore.model;
 
-public final class f_2 {
+public final class DocumentKey {
     public final String path;
 
-    public f_2(String path) {
+    public DocumentKey(String path) {
         this.path = path;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof f_2 && path.equals(((f_2) o).path);
+        return o instanceof DocumentKey && path.equals(((DocumentKey) o).path);
     }
 
     @Override

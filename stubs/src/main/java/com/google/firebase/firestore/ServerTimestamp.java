@@ -1,5 +1,5 @@
 // Stand-in for Firestore's @ServerTimestamp: a null Date field is stamped with the write time.
-package a4;
+package com.google.firebase.firestore;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,5 +8,5 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.FIELD, ElementType.METHOD})
-public @interface q_2 {
+public @interface ServerTimestamp {
 }

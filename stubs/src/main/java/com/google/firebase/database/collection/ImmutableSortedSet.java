@@ -1,13 +1,13 @@
 // Stand-in for Firestore's internal immutable sorted document set.
-package x3;
+package com.google.firebase.database.collection;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class e_2<T> implements Iterable<T> {
+public final class ImmutableSortedSet<T> implements Iterable<T> {
     private final List<T> items;
 
-    public e_2(List<T> items) {
+    public ImmutableSortedSet(List<T> items) {
         this.items = items;
     }
 
@@ -17,14 +17,14 @@ public final class e_2<T> implements Iterable<T> {
 
     @Override
     public Iterator<T> iterator() {
-        return new a_2<>(items.iterator());
+        return new WrappedEntryIterator<>(items.iterator());
     }
 
     /** The set's iterator. */
-    public static final class a_2<T> implements Iterator<T> {
+    public static final class WrappedEntryIterator<T> implements Iterator<T> {
         private final Iterator<T> it;
 
-        a_2(Iterator<T> it) {
+        WrappedEntryIterator(Iterator<T> it) {
             this.it = it;
         }
 

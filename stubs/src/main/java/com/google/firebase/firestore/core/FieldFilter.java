@@ -1,8 +1,8 @@
 // Stand-in for Firestore's internal FieldFilter (its operators).
-package c4;
+package com.google.firebase.firestore.core;
 
-public final class l_2 {
-    public enum a_2 {
+public final class FieldFilter {
+    public enum Operator {
         LESS_THAN, LESS_THAN_OR_EQUAL, EQUAL, NOT_EQUAL, GREATER_THAN, GREATER_THAN_OR_EQUAL
     }
 }

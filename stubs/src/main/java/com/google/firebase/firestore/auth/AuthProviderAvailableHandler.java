@@ -1,15 +1,15 @@
 // Stand-in for Firestore's handler that hooks its auth credentials provider to Auth once Auth is available.
-package a4;
+package com.google.firebase.firestore.auth;
 
 import app.tokens.FirebaseAuthCredentialsProvider;
 import com.google.firebase.auth.internal.InternalAuthProvider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
 
-public final class g_2 implements Deferred.DeferredHandler<InternalAuthProvider> {
+public final class AuthProviderAvailableHandler implements Deferred.DeferredHandler<InternalAuthProvider> {
     private final FirebaseAuthCredentialsProvider provider;
 
-    public g_2(FirebaseAuthCredentialsProvider provider) {
+    public AuthProviderAvailableHandler(FirebaseAuthCredentialsProvider provider) {
         this.provider = provider;
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for Firestore's ListenerRegistration.
-package a4;
-
-public interface o_2 {
-    void remove();
-}
