@@ -28,7 +28,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedAdapter.FeedViewHolder
 
     @Override
     public FeedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(fragment.l()).inflate(R.layout.merry_feed_item, parent, false);
+        View view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.merry_feed_item, parent, false);
         return new FeedViewHolder(view);
     }
 

@@ -21,7 +21,7 @@ public class EduFeedsFragment extends Fragment {
             courseList.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    s0(new Intent(l(), EduCourseDetailActivity.class));
+                    startActivity(new Intent(requireContext(), EduCourseDetailActivity.class));
                 }
             });
         }

@@ -21,7 +21,7 @@ public class JobsFeedFragment extends Fragment {
             jobsList.getChildAt(i).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    s0(new Intent(l(), JobDetailActivity.class));
+                    startActivity(new Intent(requireContext(), JobDetailActivity.class));
                 }
             });
         }

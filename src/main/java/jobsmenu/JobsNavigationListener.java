@@ -20,9 +20,9 @@ public final class JobsNavigationListener implements NavigationView.OnNavigation
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.jobsFeedsMenuItem) {
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.x());
-            transaction.g(R.id.viewPager, new JobsFeedFragment());
-            transaction.c();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.getSupportFragmentManager());
+            transaction.replace(R.id.viewPager, new JobsFeedFragment());
+            transaction.commit();
         }
         dashboard.toolbarTitle.setText(item.getTitle());
         dashboard.drawerLayout.closeDrawer(Gravity.START);

@@ -7,7 +7,7 @@ import com.zalrono.cashnepapp.R;
 import fragments.EduFeedsFragment;
 
 /** Shows the education feed in eduFrame when its chip is chosen. */
-public final class EduNavItemListener implements ChipNavigationBar.b_2 {
+public final class EduNavItemListener implements ChipNavigationBar.OnItemSelectedListener {
     public final EduDashboard dashboard;
 
     public EduNavItemListener(EduDashboard dashboard) {
@@ -15,11 +15,11 @@ public final class EduNavItemListener implements ChipNavigationBar.b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         if (i == R.id.eduFeedsMenuItem) {
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.x());
-            transaction.g(R.id.eduFrame, new EduFeedsFragment());
-            transaction.c();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.getSupportFragmentManager());
+            transaction.replace(R.id.eduFrame, new EduFeedsFragment());
+            transaction.commit();
         }
     }
 }

@@ -13,7 +13,7 @@ import com.zalrono.cashnepapp.Merry.MerryDashboard;
 import com.zalrono.cashnepapp.R;
 
 /** Maps the Merry chip ids to their fragments and shows the chosen one in merryFrame. */
-public final class MerryNavigationListener implements ChipNavigationBar.b_2 {
+public final class MerryNavigationListener implements ChipNavigationBar.OnItemSelectedListener {
     public final MerryDashboard dashboard;
 
     public MerryNavigationListener(MerryDashboard dashboard) {
@@ -21,7 +21,7 @@ public final class MerryNavigationListener implements ChipNavigationBar.b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         Fragment fragment = null;
         if (i == R.id.merryFeedsMenuItem) {
             fragment = new FeedsFragment();
@@ -35,9 +35,9 @@ public final class MerryNavigationListener implements ChipNavigationBar.b_2 {
             fragment = new ProfileFragment();
         }
         if (fragment != null) {
-            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.x());
-            transaction.g(R.id.merryFrame, fragment);
-            transaction.c();
+            androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.getSupportFragmentManager());
+            transaction.replace(R.id.merryFrame, fragment);
+            transaction.commit();
         }
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import j0.b0_2;
-import j0.m_2;
-import j0.u_2;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
 /**
  * One Rect is reused by every call, so each call overwrites the previous bounds.
  */
-public class ViewPagerInsetsListener implements m_2 {
+public class ViewPagerInsetsListener implements OnApplyWindowInsetsListener {
     public final Rect bounds;
     public final ViewPager pager;
 
@@ -22,22 +22,22 @@ public class ViewPagerInsetsListener implements m_2 {
     }
 
     @Override
-    public b0_2 a(View view, b0_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Start from the insets returned for the pager view itself
-        final b0_2 consumedInsets = u_2.k(view, insets);
+        final WindowInsetsCompat consumedInsets = ViewCompat.onApplyWindowInsets(view, insets);
 
         // Nothing else to do when these insets report as consumed
-        if (consumedInsets.g()) {
+        if (consumedInsets.isConsumed()) {
             return consumedInsets;
         }
 
         final Rect b = bounds;
 
         // Set our bounds to the insets returned above
-        b.left = consumedInsets.c();
-        b.top = consumedInsets.e();
-        b.right = consumedInsets.d();
-        b.bottom = consumedInsets.b();
+        b.left = consumedInsets.getSystemWindowInsetLeft();
+        b.top = consumedInsets.getSystemWindowInsetTop();
+        b.right = consumedInsets.getSystemWindowInsetRight();
+        b.bottom = consumedInsets.getSystemWindowInsetBottom();
 
 
         // Pass the same insets to each child of the ViewPager and
@@ -49,15 +49,15 @@ public class ViewPagerInsetsListener implements m_2 {
         // the sides from consumedInsets are returned unchanged.
         for (int i = 0; i < count; i++) {
             final View childView = pager.getChildAt(i);
-            b0_2 insetBounds = u_2.c(childView, consumedInsets);
+            WindowInsetsCompat insetBounds = ViewCompat.dispatchApplyWindowInsets(childView, consumedInsets);
 
-            b.left = Math.min(insetBounds.c(), b.left);
-            b.top = Math.min(insetBounds.e(), b.top);
-            b.right = Math.min(insetBounds.d(), b.right);
-            b.bottom = Math.min(insetBounds.b(), b.bottom);
+            b.left = Math.min(insetBounds.getSystemWindowInsetLeft(), b.left);
+            b.top = Math.min(insetBounds.getSystemWindowInsetTop(), b.top);
+            b.right = Math.min(insetBounds.getSystemWindowInsetRight(), b.right);
+            b.bottom = Math.min(insetBounds.getSystemWindowInsetBottom(), b.bottom);
         }
 
         // Now return the insets, with the new bounds
-        return consumedInsets.h(b.left, b.top, b.right, b.bottom);
+        return consumedInsets.replaceSystemWindowInsets(b.left, b.top, b.right, b.bottom);
     }
 }

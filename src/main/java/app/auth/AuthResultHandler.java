@@ -57,16 +57,16 @@ public final class AuthResultHandler implements OnSuccessListener {
                   // dashboard; "false", other text or null opens profile completion. Either way
                   // the host activity finishes, so Back does not return here.
                   if ((Boolean.parseBoolean(documentSnapshot.get("isComplete", String.class)))) {
-                      listener.fragment.startActivity(new Intent(listener.fragment.i(), EarnDashboard.class));
-                      listener.fragment.i().finish();
+                      listener.fragment.startActivity(new Intent(listener.fragment.getActivity(), EarnDashboard.class));
+                      listener.fragment.getActivity().finish();
                   } else {
-                      listener.fragment.startActivity(new Intent(listener.fragment.i(), CompleteProfile.class));
-                      listener.fragment.i().finish();
+                      listener.fragment.startActivity(new Intent(listener.fragment.getActivity(), CompleteProfile.class));
+                      listener.fragment.getActivity().finish();
                   }
               } else {
                   // No completion field (or no document) yet: the profile is still to be completed.
-                  listener.fragment.startActivity(new Intent(listener.fragment.i(), CompleteProfile.class));
-                  listener.fragment.i().finish();
+                  listener.fragment.startActivity(new Intent(listener.fragment.getActivity(), CompleteProfile.class));
+                  listener.fragment.getActivity().finish();
               }
 
       }

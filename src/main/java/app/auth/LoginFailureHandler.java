@@ -13,7 +13,7 @@ public class LoginFailureHandler implements OnFailureListener {
   @Override
   public void onFailure(Exception e) {
     fragment.progressDialog.dismiss();
-    Toast.makeText(fragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+    Toast.makeText(fragment.requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
   }
 
   public LoginFailureHandler(SignInFragment fragment) {

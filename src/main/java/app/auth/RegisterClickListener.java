@@ -45,7 +45,7 @@ public final class RegisterClickListener implements View.OnClickListener {
           case 0:
               i = RegisterFragment.DEFAULT_STATE;
               Objects.requireNonNull(fragment);
-              Intent intent = new Intent(fragment.i(), PhoneUI.class);
+              Intent intent = new Intent(fragment.getActivity(), PhoneUI.class);
               intent.putExtra("from", "register");
               fragment.startActivity(intent);
               break;
@@ -66,11 +66,11 @@ public final class RegisterClickListener implements View.OnClickListener {
               } else if (!fragment.confirmPasswordField.getText().toString().isEmpty()) {
                   if (!fragment.confirmPasswordField.getText().toString().equals(registerFragment.passwordField.getText().toString())) {
                       fragment.confirmPasswordField.setError("Password Do Not Match");
-                      Toast.makeText(fragment.l(), "Password Do Not Match.", Toast.LENGTH_SHORT).show();
+                      Toast.makeText(fragment.requireContext(), "Password Do Not Match.", Toast.LENGTH_SHORT).show();
                   } else if (Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$_%^&+=])(?=\\S+$).{8,}$").matcher(fragment.passwordField.getText().toString()).matches()) {
                       formGood=1;
                   } else {
-                      Toast.makeText(fragment.l(), fragment.z().getString(R.string.password_requirements), Toast.LENGTH_SHORT).show();
+                      Toast.makeText(fragment.requireContext(), fragment.getResources().getString(R.string.password_requirements), Toast.LENGTH_SHORT).show();
                   }
               } else {
                   fragment.confirmPasswordField.setError("Enter Confirm Password");

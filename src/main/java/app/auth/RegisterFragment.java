@@ -37,7 +37,7 @@ public  class RegisterFragment extends Fragment {
     // Lifecycle callback, logged as onDestroy
     @Override
     public void onDestroy() {
-        H = true;
+        mCalled = true;
 
         Log.d("TAG", "onDestroy: ");
     }
@@ -58,7 +58,7 @@ public  class RegisterFragment extends Fragment {
         referralCodeField = (EditText) inflate.findViewById(R.id.referral_code);
         // The dialog is not cancelable, so only code closes it. RegisterClickListener dismisses it
         // on validation errors.
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(requireContext());
         progressDialog.setMessage("Please Wait..");
         progressDialog.setCancelable(false);
         // Mode 0 opens phone sign-up. Mode 1 validates the form and registers by e-mail.

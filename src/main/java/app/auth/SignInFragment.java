@@ -132,12 +132,12 @@ public  class SignInFragment extends Fragment {
         forgotPasswordText = (TextView) inflate.findViewById(R.id.forgotPasswordTxt);
 
         // The dialog is not cancelable, so only code closes it.
-        progressDialog = new ProgressDialog(l());
+        progressDialog = new ProgressDialog(requireContext());
         progressDialog.setMessage("Please Wait..");
         progressDialog.setCancelable(false);
         // The reset sheet is built once per view and opened from the forgot-password text. Its
         // send button is given the sheet and its e-mail field.
-        BottomSheetDialog resetSheet = new BottomSheetDialog(l());
+        BottomSheetDialog resetSheet = new BottomSheetDialog(requireContext());
         resetSheet.setContentView(R.layout.forget_password_sheet);
        Button reset_link = (Button) resetSheet.findViewById(R.id.send_reset_link);
         EditText sent_mail = (EditText) resetSheet.findViewById(R.id.reset_email_address);

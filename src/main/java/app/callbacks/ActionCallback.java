@@ -154,7 +154,7 @@ public final class ActionCallback implements OnSuccessListener {
         PendingTaskDetails details = (PendingTaskDetails) target;
         PendingTask task = (PendingTask) argument;
         DocumentSnapshot snapshot = (DocumentSnapshot) it;
-        details.B().q(snapshot.get("description", String.class));
+        details.getSupportActionBar().setTitle(snapshot.get("description", String.class));
         Log.d("TAG", "onSuccess: " + snapshot.getData());
         details.firestore.collection("pendingTasks").document(details.pendingTaskId).get()
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultListener(details, 0));
@@ -205,7 +205,7 @@ public final class ActionCallback implements OnSuccessListener {
 
     private void onSuccess7(Void unused){
         ((SignInFragment)target).progressDialog.dismiss();
-        Toast.makeText(((SignInFragment)target).l(), "Reset link sent to your email. Check Inbox/Spam Folder.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(((SignInFragment)target).requireContext(), "Reset link sent to your email. Check Inbox/Spam Folder.", Toast.LENGTH_SHORT).show();
         ((BottomSheetDialog) argument).dismiss();
     }
 }

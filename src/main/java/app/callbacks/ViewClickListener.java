@@ -92,7 +92,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default:
                 SignInFragment c = (SignInFragment) this.host;
                 Objects.requireNonNull(c);
-                Intent i = new Intent(c.i(), PhoneUI.class);
+                Intent i = new Intent(c.getActivity(), PhoneUI.class);
                 i.putExtra("from", "login");
                 c.startActivity(i);
                 break;
@@ -144,7 +144,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4:
                 TaskCategoriesFragment c6 = (TaskCategoriesFragment) this.host;
                 Objects.requireNonNull(c6);
-                c6.startActivity(new Intent(c6.i(), Wallet.class));
+                c6.startActivity(new Intent(c6.getActivity(), Wallet.class));
                 break;
             case 5:
                 AddStore c7 = (AddStore) this.host;
@@ -165,11 +165,11 @@ public final class ViewClickListener implements View.OnClickListener {
                 break;
             case 6:
                 EditCustomer e = (EditCustomer) this.host;
-                e.imagePicker.e("image/*", null);
+                e.imagePicker.launch("image/*", null);
                 break;
             case 7:
                 MoneyGiven t = (MoneyGiven) this.host;
-                t.billPicker.e("image/*", null);
+                t.billPicker.launch("image/*", null);
                 break;
             case 8:
                 AddTask a = (AddTask) this.host;

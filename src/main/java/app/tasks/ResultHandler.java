@@ -61,7 +61,7 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 // obj must be the document type read below. Any other result type throws
                 // ClassCastException here.
                 com.google.firebase.firestore.DocumentSnapshot profileDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
-                userProfile.B().q(profileDoc.get("FullName", String.class));
+                userProfile.getSupportActionBar().setTitle(profileDoc.get("FullName", String.class));
                 userProfile.binding.fullNameText.setText((String) profileDoc.get("FullName", String.class));
                 // Email is the only field with a placeholder. The other fields are passed to
                 // setText as read, even when a value is null.
@@ -151,8 +151,8 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 hashMap.put("profile_image", "https://assets.example/files/users/sample.png");
                 registerFragment.userDocument.set(hashMap);
                 registerFragment.progressDialog.dismiss();
-                registerFragment.s0(new Intent(registerFragment.i(), SplashActivity.class));
-                registerFragment.i().finish();
+                registerFragment.startActivity(new Intent(registerFragment.getActivity(), SplashActivity.class));
+                registerFragment.getActivity().finish();
                 return;
         }
     }

@@ -33,6 +33,6 @@ public final class TaskFailureHandler implements OnFailureListener {
         }
         RegisterFragment registerFragment = (RegisterFragment) fragment;
         registerFragment.progressDialog.dismiss();
-        Toast.makeText(registerFragment.l(), e.getMessage(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(registerFragment.requireContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -47,10 +47,10 @@ public class BuddiesFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         // mark the base lifecycle callback as handled
-        H = true;
+        mCalled = true;
 
         //Preparing pager Viewadapter
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(k());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         // Each fragment is added right before its title, so the two lists stay the same length and
         // in matching order.
         pagerAdapter.fragments.add(new RequestsFragment());
@@ -66,23 +66,23 @@ public class BuddiesFragment extends Fragment {
 
         //Connect pager adapter
         tabLayout.setupWithViewPager(viewPager);
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         };
         // The check compares by instance, so adding is skipped only if this same listener object
         // is already in J.
-        if (!tabLayout.J.contains(tabListener)) {
-            tabLayout.J.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
     }

@@ -33,7 +33,7 @@ public class ChatsFragment extends Fragment {
         chatsRecycler = view.findViewById(R.id.chatsRecycler);
 
         //set properties
-        Context context = l();
+        Context context = requireContext();
         // Default orientation, so rows stack top to bottom.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         chatsRecycler.setLayoutManager(layoutManager);
@@ -49,7 +49,7 @@ public class ChatsFragment extends Fragment {
         chatItemArrayList.add(new ChatItem(R.drawable.profile,"Chatter Name","Hello K xa khabra?","Today: 10:42 AM"));
         chatItemArrayList.add(new ChatItem(R.drawable.profile,"Chatter Name","Hello K xa khabra?","Today: 10:42 AM"));
         chatItemArrayList.add(new ChatItem(R.drawable.profile,"Chatter Name","Hello K xa khabra?","Today: 10:42 AM"));
-        ChatAdapter chatAdapter = new ChatAdapter(chatItemArrayList,l());
+        ChatAdapter chatAdapter = new ChatAdapter(chatItemArrayList,requireContext());
         chatsRecycler.setAdapter(chatAdapter);
 
         return view;

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentHostCallback;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import adapters.FeedAdapter;
 import adapters.StoryAdapter;
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import models.FeedItem;
 import models.StoryItem;
 
@@ -70,8 +70,8 @@ public class FeedsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 //go to write post
-                Intent intent = new Intent(l(), MerryPostActivity.class);
-                s0(intent);
+                Intent intent = new Intent(requireContext(), MerryPostActivity.class);
+                startActivity(intent);
             }
         });
 
@@ -80,13 +80,13 @@ public class FeedsFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The toast is shown before the chooser opens.
-                Toast.makeText(l(),"Choose Photos for Story",Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(),"Choose Photos for Story",Toast.LENGTH_SHORT).show();
                 chooseImage();
             }
         });
 
         //set story recycler
-        Context context = l();
+        Context context = requireContext();
         // HORIZONTAL with reverse set to false gives a strip that scrolls left to right.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false);
         storyRecycler.setLayoutManager(layoutManager);
@@ -103,7 +103,7 @@ public class FeedsFragment extends Fragment {
 
 
         //set feed recycler
-        Context contextfeed = l();
+        Context contextfeed = requireContext();
         LinearLayoutManager layoutManagerfeed = new LinearLayoutManager(contextfeed);
         feedsRecycler.setLayoutManager(layoutManagerfeed);
 
@@ -150,25 +150,25 @@ public class FeedsFragment extends Fragment {
         // start the chooser for a result through the fragment manager
         int requestCode = imageRequestCode;
         // Stops with IllegalStateException when w is null, before anything is launched.
-        if (w == null) {
+        if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
-        FragmentManager fragmentManager = u();
+        FragmentManager fragmentManager = getParentFragmentManager();
         // When w exists, a record holding i_3 and the request code is appended to z before w.e
         // launches the chooser. The record is therefore already queued when the launch happens.
-        if (fragmentManager.w != null) {
-            FragmentManager.l_2 launchedInfo = new FragmentManager.l_2(i_3, requestCode);
-            fragmentManager.z.addLast(launchedInfo);
-            fragmentManager.w.e(chooser, null);
+        if (fragmentManager.mStartActivityForResult != null) {
+            FragmentManager.LaunchedFragmentInfo launchedInfo = new FragmentManager.LaunchedFragmentInfo(mWho, requestCode);
+            fragmentManager.mLaunchedFragments.addLast(launchedInfo);
+            fragmentManager.mStartActivityForResult.launch(chooser, null);
         } else {
-            z_2 host = fragmentManager.q;
+            FragmentHostCallback host = fragmentManager.mHost;
             // With imageRequestCode at 200 this branch always throws. Only -1 would reach the
             // plain launch, which returns no result.
             if (requestCode != -1) {
                 throw new IllegalStateException("Starting activity with a requestCode requires a FragmentActivity host");
             }
-            Context hostContext = host.e_3;
-            ContextUtils.ActivityLauncher.startActivity(hostContext, chooser, null);
+            Context hostContext = host.mContext;
+            ContextCompat.Api16Impl.startActivity(hostContext, chooser, null);
         }
     }
 }

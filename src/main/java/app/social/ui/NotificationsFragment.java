@@ -42,13 +42,13 @@ public class NotificationsFragment extends Fragment {
         markAllReadIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Toast.makeText(l(),"All marked read",Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(),"All marked read",Toast.LENGTH_SHORT).show();
 
             }
         });
 
         //set recyler view
-        Context context = l();
+        Context context = requireContext();
         // Default orientation, so entries stack top to bottom.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         notificationRecycler.setLayoutManager(layoutManager);
@@ -63,7 +63,7 @@ public class NotificationsFragment extends Fragment {
                 "2022/01/09 10:24 PM","Someone sent you a friend request"));
         notificationList.add(new NotificationItem(R.drawable.ic_baseline_circle_notifications_24,
                 "2022/01/09 10:24 PM","Someone sent you a friend request"));
-        NotificationAdapter notificationAdapter = new NotificationAdapter(notificationList,l());
+        NotificationAdapter notificationAdapter = new NotificationAdapter(notificationList,requireContext());
         notificationRecycler.setAdapter(notificationAdapter);
 
         return view;

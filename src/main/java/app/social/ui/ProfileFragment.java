@@ -27,9 +27,9 @@ public class ProfileFragment extends Fragment {
         super.onCreate(savedInstanceState);
         // j may be null when the fragment was given no arguments. A key that is missing from the
         // Bundle reads as null.
-        if (j != null) {
-            String mParam1 = j.getString(ARG_PARAM1);
-            String mParam2 = j.getString(ARG_PARAM2);
+        if (mArguments != null) {
+            String mParam1 = mArguments.getString(ARG_PARAM1);
+            String mParam2 = mArguments.getString(ARG_PARAM2);
         }
     }
 

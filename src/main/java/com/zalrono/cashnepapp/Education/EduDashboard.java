@@ -31,7 +31,7 @@ public class EduDashboard extends AppCompatActivity {
         FrameLayout frame_parent = findViewById(R.id.eduFrame);
 
        //Display Default Feeds.
-      navigationBar.v(R.id.eduFeedsMenuItem, true, true);
+      navigationBar.setItemSelected(R.id.eduFeedsMenuItem, true, true);
 
         // Feeds are shown directly here and the item listener is attached only afterwards; each
         // onCreate builds and shows a new EduFeedsFragment.
@@ -41,9 +41,9 @@ public class EduDashboard extends AppCompatActivity {
     }
 
     private void showFragment(Fragment fragment){
-        FragmentManager chartFragment = x();
+        FragmentManager chartFragment = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(chartFragment);
-        fragmentTransaction.g(R.id.eduFrame, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.eduFrame, fragment);
+        fragmentTransaction.commit();
     }
 }

@@ -63,7 +63,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
 
         // Set the `Toolbar` as the app bar for the activity
         androidx.appcompat.widget.Toolbar toolbar = findViewById(R.id.finance_toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
         db = FirebaseFirestore.getInstance();
         FirebaseAuth fAuth  = FirebaseAuth.getInstance();
@@ -105,7 +105,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
                 }
                 // A new listener per bind captures this row's store; a click saves that store and
                 // restarts the dashboard.
-                holder.a.setOnClickListener(new StoreClickListener(FinanceDashboard.this,adapter,position));
+                holder.itemView.setOnClickListener(new StoreClickListener(FinanceDashboard.this,adapter,position));
             }
         };
 
@@ -130,7 +130,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
         // Navigation Items.
         navigationBar = findViewById(R.id.financeBottomNav);
         // Set Default Items Selected
-        navigationBar.v(R.id.fContacts_item, true,true);
+        navigationBar.setItemSelected(R.id.fContacts_item, true,true);
         // Load Contact List.
         loadContacts();
 
@@ -182,7 +182,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
             bundle.putString("store_id", selectedStoreId);
 
             Fragment fragment = new Contacts();
-            fragment.k0(bundle);
+            fragment.setArguments(bundle);
             showFragment(fragment);
         }
         else {
@@ -191,10 +191,10 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
     }
 
     public void showFragment(Fragment fragment){
-        FragmentManager chartFragment = x();
+        FragmentManager chartFragment = getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(chartFragment);
-        fragmentTransaction.g(R.id.fragment_frame, fragment);
-        fragmentTransaction.c();
+        fragmentTransaction.replace(R.id.fragment_frame, fragment);
+        fragmentTransaction.commit();
 
     }
     @Override
@@ -233,6 +233,6 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
 
     @Override
     public void onContactSelected(String s) {
-        B().q(s);
+        getSupportActionBar().setTitle(s);
     }
 }

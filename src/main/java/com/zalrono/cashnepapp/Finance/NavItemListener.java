@@ -9,14 +9,14 @@ import com.zalrono.cashnepapp.R;
  * Maps chip ids to Finance fragments. The ids are distinct, so at most one branch runs per
  * selection.
  */
-public final class NavItemListener implements ChipNavigationBar.b_2{
+public final class NavItemListener implements ChipNavigationBar.OnItemSelectedListener{
     public final FinanceDashboard dashboard;
 
     public NavItemListener(FinanceDashboard dashboard) {
         this.dashboard = dashboard;
     }
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         if (i == R.id.fContacts_item) {
             // Reuses loadContacts, so the same store check applies: with no store saved, the sheet
             // opens instead.
@@ -24,8 +24,8 @@ public final class NavItemListener implements ChipNavigationBar.b_2{
         }
         if (i == R.id.fResports_item) {
             this.dashboard.showFragment(new ReportsFragment());
-            if (this.dashboard.B() != null) {
-                this.dashboard.B().q("Reports");
+            if (this.dashboard.getSupportActionBar() != null) {
+                this.dashboard.getSupportActionBar().setTitle("Reports");
             }
         }
         if (i == R.id.fReminder_item) {
@@ -35,8 +35,8 @@ public final class NavItemListener implements ChipNavigationBar.b_2{
                 // A new fragment is built on every selection, so nothing carries over from an
                 // earlier instance.
                 this.dashboard.showFragment(reminderTabsFragment);
-            if (this.dashboard.B() != null) {
-                this.dashboard.B().q("Payment Reminder");
+            if (this.dashboard.getSupportActionBar() != null) {
+                this.dashboard.getSupportActionBar().setTitle("Payment Reminder");
             }
         }
     }

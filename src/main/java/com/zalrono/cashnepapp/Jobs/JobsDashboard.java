@@ -11,9 +11,10 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.navigation.NavigationView;
 import com.zalrono.cashnepapp.R;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 
-import g.f_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import jobsmenu.JobsNavigationListener;
 
@@ -28,7 +29,7 @@ public class JobsDashboard extends AppCompatActivity {
     public Toolbar toolbar;
     public DrawerLayout drawerLayout;
     public TextView toolbarTitle;
-    public f.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,21 +41,21 @@ public class JobsDashboard extends AppCompatActivity {
         toolbarTitle = findViewById(R.id.jobToolbarText);
         EditText editText = (EditText)findViewById(R.id.jobSearchBox);
 
-        D(toolbar);
+        setSupportActionBar(toolbar);
         // The toggle is built from the toolbar and drawer layout looked up above, so those lookups
         // must run first.
-        drawerToggle= new f.c_2(this,drawerLayout,toolbar, R.string.drawer_open,R.string.drawer_close);
+        drawerToggle= new ActionBarDrawerToggle(this,drawerLayout,toolbar, R.string.drawer_open,R.string.drawer_close);
 
         // tint the drawer arrow white, redrawing only when the color changes
-        f_2 arrowDrawable = drawerToggle.c;
+        DrawerArrowDrawable arrowDrawable = drawerToggle.mSlider;
         int color = getResources().getColor(R.color.white);
-        if (color != arrowDrawable.a.getColor()) {
-            arrowDrawable.a.setColor(color);
+        if (color != arrowDrawable.mPaint.getColor()) {
+            arrowDrawable.mPaint.setColor(color);
             arrowDrawable.invalidateSelf();
         }
         // The toggle is registered on the drawer layout before g() is called on it.
-        drawerLayout.a(drawerToggle);
-        drawerToggle.g();
+        drawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
 
         JobsNavigationListener jobNavigationListener = new JobsNavigationListener(this);
         navigationView.setNavigationItemSelectedListener(jobNavigationListener);
@@ -62,10 +63,10 @@ public class JobsDashboard extends AppCompatActivity {
         // below.
         navigationView.setCheckedItem(R.id.jobsFeedsMenuItem);
 
-        FragmentManager fragmentManager = x();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         // JobsFeedFragment is placed into viewPager every time onCreate runs.
-        transaction.g(R.id.viewPager,new JobsFeedFragment());
-        transaction.c();
+        transaction.replace(R.id.viewPager,new JobsFeedFragment());
+        transaction.commit();
     }
 }

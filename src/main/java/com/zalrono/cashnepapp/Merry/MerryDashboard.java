@@ -29,12 +29,12 @@ public class MerryDashboard extends AppCompatActivity{
         FrameLayout merryFrame = (FrameLayout)findViewById(R.id.merryFrame);
         chipNavigationBar = (ChipNavigationBar)findViewById(R.id.merryChipNav);
         // The feeds chip id is passed here so the bar matches the FeedsFragment placed below.
-        chipNavigationBar.v(R.id.merryFeedsMenuItem,true,true);
+        chipNavigationBar.setItemSelected(R.id.merryFeedsMenuItem,true,true);
 
-        FragmentManager fragmentManager = x();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
-        transaction.g(R.id.merryFrame, new FeedsFragment());
-        transaction.c();
+        transaction.replace(R.id.merryFrame, new FeedsFragment());
+        transaction.commit();
 
         // The listener is attached only after the first fragment is placed.
         chipNavigationBar.setOnItemSelectedListener(new MerryNavigationListener(this));

@@ -20,6 +20,7 @@ import app.callbacks.ViewClickListener;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
+import com.squareup.picasso.Picasso;
 import com.zalrono.cashnepapp.R;
 
 /** The admin's form for a new task; ViewClickListener kind 8 checks and saves it. */
@@ -56,7 +57,7 @@ public class AddTask extends AppCompatActivity implements AdapterView.OnItemSele
     /** Stores the picked image and keeps its download URL for the task. */
     public void storeImage(Uri uri) {
         if (uri == null) return;
-        d6.r_2.f(this).d(uri.toString()).b(binding.imageView, null);
+        Picasso.with(this).load(uri.toString()).into(binding.imageView, null);
         progressDialog.show();
         StorageReference ref = FirebaseStorage.getInstance().getReference()
                 .child("Tasks/" + System.currentTimeMillis() + ".jpg");

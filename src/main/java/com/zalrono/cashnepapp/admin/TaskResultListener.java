@@ -7,7 +7,7 @@ import utils.AppUtils;
 
 import com.google.firebase.firestore.DocumentSnapshot;
 
-import d6.r_2;
+import com.squareup.picasso.Picasso;
 
 import java.net.URL;
 
@@ -41,7 +41,7 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
                         // falls to the catch branch and is decoded as a bitmap instead.
                         new URL(url).toURI();
                         Context context = details.getApplicationContext();
-                        r_2.f(context).d(url).b(details.screenshotImage, null);
+                        Picasso.with(context).load(url).into(details.screenshotImage, null);
                     } catch (Exception invalidUrl) {
                         // Not a valid URL: the stored value is decoded into a bitmap instead
                         String encoded = snapshot.get("screenshot_url", String.class);

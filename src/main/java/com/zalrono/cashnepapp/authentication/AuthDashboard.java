@@ -31,11 +31,11 @@ public class AuthDashboard extends AppCompatActivity {
         FrameLayout frameLayout = this.findViewById(R.id.authenticationContainer);
         this.signUpButton = this.findViewById(R.id.signUpTxtBtn);
         this.signInButton = this.findViewById(R.id.signInTxtBtn);
-        FragmentManager fragmentManager = this.x();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         // Sign-in is the first fragment placed in the container.
         FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-        transaction.g(R.id.authenticationContainer, new SignInFragment());
-        transaction.c();
+        transaction.replace(R.id.authenticationContainer, new SignInFragment());
+        transaction.commit();
 
         // The tapped tab gets the blue background and white text, and the other tab gets the
         // transparent background and purple text. Both listeners set the same four properties in
@@ -47,12 +47,12 @@ public class AuthDashboard extends AppCompatActivity {
                 AuthDashboard.this.signUpButton.setTextColor(Color.WHITE);
                 AuthDashboard.this.signInButton.setBackgroundResource(R.drawable.btn_trans);
                 AuthDashboard.this.signInButton.setTextColor(AuthDashboard.this.getResources().getColor(R.color.purple_700));
-                FragmentManager fragmentManager = AuthDashboard.this.x();
+                FragmentManager fragmentManager = AuthDashboard.this.getSupportFragmentManager();
                 // A new fragment is created on every tap, even when that tab is already selected,
                 // so earlier input in it is not reused.
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-                transaction.g(R.id.authenticationContainer, new RegisterFragment());
-                transaction.c();
+                transaction.replace(R.id.authenticationContainer, new RegisterFragment());
+                transaction.commit();
             }
         });
 
@@ -63,10 +63,10 @@ public class AuthDashboard extends AppCompatActivity {
                 AuthDashboard.this.signInButton.setTextColor(Color.WHITE);
                 AuthDashboard.this.signUpButton.setBackgroundResource(R.drawable.btn_trans);
                 AuthDashboard.this.signUpButton.setTextColor(AuthDashboard.this.getResources().getColor(R.color.purple_700));
-                FragmentManager fragmentManager = AuthDashboard.this.x();
+                FragmentManager fragmentManager = AuthDashboard.this.getSupportFragmentManager();
                 FragmentTransaction transaction = new BackStackRecord(fragmentManager);
-                transaction.g(R.id.authenticationContainer, new SignInFragment());
-                transaction.c();
+                transaction.replace(R.id.authenticationContainer, new SignInFragment());
+                transaction.commit();
             }
         });
 

@@ -69,7 +69,7 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
     /**
      * Created as a field so it exists before onCreate runs.
      */
-    public ActivityResultLauncher<Intent> imagePickerLauncher = w(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImagePickerCallback(this));
+    public ActivityResultLauncher<Intent> imagePickerLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new ImagePickerCallback(this));
 
     public String[] districts;
     public String[] districtCodes;

@@ -21,6 +21,7 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
+import in.aabhasjindal.otptextview.OTPListener;
 import in.aabhasjindal.otptextview.OtpTextView;
 
 import java.util.Objects;
@@ -136,7 +137,7 @@ public class PhoneAuth extends AppCompatActivity {
         });
 
         OtpTextView otpView = findViewById(R.id.otp_view);
-        otpView.setOtpListener(new f6.c_2() {
+        otpView.setOtpListener(new OTPListener() {
             @Override
             public void onOTPComplete(String otp) {
                 // A typed code signs in the same way as one read back on its own.

@@ -25,22 +25,22 @@ public class PhoneUI extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phone_ui);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
         phoneNumberInput = findViewById(R.id.phone_auth_no);
 
         countryCodePicker = findViewById(R.id.register_phone_cc);
-        countryCodePicker.g(phoneNumberInput);
-        countryCodePicker.u = true;
-        countryCodePicker.setSelectedCountry(countryCodePicker.q);
-        countryCodePicker.J = false;
-        countryCodePicker.i_3 = null;
+        countryCodePicker.registerPhoneNumberTextView(phoneNumberInput);
+        countryCodePicker.mHideNameCode = true;
+        countryCodePicker.setSelectedCountry(countryCodePicker.mSelectedCountry);
+        countryCodePicker.mIsEnablePhoneNumberWatcher = false;
+        countryCodePicker.mPhoneNumberWatcher = null;
 
         final String from = getIntent().getStringExtra("from");
         // Only "register" gives the registration title. Every other value gets the sign-in title.
         if (from.equals("register")) {
-            B().q("Continue With Phone");
+            getSupportActionBar().setTitle("Continue With Phone");
         } else {
-            B().q("SignIn With Phone");
+            getSupportActionBar().setTitle("SignIn With Phone");
         }
 
         Button setPhoneNumber = findViewById(R.id.set_phone_number);

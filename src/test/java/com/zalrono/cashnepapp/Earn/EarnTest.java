@@ -272,7 +272,7 @@ public class EarnTest {
         idle();
         Fragment shown = a.getSupportFragmentManager().findFragmentById(R.id.earn_frame_layout);
         Fragment again = shown.getClass().getConstructor().newInstance();
-        again.setArguments(shown.j);
+        again.setArguments(shown.mArguments);
         a.getSupportFragmentManager().beginTransaction().replace(R.id.earn_frame_layout, again).commit();
         idle();
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.youtube_task_list)).getChildCount());

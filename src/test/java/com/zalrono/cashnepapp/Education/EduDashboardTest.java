@@ -24,7 +24,7 @@ public class EduDashboardTest {
     @Test
     public void feedFirstAndCourseOpensDetail() {
         EduDashboard edu = Robolectric.buildActivity(EduDashboard.class).setup().get();
-        assertTrue(edu.x().findFragmentById(R.id.eduFrame) instanceof EduFeedsFragment);
+        assertTrue(edu.getSupportFragmentManager().findFragmentById(R.id.eduFrame) instanceof EduFeedsFragment);
         assertTrue(edu.findViewById(R.id.eduFeedsMenuItem).isSelected());
 
         edu.findViewById(R.id.eduFeedsMenuItem).performClick();

@@ -274,8 +274,8 @@ public class FinanceTest {
         assertEquals("500.0", text(dash, R.id.ct_to_be_paid_amount));
         assertEquals("-200.0", text(dash, R.id.ct_to_collected_amount));
         assertEquals("300.0", text(dash, R.id.customer_net_amount));
-        Contacts left = (Contacts) dash.x().findFragmentById(R.id.fragment_frame);
-        dash.navigationBar.v(R.id.fResports_item, true, true);
+        Contacts left = (Contacts) dash.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+        dash.navigationBar.setItemSelected(R.id.fResports_item, true, true);
         idle();
         customer("Later", shop, 100, 0, 3);
         assertEquals("500.0", left.toBePaidAmountView.getText().toString());
@@ -472,12 +472,12 @@ public class FinanceTest {
         }
         idle();
         FinanceDashboard dash = start(FinanceDashboard.class);
-        dash.navigationBar.v(R.id.fReminder_item, true, true);
+        dash.navigationBar.setItemSelected(R.id.fReminder_item, true, true);
         idle();
         assertEquals("Payment Reminder", dash.getActionBar().getTitle().toString());
         TabLayout tabs = dash.findViewById(R.id.tabLayout);
         for (int tab = 0; tab < 3; tab++) {
-            tabs.g(tab).select();
+            tabs.getTabAt(tab).select();
             idle();
             RecyclerView list = dash.findViewById(R.id.todays_payment_list);
             assertEquals(1, list.getChildCount());
@@ -505,7 +505,7 @@ public class FinanceTest {
         transaction(asha, "debit", "500", dates[1], 2);
         transaction(asha, "debit", "70", dates[2], 3);
         FinanceDashboard dash = start(FinanceDashboard.class);
-        dash.navigationBar.v(R.id.fResports_item, true, true);
+        dash.navigationBar.setItemSelected(R.id.fResports_item, true, true);
         idle();
         click(ShadowDialog.getLatestDialog().findViewById(R.id.reports_apply_btn));
         assertEquals("Nothing found or No Parameter Selected", text(dash, R.id.reports_text));

@@ -29,7 +29,7 @@ public class JobsDashboardTest {
     @Test
     public void drawerFeedAndJobDetail() {
         JobsDashboard jobs = Robolectric.buildActivity(JobsDashboard.class).setup().get();
-        Fragment feed = jobs.x().findFragmentById(R.id.viewPager);
+        Fragment feed = jobs.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         assertTrue(feed instanceof JobsFeedFragment);
         assertTrue(jobs.navigationView.getMenu().findItem(R.id.jobsFeedsMenuItem).isChecked());
         assertFalse(jobs.drawerLayout.isDrawerOpen(Gravity.START));
@@ -42,7 +42,7 @@ public class JobsDashboardTest {
         jobs.navigationView.getChildAt(0).performClick();
         assertFalse(jobs.drawerLayout.isDrawerOpen(Gravity.START));
         assertEquals("Jobs Feed", jobs.toolbarTitle.getText().toString());
-        Fragment shown = jobs.x().findFragmentById(R.id.viewPager);
+        Fragment shown = jobs.getSupportFragmentManager().findFragmentById(R.id.viewPager);
         assertNotSame(feed, shown);
         assertEquals(1, ((ViewGroup) jobs.findViewById(R.id.viewPager)).getChildCount());
 

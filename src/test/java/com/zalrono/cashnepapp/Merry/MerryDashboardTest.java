@@ -44,7 +44,7 @@ public class MerryDashboardTest {
 
     private Fragment chip(int id) {
         merry.findViewById(id).performClick();
-        return merry.x().findFragmentById(R.id.merryFrame);
+        return merry.getSupportFragmentManager().findFragmentById(R.id.merryFrame);
     }
 
     private static String text(View row, int id) {
@@ -54,7 +54,7 @@ public class MerryDashboardTest {
     /** Job 1: Feeds first; each chip puts its screen alone into merryFrame. */
     @Test
     public void chipBarSwitchesScreens() {
-        assertTrue(merry.x().findFragmentById(R.id.merryFrame) instanceof FeedsFragment);
+        assertTrue(merry.getSupportFragmentManager().findFragmentById(R.id.merryFrame) instanceof FeedsFragment);
         assertTrue(merry.findViewById(R.id.merryFeedsMenuItem).isSelected());
         assertTrue(chip(R.id.merryBuddiesMenuItem) instanceof BuddiesFragment);
         assertTrue(chip(R.id.merryChatsMenuItem) instanceof ChatsFragment);
@@ -67,7 +67,7 @@ public class MerryDashboardTest {
     /** Job 2: stories and posts; write a post opens the post screen; a picked picture shows on the story icon. */
     @Test
     public void feedsShowStoriesPostsAndPickStoryPicture() {
-        FeedsFragment feeds = (FeedsFragment) merry.x().findFragmentById(R.id.merryFrame);
+        FeedsFragment feeds = (FeedsFragment) merry.getSupportFragmentManager().findFragmentById(R.id.merryFrame);
         assertEquals(4, feeds.storyRecycler.getChildCount());
         assertEquals("Username4", text(feeds.storyRecycler.getChildAt(3), R.id.storyName));
         assertEquals(3, feeds.feedsRecycler.getChildCount());

@@ -26,8 +26,4 @@ public class ActivityResultLauncher<I> {
         activity.startActivityForResult(contract.createIntent(activity, input), requestCode,
                 options instanceof Bundle ? (Bundle) options : null);
     }
-
-    public void e(I input, Object options) {
-        launch(input, options);
-    }
 }

@@ -11,8 +11,6 @@ public class AlertDialog extends android.app.AlertDialog {
     public static class Builder {
         private final Context context;
         public final AlertController.AlertParams P = new AlertController.AlertParams();
-        /** The same parameters under the name some callers use. */
-        public final AlertController.AlertParams a = P;
 
         public Builder(Context context) {
             this.context = context;
@@ -20,15 +18,12 @@ public class AlertDialog extends android.app.AlertDialog {
 
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            if (P.d != null) dialog.setTitle(P.d);
-            if (P.f != null) dialog.setMessage(P.f);
-            if (P.g != null) dialog.setButton(BUTTON_POSITIVE, P.g, P.h);
-            if (P.i != null) dialog.setButton(BUTTON_NEGATIVE, P.i, P.j);
+            if (P.mTitle != null) dialog.setTitle(P.mTitle);
+            if (P.mMessage != null) dialog.setMessage(P.mMessage);
+            if (P.mPositiveButtonText != null) dialog.setButton(BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
+            if (P.mNegativeButtonText != null) dialog.setButton(BUTTON_NEGATIVE, P.mNegativeButtonText, P.mNegativeButtonListener);
             return dialog;
         }
 
-        public AlertDialog a() {
-            return create();
-        }
     }
 }

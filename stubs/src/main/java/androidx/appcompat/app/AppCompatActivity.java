@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentHostCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,15 +22,11 @@ import java.util.List;
 public class AppCompatActivity extends Activity {
     private static final int FIRST_REQUEST_CODE = 0xA000;
     private final List<Object[]> registrations = new ArrayList<>();
-    private final FragmentManager fragments = new FragmentManager(new z_2(this), null);
+    private final FragmentManager fragments = new FragmentManager(new FragmentHostCallback(this), null);
     private ActionBar supportBar;
 
     public FragmentManager getSupportFragmentManager() {
         return fragments;
-    }
-
-    public FragmentManager x() {
-        return getSupportFragmentManager();
     }
 
     /** Registers a contract; its launcher starts the intent for a result that the callback receives. */
@@ -38,10 +34,6 @@ public class AppCompatActivity extends Activity {
                                                                       ActivityResultCallback<O> callback) {
         registrations.add(new Object[]{contract, callback});
         return new ActivityResultLauncher<>(this, FIRST_REQUEST_CODE + registrations.size() - 1, contract);
-    }
-
-    public <I, O> ActivityResultLauncher<I> w(ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
-        return registerForActivityResult(contract, callback);
     }
 
     @SuppressWarnings("unchecked")
@@ -62,10 +54,6 @@ public class AppCompatActivity extends Activity {
         supportBar = null;
     }
 
-    public void D(Toolbar toolbar) {
-        setSupportActionBar(toolbar);
-    }
-
     /** The toolbar's action bar, or null when no toolbar was set. */
     public ActionBar getSupportActionBar() {
         android.app.ActionBar bar = getActionBar();
@@ -74,15 +62,11 @@ public class AppCompatActivity extends Activity {
         return supportBar;
     }
 
-    public ActionBar B() {
-        return getSupportActionBar();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (fragments.w == null) {
-            fragments.w = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+        if (fragments.mStartActivityForResult == null) {
+            fragments.mStartActivityForResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     fragments::deliverResult);
         }
         fragments.moveTo(Fragment.CREATED);

@@ -27,10 +27,6 @@ public class DrawerLayout extends FrameLayout {
         listeners.add(listener);
     }
 
-    public void a(DrawerListener listener) {
-        addDrawerListener(listener);
-    }
-
     private int side(int gravity) {
         return Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
     }

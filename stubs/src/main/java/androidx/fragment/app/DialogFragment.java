@@ -12,10 +12,6 @@ public class DialogFragment extends Fragment {
         manager.beginTransaction().add(this, tag).commit();
     }
 
-    public void x0(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(requireContext());
     }
@@ -28,7 +24,7 @@ public class DialogFragment extends Fragment {
     @Override
     void createView() {
         dialog = onCreateDialog(null);
-        view = onCreateView(LayoutInflater.from(w.e_3), null, null);
+        view = onCreateView(LayoutInflater.from(mHost.mContext), null, null);
         if (view != null) dialog.setContentView(view);
         dialog.setOnDismissListener(d -> dismiss());
     }

@@ -21,13 +21,13 @@ public class Fragment {
     public static final int INITIALIZING = 0, ATTACHED = 1, CREATED = 2, ACTIVITY_CREATED = 3, STARTED = 4, RESUMED = 5;
 
     /** Arguments. */
-    public Bundle j;
+    public Bundle mArguments;
     /** Set by the subclasses' lifecycle callbacks (nothing reads it). */
-    public boolean H;
+    public boolean mCalled;
     /** Host while attached, else null. */
-    public z_2 w;
+    public FragmentHostCallback mHost;
     /** Unique id of this fragment instance. */
-    public String i_3 = UUID.randomUUID().toString();
+    public String mWho = UUID.randomUUID().toString();
 
     int state = INITIALIZING;
     int containerId;
@@ -86,27 +86,19 @@ public class Fragment {
 
     public void setHasOptionsMenu(boolean hasMenu) {
         this.hasMenu = hasMenu;
-        if (w != null) w.activity.invalidateOptionsMenu();
+        if (mHost != null) mHost.mActivity.invalidateOptionsMenu();
     }
 
     public void setArguments(Bundle args) {
-        j = args;
-    }
-
-    public void k0(Bundle args) {
-        setArguments(args);
+        mArguments = args;
     }
 
     public AppCompatActivity getActivity() {
-        return w == null ? null : w.activity;
-    }
-
-    public AppCompatActivity i() {
-        return getActivity();
+        return mHost == null ? null : mHost.mActivity;
     }
 
     public Context getContext() {
-        return w == null ? null : w.e_3;
+        return mHost == null ? null : mHost.mContext;
     }
 
     public Context requireContext() {
@@ -115,16 +107,8 @@ public class Fragment {
         return context;
     }
 
-    public Context l() {
-        return requireContext();
-    }
-
     public Resources getResources() {
         return requireContext().getResources();
-    }
-
-    public Resources z() {
-        return getResources();
     }
 
     public FragmentManager getChildFragmentManager() {
@@ -132,26 +116,14 @@ public class Fragment {
         return child;
     }
 
-    public FragmentManager k() {
-        return getChildFragmentManager();
-    }
-
     public FragmentManager getParentFragmentManager() {
         if (manager == null) throw new IllegalStateException(this + " has no fragment manager");
         return manager;
     }
 
-    public FragmentManager u() {
-        return getParentFragmentManager();
-    }
-
     public void startActivity(Intent intent) {
-        if (w == null) throw new IllegalStateException(this + " is not attached");
-        w.activity.startActivity(intent);
-    }
-
-    public void s0(Intent intent) {
-        startActivity(intent);
+        if (mHost == null) throw new IllegalStateException(this + " is not attached");
+        mHost.mActivity.startActivity(intent);
     }
 
     public View getView() {
@@ -169,7 +141,7 @@ public class Fragment {
     /** Inflates the view and puts it into the container that the transaction named. */
     void createView() {
         ViewGroup container = containerId == 0 ? null : manager.findContainer(containerId);
-        view = onCreateView(LayoutInflater.from(w.e_3), container, null);
+        view = onCreateView(LayoutInflater.from(mHost.mContext), container, null);
         if (view != null && container != null) container.addView(view);
     }
 

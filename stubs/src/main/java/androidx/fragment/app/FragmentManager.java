@@ -16,11 +16,11 @@ import java.util.ArrayList;
 
 public class FragmentManager {
     /** Host. */
-    public z_2 q;
+    public FragmentHostCallback mHost;
     /** Launcher for the fragments' startActivityForResult. */
-    public ActivityResultLauncher<Intent> w;
+    public ActivityResultLauncher<Intent> mStartActivityForResult;
     /** Fragments waiting for a result, oldest first. */
-    public ArrayDeque<l_2> z = new ArrayDeque<>();
+    public ArrayDeque<LaunchedFragmentInfo> mLaunchedFragments = new ArrayDeque<>();
 
     final Fragment parent;
     final ArrayList<Fragment> added = new ArrayList<>();
@@ -28,22 +28,22 @@ public class FragmentManager {
     private int state = Fragment.INITIALIZING;
 
     /** A fragment (by its id) that started an activity for a result with this request code. */
-    public static class l_2 {
-        public final String a;
-        public final int b;
+    public static class LaunchedFragmentInfo {
+        public final String mWho;
+        public final int mRequestCode;
 
-        public l_2(String who, int requestCode) {
-            a = who;
-            b = requestCode;
+        public LaunchedFragmentInfo(String who, int requestCode) {
+            mWho = who;
+            mRequestCode = requestCode;
         }
     }
 
-    public FragmentManager(z_2 host, Fragment parent) {
-        this.q = host;
+    public FragmentManager(FragmentHostCallback host, Fragment parent) {
+        this.mHost = host;
         this.parent = parent;
         if (parent != null && parent.manager != null) {
-            w = parent.manager.w;
-            z = parent.manager.z;
+            mStartActivityForResult = parent.manager.mStartActivityForResult;
+            mLaunchedFragments = parent.manager.mLaunchedFragments;
         }
     }
 
@@ -62,7 +62,6 @@ public class FragmentManager {
         return true;
     }
 
-
     public int getBackStackEntryCount() {
         return backStack.size();
     }
@@ -77,20 +76,20 @@ public class FragmentManager {
         f.containerId = containerId;
         added.add(f);
         moveToState(f, state);
-        if (f.hasMenu && q != null) q.activity.invalidateOptionsMenu();
+        if (f.hasMenu && mHost != null) mHost.mActivity.invalidateOptionsMenu();
     }
 
     /** Removes a fragment; one kept for the back stack only loses its view. */
     void remove(Fragment f, boolean keep) {
         added.remove(f);
         moveToState(f, keep ? Fragment.CREATED : Fragment.INITIALIZING);
-        if (f.hasMenu && q != null) q.activity.invalidateOptionsMenu();
+        if (f.hasMenu && mHost != null) mHost.mActivity.invalidateOptionsMenu();
     }
 
     ViewGroup findContainer(int id) {
         View found = null;
         if (parent != null && parent.view != null) found = parent.view.findViewById(id);
-        if (found == null) found = q.activity.findViewById(id);
+        if (found == null) found = mHost.mActivity.findViewById(id);
         if (!(found instanceof ViewGroup)) {
             throw new IllegalArgumentException("no container view 0x" + Integer.toHexString(id));
         }
@@ -107,10 +106,10 @@ public class FragmentManager {
         while (f.state < target) {
             switch (f.state) {
                 case Fragment.INITIALIZING:
-                    f.w = q;
+                    f.mHost = mHost;
                     f.manager = this;
-                    f.child = new FragmentManager(q, f);
-                    f.onAttach(q.e_3);
+                    f.child = new FragmentManager(mHost, f);
+                    f.onAttach(mHost.mContext);
                     break;
                 case Fragment.ATTACHED:
                     f.onCreate(null);
@@ -148,7 +147,7 @@ public class FragmentManager {
                     break;
                 default:
                     f.onDetach();
-                    f.w = null;
+                    f.mHost = null;
                     break;
             }
             f.state--;
@@ -157,14 +156,14 @@ public class FragmentManager {
 
     /** Hands an activity result to the fragment that asked for it. */
     public void deliverResult(ActivityResult result) {
-        l_2 info = z.pollFirst();
-        Fragment f = info == null ? null : findByWho(info.a);
-        if (f != null) f.onActivityResult(info.b, result.getResultCode(), result.getData());
+        LaunchedFragmentInfo info = mLaunchedFragments.pollFirst();
+        Fragment f = info == null ? null : findByWho(info.mWho);
+        if (f != null) f.onActivityResult(info.mRequestCode, result.getResultCode(), result.getData());
     }
 
     Fragment findByWho(String who) {
         for (Fragment f : added) {
-            if (who.equals(f.i_3)) return f;
+            if (who.equals(f.mWho)) return f;
             Fragment inChild = f.child == null ? null : f.child.findByWho(who);
             if (inChild != null) return inChild;
         }

@@ -40,10 +40,6 @@ public abstract class FragmentTransaction {
         return op(REPLACE, fragment, containerViewId);
     }
 
-    public FragmentTransaction g(int containerViewId, Fragment fragment) {
-        return replace(containerViewId, fragment);
-    }
-
     public FragmentTransaction remove(Fragment fragment) {
         return op(REMOVE, fragment, 0);
     }
@@ -54,8 +50,4 @@ public abstract class FragmentTransaction {
     }
 
     public abstract int commit();
-
-    public int c() {
-        return commit();
-    }
 }

@@ -15,7 +15,6 @@ public class RecyclerView extends LinearLayout {
     private Adapter adapter;
     private LayoutManager layout;
 
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -25,7 +24,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) this.adapter.views.remove(this);
         this.adapter = adapter;
@@ -33,9 +31,8 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-
     /** Scrolls to a position; every row is laid out at once, so it asks for that row to be on screen. */
-    public void e0(int position) {
+    public void scrollToPosition(int position) {
         View row = getChildAt(layout == null || layout.span <= 1 ? position : position / layout.span);
         if (row != null) row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()));
     }
@@ -80,15 +77,13 @@ public class RecyclerView extends LinearLayout {
         }
     }
 
-    /** Holds one row view (also b0_2; its field a is itemView). */
+    /** Holds one row view. */
     public abstract static class ViewHolder {
         public final View itemView;
-        public final View a;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("no row view");
             this.itemView = itemView;
-            this.a = itemView;
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import j0.u_2;
+import androidx.core.view.ViewCompat;
 import viewpager.ViewPagerInsetsListener;
 
 public class ViewPager extends FrameLayout {
@@ -24,7 +24,7 @@ public class ViewPager extends FrameLayout {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        u_2.setOnApplyWindowInsetsListener(this, new ViewPagerInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(this, new ViewPagerInsetsListener(this));
     }
 
     public void setAdapter(PagerAdapter adapter) {

@@ -12,21 +12,20 @@ import java.util.List;
 
 public class ViewPager2 extends FrameLayout {
     /** Registered page callbacks (field a). */
-    public final CompositeOnPageChangeCallback f = new CompositeOnPageChangeCallback();
+    public final CompositeOnPageChangeCallback mExternalPageChangeCallbacks = new CompositeOnPageChangeCallback();
     private RecyclerView.Adapter adapter;
     private RecyclerView.ViewHolder holder;
     private int current;
 
     public abstract static class OnPageChangeCallback {
         /** A page became the selected one. */
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 
     public static final class CompositeOnPageChangeCallback {
-        public final List<OnPageChangeCallback> a = new ArrayList<>();
+        public final List<OnPageChangeCallback> mCallbacks = new ArrayList<>();
     }
-
 
     public ViewPager2(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +43,7 @@ public class ViewPager2 extends FrameLayout {
         if (adapter == null || item < 0 || item >= adapter.getItemCount() || item == current) return;
         current = item;
         showPage();
-        for (OnPageChangeCallback callback : new ArrayList<>(f.a)) callback.c(item);
+        for (OnPageChangeCallback callback : new ArrayList<>(mExternalPageChangeCallbacks.mCallbacks)) callback.onPageSelected(item);
     }
 
     @Override

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 public class ChipNavigationBar extends LinearLayout {
     private final Menu menu;
-    private b_2 listener;
+    private OnItemSelectedListener listener;
     private int selectedId = View.NO_ID;
 
     /** Told the id of the item the user selected. */
-    public interface b_2 {
-        void a(int id);
+    public interface OnItemSelectedListener {
+        void onItemSelected(int id);
     }
 
     public ChipNavigationBar(Context context, AttributeSet attrs) {
@@ -36,17 +36,17 @@ public class ChipNavigationBar extends LinearLayout {
             chip.setText(item.getTitle());
             chip.setGravity(Gravity.CENTER);
             chip.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
-            chip.setOnClickListener(v -> v(item.getItemId(), true, true));
+            chip.setOnClickListener(v -> setItemSelected(item.getItemId(), true, true));
             addView(chip, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }
 
-    public void setOnItemSelectedListener(b_2 listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 
     /** setItemSelected: marks the item (un)selected and, when asked, tells the listener. */
-    public void v(int id, boolean isSelected, boolean dispatchAction) {
+    public void setItemSelected(int id, boolean isSelected, boolean dispatchAction) {
         if (menu.findItem(id) == null) return;
         if (isSelected) selectedId = id;
         else if (selectedId == id) selectedId = View.NO_ID;
@@ -56,6 +56,6 @@ public class ChipNavigationBar extends LinearLayout {
             chip.setSelected(on);
             chip.setBackgroundColor(on ? 0x22000000 : Color.TRANSPARENT);
         }
-        if (isSelected && dispatchAction && listener != null) listener.a(id);
+        if (isSelected && dispatchAction && listener != null) listener.onItemSelected(id);
     }
 }

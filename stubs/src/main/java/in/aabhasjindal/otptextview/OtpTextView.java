@@ -11,12 +11,10 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import f6.c_2;
-
 public class OtpTextView extends LinearLayout {
     private static final int LENGTH = 6;
     private final EditText field;
-    private c_2 listener;
+    private OTPListener listener;
 
     public OtpTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,7 +42,7 @@ public class OtpTextView extends LinearLayout {
         });
     }
 
-    public void setOtpListener(c_2 listener) {
+    public void setOtpListener(OTPListener listener) {
         this.listener = listener;
     }
 }

@@ -142,7 +142,7 @@ public final class ListenerCallback implements EventListener {
                     frag.totalBalanceText.setText(String.valueOf(((DocumentSnapshot) snapshot)
                             .get("coin_balance")));
                 } else {
-                    Toast.makeText(frag.i(), "Failed get Data.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(frag.getActivity(), "Failed get Data.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "Current data: null");
                 }
                 break;
@@ -179,7 +179,7 @@ public final class ListenerCallback implements EventListener {
 
                 if (snapshot != null && ((DocumentSnapshot) snapshot).exists()) {
                     act.customer = ((DocumentSnapshot) snapshot).toObject(Customer.class);
-                    act.B().q("You gave \u20b9 0 to " + act.customer.name);
+                    act.getSupportActionBar().setTitle("You gave \u20b9 0 to " + act.customer.name);
                 } else {
                     Toast.makeText(act.getApplicationContext(), "Failed get Data.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "Current data: null");
@@ -196,7 +196,7 @@ public final class ListenerCallback implements EventListener {
 
                 if (snapshot != null && ((DocumentSnapshot) snapshot).exists()) {
                     act.customer = ((DocumentSnapshot) snapshot).toObject(Customer.class);
-                    act.B().q("You received \u20b90 from " + act.customer.name);
+                    act.getSupportActionBar().setTitle("You received \u20b90 from " + act.customer.name);
                 } else {
                     Toast.makeText(act.getApplicationContext(), "Failed get Data.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "Current data: null");

@@ -32,7 +32,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Lets the activity read the content URI returned from the gallery.
                 gallery.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                editProfile.imagePicker.e(gallery, null);
+                editProfile.imagePicker.launch(gallery, null);
                 return;
             default:
                 final EditProfile editProfile2 = this.profile;

@@ -7,8 +7,8 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.models.Task;
 import com.zalrono.cashnepapp.R;
 
-import d6.r_2;
-import d6.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public final class TaskDetailsCallback implements com.google.android.gms.tasks.OnSuccessListener {
     public final int kind;
@@ -31,10 +31,10 @@ public final class TaskDetailsCallback implements com.google.android.gms.tasks.O
                 activity1.descriptionText.setText((String) snapshot.get("description", String.class));
                 activity1.instructionText.setText((String) snapshot.get("instruction", String.class));
                 activity1.coinText.setText((String) snapshot.get("coin", String.class));
-                v_2 req = r_2.f(activity1.getApplicationContext())
-                        .d((String) snapshot.get("image", String.class));
-                req.c(R.drawable.gray_bg);
-                req.b(activity1.taskImage, null);
+                RequestCreator req = Picasso.with(activity1.getApplicationContext())
+                        .load((String) snapshot.get("image", String.class));
+                req.placeholder(R.drawable.gray_bg);
+                req.into(activity1.taskImage, null);
                 activity1.link = (String) snapshot.get("link", String.class);
                 activity1.task = new Task();
                 activity1.task.setId(activity1.taskId);

@@ -37,7 +37,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        target.pickerLauncher.e(intent, null);
+        target.pickerLauncher.launch(intent, null);
         return;
       }
       default: {

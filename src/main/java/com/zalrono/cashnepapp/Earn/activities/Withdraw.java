@@ -48,9 +48,9 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
         androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
-        D(toolbar);
-        B().q("Withdraw Balance");
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Withdraw Balance");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         db = FirebaseFirestore.getInstance();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
          user = firebaseAuth.f;

@@ -77,8 +77,8 @@ public class TaskCategoriesFragment extends Fragment {
         TaskCategoryAdapter taskCategoryAdapter;
         categoriesList = view.findViewById(R.id.earning_tasks_lists);
         // Two columns, so the eight categories fill four rows.
-        categoriesList.setLayoutManager(new GridLayoutManager(i(),2));
-        taskCategoryAdapter = new TaskCategoryAdapter(i(),categories);
+        categoriesList.setLayoutManager(new GridLayoutManager(getActivity(),2));
+        taskCategoryAdapter = new TaskCategoryAdapter(getActivity(),categories);
         categoriesList.setAdapter(taskCategoryAdapter);
 
         totalBalanceText = view.findViewById(R.id.earn_total_coin_balance);

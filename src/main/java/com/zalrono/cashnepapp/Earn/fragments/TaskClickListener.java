@@ -21,7 +21,7 @@ public final class TaskClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         TaskListFragment adapter_ = this.adapter;
         String taskUid_ = this.taskUid;
-        Intent intent = new Intent(adapter_.i(),TaskDetails.class);
+        Intent intent = new Intent(adapter_.getActivity(),TaskDetails.class);
         intent.putExtra("task_uid", taskUid_);
         adapter_.startActivity(intent);
     }

@@ -22,6 +22,7 @@ import com.zalrono.cashnepapp.Earn.models.Task;
 import keyset.KeysetHandle;
 import com.firebase.ui.firestore.FirestoreArray;
 import com.firebase.ui.firestore.FirestoreRecyclerOptions;
+import com.squareup.picasso.Picasso;
 
 /**
  * Lists the tasks of one category. The category is kept in the arguments, so it survives recreation,
@@ -44,7 +45,7 @@ public class TaskListFragment extends Fragment {
         // until the first onDataChanged call dismisses it.
         loadingDialog.show();
         taskList = view.findViewById(R.id.youtube_task_list);
-        taskList.setLayoutManager(new LinearLayoutManager(l()));
+        taskList.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         noTaskText = view.findViewById(R.id.no_task);
 
@@ -63,7 +64,7 @@ public class TaskListFragment extends Fragment {
         adapter = new FirestoreRecyclerAdapter<Task, TaskViewHolder>(taskAdapterClass) {
             @Override
             public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View view = LayoutInflater.from(TaskListFragment.this.l()).inflate(R.layout.task_list_custom_view,parent,false);
+                View view = LayoutInflater.from(TaskListFragment.this.requireContext()).inflate(R.layout.task_list_custom_view,parent,false);
                 return new TaskViewHolder(view);
             }
 
@@ -72,7 +73,7 @@ public class TaskListFragment extends Fragment {
                 holder.name.setText(model.getTitle());
                 holder.description.setText(model.getDescription());
                 holder.coinPrice.setText(model.getCoin());
-                d6.r_2.f(TaskListFragment.this.l()).d(model.getImage()).b(holder.image,null);
+                Picasso.with(TaskListFragment.this.requireContext()).load(model.getImage()).into(holder.image,null);
                 // The id is read for this position at bind time and captured by this row's click
                 // listener.
                 String task_uid = adapter.mSnapshots.getSnapshot(position).getId();
@@ -92,7 +93,7 @@ public class TaskListFragment extends Fragment {
                     noTaskText.setVisibility(View.GONE);
                 }
 
-                taskList.e0(0);
+                taskList.scrollToPosition(0);
 
             }
         };
@@ -152,7 +153,7 @@ public class TaskListFragment extends Fragment {
         this.category = category;
         Bundle args = new Bundle();
         args.putString("category", category);
-        k0(args);
+        setArguments(args);
     }
 
     @Override
@@ -160,9 +161,9 @@ public class TaskListFragment extends Fragment {
         super.onCreate(savedInstanceState);
         FirebaseAuth.getInstance();
         db = FirebaseFirestore.getInstance();
-        category = j.getString("category");
+        category = mArguments.getString("category");
         // The dialog is built here so that onCreateView can show it straight away.
-        loadingDialog = new ProgressDialog(l());
+        loadingDialog = new ProgressDialog(requireContext());
         loadingDialog.setMessage("Loading");
     }
 }

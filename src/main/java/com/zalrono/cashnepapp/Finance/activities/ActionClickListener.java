@@ -95,12 +95,12 @@ public final class ActionClickListener implements View.OnClickListener {
             int i2 = CustomerDetails.DEFAULT_VALUE;
             // The tag names this picker in the fragment manager. The given and received screens
             // both use "GIVEN_DATE_PICKER".
-            datePicker.x0(o.getSupportFragmentManager(), "REMINDER_DATE_PICKER");
+            datePicker.show(o.getSupportFragmentManager(), "REMINDER_DATE_PICKER");
         } else if (i == 1) {
             final EditMoneyGiven o2 = ((EditMoneyGiven) this.target);
             DialogFragment datePicker2 = ((MaterialDatePicker) this.value);
             int i3 = EditMoneyGiven.DEFAULT_VALUE;
-            datePicker2.x0(o2.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
+            datePicker2.show(o2.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
         } else if (i == 2) {
             final EditMoneyGiven o3 = (EditMoneyGiven) this.target;
             DocumentReference docRef = (DocumentReference) this.value;
@@ -129,12 +129,12 @@ public final class ActionClickListener implements View.OnClickListener {
             final EditMoneyReceived o5 = ((EditMoneyReceived) this.target);
             DialogFragment datePicker3 = ((MaterialDatePicker) this.value);
             int i7 = EditMoneyReceived.DEFAULT_VALUE;
-            datePicker3.x0(o5.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
+            datePicker3.show(o5.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
         } else if (i == 5) {
             final MoneyReceived o6 = (MoneyReceived) this.target;
             DialogFragment datePicker4 = (MaterialDatePicker) this.value;
             int i8 = MoneyReceived.DEFAULT_VALUE;
-            datePicker4.x0(o6.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
+            datePicker4.show(o6.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
         } else if (i == 6) {
             final UpdateStore o7 = (UpdateStore) this.target;
             DocumentReference docRef3 = ((DocumentReference) this.value);

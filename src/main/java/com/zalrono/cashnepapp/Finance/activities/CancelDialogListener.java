@@ -14,6 +14,6 @@ public class CancelDialogListener implements DialogInterface.OnClickListener {
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        builder.a().dismiss();
+        builder.create().dismiss();
     }
 }

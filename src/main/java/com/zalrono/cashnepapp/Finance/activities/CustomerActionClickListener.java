@@ -59,13 +59,13 @@ public final class CustomerActionClickListener implements View.OnClickListener {
             Objects.requireNonNull(o);
             AlertDialog.Builder builder = new AlertDialog.Builder(o);
             AlertController.AlertParams params = builder.P;
-            params.d = "Delete Customer ?";
-            params.g = "Yes";
+            params.mTitle = "Delete Customer ?";
+            params.mPositiveButtonText = "Yes";
             // The delete runs only from "Yes". "No" goes to CancelDialogListener.
-            params.h = new DeleteCustomerListener(o, docRef);
-            params.i = "No";
-            params.j = new CancelDialogListener(o, builder);
-            builder.a().show();
+            params.mPositiveButtonListener = new DeleteCustomerListener(o, docRef);
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = new CancelDialogListener(o, builder);
+            builder.create().show();
         }
     }
 }

@@ -33,7 +33,7 @@ public final class CustomerSnapshotListener implements EventListener {
           Log.d("TAG", "Current data: null");
           return;
         } else {
-          customerDetails.B().q((String) documentSnapshot.get("name", String.class));
+          customerDetails.getSupportActionBar().setTitle((String) documentSnapshot.get("name", String.class));
           // A missing reminder_date shows "Not Set" instead of an empty field.
           if (((String) documentSnapshot.get("reminder_date", String.class)) != null) {
             customerDetails.dueDateText.setText((String) documentSnapshot.get("reminder_date", String.class));

@@ -20,12 +20,12 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
             case 0:
                 EditMoneyReceived editMoneyReceived = (EditMoneyReceived)activity;
                 MaterialDatePicker picker = this.picker;
-                editMoneyReceived.dateField.setText(picker.y0());
+                editMoneyReceived.dateField.setText(picker.getHeaderText());
                 break;
             default:
                 MoneyReceived moneyReceived = (MoneyReceived) activity;
                 picker = this.picker;
-                moneyReceived.dateField.setText(picker.y0());
+                moneyReceived.dateField.setText(picker.getHeaderText());
                 break;
         }
 

@@ -35,8 +35,8 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         setContentView(R.layout.activity_edit_money_taken);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         progressDialog = new ProgressDialog(this);
@@ -84,7 +84,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
                 // Deletions update the title too. The title only changes once customer has been
                 // set.
                 if (customer != null)
-                    B().q("You Received ₹" + s + " to " + customer.name);
+                    getSupportActionBar().setTitle("You Received ₹" + s + " to " + customer.name);
             }
 
             @Override
@@ -102,14 +102,14 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         // The picker is built the same way as in MoneyReceived and uses the same
         // ActionClickListener and DatePickedListener pair, so both screens fill the date field
         // alike.
-        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
-        builder.d = "Select Payback Date: ";
-        builder.c = DEFAULT_VALUE;
-        final MaterialDatePicker datePicker = builder.a();
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
+        builder.titleText = "Select Payback Date: ";
+        builder.titleTextResId = DEFAULT_VALUE;
+        final MaterialDatePicker datePicker = builder.build();
 
         dateField.setOnClickListener(new ActionClickListener(this, datePicker));
         DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
-        datePicker.n0.add(itemClickListener);
+        datePicker.onPositiveButtonClickListeners.add(itemClickListener);
 
         addBillsCard.setOnClickListener(new EditReceivedClickListener(this, 1));
 
@@ -145,7 +145,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
     public String customerId;
 
     public Button saveButton, deleteButton;
-    public androidx.activity.result.ActivityResultLauncher<String> billPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
+    public androidx.activity.result.ActivityResultLauncher<String> billPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
         public void onActivityResult(Object o) {
             // The preview and billUri are set together, so the image shown is always the one held

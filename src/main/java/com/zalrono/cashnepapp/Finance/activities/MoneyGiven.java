@@ -44,7 +44,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_money_given);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Uploading Bill");
@@ -56,7 +56,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
 
         prefs = com.google.firebase.storage.FirebaseStorage.a().c();
 
-        B().m(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         customerId = getIntent().getStringExtra("customer_id");
@@ -84,7 +84,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Deletions update the title too. The title waits until customer has been set.
                 if (customer != null)
-                    B().q("You gave ₹" + s + " To " + customer.name);
+                    getSupportActionBar().setTitle("You gave ₹" + s + " To " + customer.name);
             }
 
             @Override
@@ -94,15 +94,15 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         });
 
 
-        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
-        builder.d = "Select Payback Date: ";
-        builder.c = DEFAULT_VALUE;
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
+        builder.titleText = "Select Payback Date: ";
+        builder.titleTextResId = DEFAULT_VALUE;
 
-        final MaterialDatePicker datePicker = builder.a();
+        final MaterialDatePicker datePicker = builder.build();
         dateField.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                datePicker.x0(x(), "GIVEN_DATE_PICKER");
+                datePicker.show(getSupportFragmentManager(), "GIVEN_DATE_PICKER");
             }
         });
 
@@ -111,11 +111,11 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
             public void onPositiveButtonClick(Object selection) {
                 // The field receives the picker's own text for the selection, and that text is
                 // what gets saved as the transaction date.
-                dateField.setText(datePicker.y0());
+                dateField.setText(datePicker.getHeaderText());
             }
         };
 
-        datePicker.n0.add(selectionListener);
+        datePicker.onPositiveButtonClickListeners.add(selectionListener);
 
         saveButton.setOnClickListener(new SaveClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
 
     public String customerId;
     public Button saveButton;
-    public androidx.activity.result.ActivityResultLauncher<String> billPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
+    public androidx.activity.result.ActivityResultLauncher<String> billPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
         public void onActivityResult(Object o) {
             Uri uri = (Uri) o;

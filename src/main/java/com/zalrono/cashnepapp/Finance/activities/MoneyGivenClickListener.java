@@ -72,7 +72,7 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                this.activity.imagePicker.e("image/*", null);
+                this.activity.imagePicker.launch("image/*", null);
                 break;
         }
     }

@@ -7,7 +7,8 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zalrono.cashnepapp.R;
 
-import d6.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 
@@ -61,7 +62,7 @@ public final class MoneyGivenSnapshotListener implements EventListener {
                 // stays unset, because kind 0 never refreshes it. With amount "500" the title
                 // reads "You gave ₹500 to " followed by customer.name.
                 if(editMoneyGiven2.customer!=null)
-                    editMoneyGiven2.B().q("You gave ₹" + editMoneyGiven2.transactionData.amount + " to " + editMoneyGiven2.customer.name);
+                    editMoneyGiven2.getSupportActionBar().setTitle("You gave ₹" + editMoneyGiven2.transactionData.amount + " to " + editMoneyGiven2.customer.name);
                 // Fields are overwritten on every snapshot, so text being edited is replaced by a
                 // later update.
                 editMoneyGiven2.amountField.setText(editMoneyGiven2.transactionData.amount);
@@ -70,9 +71,9 @@ public final class MoneyGivenSnapshotListener implements EventListener {
                 // The bill image loads only when a URL is stored. Otherwise billImage is left
                 // untouched.
                 if (editMoneyGiven2.transactionData.bill != null) {
-                    v_2 create = d6.r_2.f(editMoneyGiven2.getApplicationContext()).d(editMoneyGiven2.transactionData.bill);
-                    create.c(R.drawable.gray_bg);
-                    create.b(editMoneyGiven2.billImageView, null);
+                    RequestCreator create = Picasso.with(editMoneyGiven2.getApplicationContext()).load(editMoneyGiven2.transactionData.bill);
+                    create.placeholder(R.drawable.gray_bg);
+                    create.into(editMoneyGiven2.billImageView, null);
                 }
             }
         }

@@ -36,8 +36,8 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         setContentView(R.layout.activity_money_received);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
-        B().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Uploading Bill");
@@ -74,7 +74,7 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Deletions update the title too. Nothing is shown until customer has been set.
                 if (customer != null) {
-                    B().q("You receive ₹" + s + " from " + customer.name);
+                    getSupportActionBar().setTitle("You receive ₹" + s + " from " + customer.name);
                 }
             }
 
@@ -89,16 +89,16 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         saveButton.setOnClickListener(new MoneyReceivedClickListener(this, 0));
 
 
-        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.b();
-        builder.d = "Select Payback Date: ";
-        builder.c = DEFAULT_VALUE;
+        MaterialDatePicker.Builder builder = MaterialDatePicker.Builder.datePicker();
+        builder.titleText = "Select Payback Date: ";
+        builder.titleTextResId = DEFAULT_VALUE;
 
-        final MaterialDatePicker datePicker = builder.a();
+        final MaterialDatePicker datePicker = builder.build();
         // This is the same listener pair EditMoneyReceived uses, so the date field behaves the
         // same on both screens.
         dateField.setOnClickListener(new ActionClickListener(this, datePicker));
         DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
-        datePicker.n0.add(itemClickListener);
+        datePicker.onPositiveButtonClickListeners.add(itemClickListener);
 
         addBillsCard.setOnClickListener(new MoneyReceivedClickListener(this, 1));
 
@@ -134,7 +134,7 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
     public String customerId;
 
     public Button saveButton;
-    public androidx.activity.result.ActivityResultLauncher<String> billPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
+    public androidx.activity.result.ActivityResultLauncher<String> billPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
         public void onActivityResult(Object o) {
             // The preview here is receivedBillImage rather than billImage. billUri still holds the

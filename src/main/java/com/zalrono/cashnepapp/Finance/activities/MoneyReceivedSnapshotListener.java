@@ -7,7 +7,8 @@ import com.google.firebase.firestore.EventListener;
 import com.google.firebase.firestore.FirebaseFirestoreException;
 import com.zalrono.cashnepapp.R;
 
-import d6.v_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.Objects;
 
@@ -42,7 +43,7 @@ public final class MoneyReceivedSnapshotListener implements EventListener {
                 // The title needs the customer as well. If the customer hasn't loaded yet, kind 0
                 // sets a title later.
                 if(customer.customer!=null)
-                    customer.B().q("You Received ₹" + customer.transactionData.amount + " to " + customer.customer.name);
+                    customer.getSupportActionBar().setTitle("You Received ₹" + customer.transactionData.amount + " to " + customer.customer.name);
 
                 // Fields are overwritten on every snapshot, so text being edited is replaced by a
                 // later update.
@@ -51,9 +52,9 @@ public final class MoneyReceivedSnapshotListener implements EventListener {
                 customer.noteField.setText(customer.transactionData.note);
                 // The bill image loads only when a URL is stored.
                 if (customer.transactionData.bill != null) {
-                    v_2 load = d6.r_2.f(customer.getApplicationContext()).d(customer.transactionData.bill);
-                    load.c(R.drawable.gray_bg);
-                    load.b(customer.billImage, null);
+                    RequestCreator load = Picasso.with(customer.getApplicationContext()).load(customer.transactionData.bill);
+                    load.placeholder(R.drawable.gray_bg);
+                    load.into(customer.billImage, null);
                 }
             } else {
                 Log.d("TAG", "Current data: null");
@@ -71,7 +72,7 @@ public final class MoneyReceivedSnapshotListener implements EventListener {
                 customer2.customer = (Customer) documentSnapshot2.toObject(Customer.class);
                 // The title takes the stored amount when the transaction has loaded first, and ₹0
                 // until then; a later transaction snapshot replaces it.
-                customer2.B().q("You Received ₹" + (customer2.transactionData == null ? "0" : customer2.transactionData.amount) + " to " + customer2.customer.name);
+                customer2.getSupportActionBar().setTitle("You Received ₹" + (customer2.transactionData == null ? "0" : customer2.transactionData.amount) + " to " + customer2.customer.name);
             }
         }
     }

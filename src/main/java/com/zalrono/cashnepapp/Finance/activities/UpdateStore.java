@@ -31,10 +31,10 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
 
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        B().q("Add New Khata");
-        B().m(true);
+        getSupportActionBar().setTitle("Add New Khata");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         auth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.getInstance();
         currentUser = auth.f;
@@ -53,14 +53,14 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         signatureImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                signaturePicker.e("image/*", null);
+                signaturePicker.launch("image/*", null);
             }
         });
 
         logoImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoPicker.e("image/*", null);
+                logoPicker.launch("image/*", null);
             }
         });
 
@@ -96,14 +96,14 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         storeListener.remove();
     }
 
-    public androidx.activity.result.ActivityResultLauncher<String> logoPicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
+    public androidx.activity.result.ActivityResultLauncher<String> logoPicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
         public void onActivityResult(Object o) {
             Uri uri = (Uri) o;
             logoImage.setImageURI(uri);
         }
     });
-    public androidx.activity.result.ActivityResultLauncher<String> signaturePicker = w(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
+    public androidx.activity.result.ActivityResultLauncher<String> signaturePicker = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.GetContent(), new androidx.activity.result.ActivityResultCallback() {
         @Override
         public void onActivityResult(Object o) {
             Uri uri = (Uri) o;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.firebase.auth.FirebaseUser;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
-import com.google.android.material.datepicker.h_2;
+import com.google.android.material.datepicker.LayoutInflaterOutline;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.MetadataChanges;
@@ -51,7 +51,7 @@ public class Contacts extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Set here and used by both queries in onCreateView.
-        storeId = j.getString("store_id");
+        storeId = mArguments.getString("store_id");
         Log.d("TAG", "Contacts: Selected Store id: " + storeId);
         firestore = FirebaseFirestore.getInstance();
         user = FirebaseAuth.getInstance().f;
@@ -85,7 +85,7 @@ public class Contacts extends Fragment {
         adapter = new FirestoreRecyclerAdapter<Customer, CustomerViewHolder>(options) {
             @Override
             public CustomerViewHolder onCreateViewHolder(ViewGroup group, int i) {
-                View view = h_2.a(group, R.layout.customer_list_custom_view, group, false);
+                View view = LayoutInflaterOutline.inflate(group, R.layout.customer_list_custom_view, group, false);
                 return new CustomerViewHolder(view);
             }
 
@@ -98,19 +98,19 @@ public class Contacts extends Fragment {
                 double debitedAmount = customer.total_debited_amount;
                 if (creditedAmount > debitedAmount) {
                     holder.amountText.setText(String.valueOf((double) (creditedAmount - debitedAmount)));
-                    holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
-                    holder.amountLabelText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
+                    holder.amountText.setTextColor(Contacts.this.getResources().getColor(R.color.green2, null));
+                    holder.amountLabelText.setTextColor(Contacts.this.getResources().getColor(R.color.green2, null));
                     holder.typeText.setText("To be Paid");
                 } else if (debitedAmount > creditedAmount) {
                     holder.amountText.setText("-" + (double) (debitedAmount - creditedAmount));
-                    holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.red, null));
-                    holder.amountLabelText.setTextColor(Contacts.this.z().getColor(R.color.red, null));
+                    holder.amountText.setTextColor(Contacts.this.getResources().getColor(R.color.red, null));
+                    holder.amountLabelText.setTextColor(Contacts.this.getResources().getColor(R.color.red, null));
                     holder.typeText.setText("To be Collected");
                 } else {
                     // Equal totals show "0" with an empty type label.
                     holder.amountText.setText("0");
-                    holder.amountText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
-                    holder.amountLabelText.setTextColor(Contacts.this.z().getColor(R.color.green2, null));
+                    holder.amountText.setTextColor(Contacts.this.getResources().getColor(R.color.green2, null));
+                    holder.amountLabelText.setTextColor(Contacts.this.getResources().getColor(R.color.green2, null));
                     holder.typeText.setText("");
                 }
                 holder.nameText.setText(customer.name);
@@ -118,7 +118,7 @@ public class Contacts extends Fragment {
 
                 // The listener gets this adapter and the bound position, and reads the customer
                 // document's id from them at once, for the click.
-                holder.a.setOnClickListener(new CustomerClickListener(this, position));
+                holder.itemView.setOnClickListener(new CustomerClickListener(this, position));
 
             }
         };
@@ -128,7 +128,7 @@ public class Contacts extends Fragment {
         netAmountView = (TextView) view.findViewById(R.id.customer_net_amount);
         CardView netCard = view.findViewById(R.id.net_card_view);
         transactionList = (RecyclerView) view.findViewById(R.id.transaction_list);
-        transactionList.setLayoutManager(new LinearLayoutManager(i()));
+        transactionList.setLayoutManager(new LinearLayoutManager(getActivity()));
         transactionList.setAdapter(adapter);
         adapter.startListening();
 
@@ -140,7 +140,7 @@ public class Contacts extends Fragment {
 
     @Override
     public void onDestroyView() {
-        H = true;
+        mCalled = true;
         // onCreateView adds both listeners again for a new view.
         if (accountRegistration != null) {
             accountRegistration.remove();
@@ -150,14 +150,14 @@ public class Contacts extends Fragment {
 
     @Override
     public void onDetach() {
-        H = true;
+        mCalled = true;
         // Cleared here so later account snapshot events skip the callback.
         listener = null;
     }
 
     @Override
     public void onStart() {
-        H = true;
+        mCalled = true;
         if (adapter != null) {
             adapter.startListening();
         }
@@ -165,12 +165,12 @@ public class Contacts extends Fragment {
 
     @Override
     public void onPause() {
-        H = true;
+        mCalled = true;
     }
 
     @Override
     public void onStop() {
-        H = true;
+        mCalled = true;
         // The null check covers the case where the adapter has not been built yet.
         if (adapter != null) {
             adapter.stopListening();

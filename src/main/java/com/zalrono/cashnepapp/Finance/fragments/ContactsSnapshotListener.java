@@ -37,7 +37,7 @@ public final class ContactsSnapshotListener implements EventListener {
                         contacts.listener.onContactSelected(data);
                     }
                 } else {
-                    Toast.makeText(contacts.i(), "Failed get Data.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contacts.getActivity(), "Failed get Data.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "Current data: null");
                 }
                 break;
@@ -74,7 +74,7 @@ public final class ContactsSnapshotListener implements EventListener {
                         contacts2.netAmountView.setText(String.valueOf(0.0));
                     }
                 } else {
-                    Toast.makeText(contacts2.i(), "Failed get Data.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contacts2.getActivity(), "Failed get Data.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "Current data: null");
                 }
                 break;

@@ -52,33 +52,33 @@ public class ReminderTabsFragment extends Fragment {
         viewPager.setAdapter(tabAdapter);
 
         // Attach TabLayout and ViewPager2
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do nothing
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.position);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Do nothing
             }
         };
         // The listener is added to J only when it is not already there, so repeated view creation
         // cannot register the same object twice.
-        if (!tabLayout.J.contains(tabSelectedListener)) {
-            tabLayout.J.add(tabSelectedListener);
+        if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
+            tabLayout.selectedListeners.add(tabSelectedListener);
         }
 
         // Register a page change callback
-        viewPager.f.a.add(new ViewPager2.OnPageChangeCallback() {
+        viewPager.mExternalPageChangeCallbacks.mCallbacks.add(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                tabLayout.j(tabLayout.g(position), true);
+            public void onPageSelected(int position) {
+                tabLayout.selectTab(tabLayout.getTabAt(position), true);
             }
         });
 

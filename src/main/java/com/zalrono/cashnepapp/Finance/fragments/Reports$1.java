@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
-import com.google.android.material.datepicker.h_2;
+import com.google.android.material.datepicker.LayoutInflaterOutline;
 import com.zalrono.cashnepapp.R;
 
 import models.Transaction;
@@ -19,7 +19,7 @@ class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.Tr
     public final ReportsFragment reports;
     @Override
     public ReportsFragment.TransactionViewHolder onCreateViewHolder(ViewGroup group, int i) {
-        View view = h_2.a(group,R.layout.filter_trans_view,group,false);
+        View view = LayoutInflaterOutline.inflate(group,R.layout.filter_trans_view,group,false);
         return reports.new TransactionViewHolder(view);
     }
 
@@ -38,10 +38,10 @@ class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.Tr
         // shows "-250"; other types show green, as stored.
         if (transaction.type.equals("credit")) {
             holder.amount.setText("-" + transaction.amount);
-            holder.amount.setTextColor(reports.z().getColor(R.color.red,null));
+            holder.amount.setTextColor(reports.getResources().getColor(R.color.red,null));
         } else {
             holder.amount.setText(transaction.amount);
-            holder.amount.setTextColor(reports.z().getColor(R.color.green2,null));
+            holder.amount.setTextColor(reports.getResources().getColor(R.color.green2,null));
         }
         holder.date.setText(transaction.date);
     }

@@ -39,12 +39,12 @@ public class JobDetailActivity extends AppCompatActivity {
                 // applied at the moment of the tap.
                 if(!applied){
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(JobDetailActivity.this);
-                    AlertController.AlertParams alertDialogParams = alertDialogBuilder.a;
-                    alertDialogParams.d = "JOB APPLICATION";
-                    alertDialogParams.f = "Are you sure you want to apply for this job? Your CV will be sent to" +
+                    AlertController.AlertParams alertDialogParams = alertDialogBuilder.P;
+                    alertDialogParams.mTitle = "JOB APPLICATION";
+                    alertDialogParams.mMessage = "Are you sure you want to apply for this job? Your CV will be sent to" +
                             " employer.";
-                    alertDialogParams.g = "Yes";
-                    alertDialogParams.h = new DialogInterface.OnClickListener() {
+                    alertDialogParams.mPositiveButtonText = "Yes";
+                    alertDialogParams.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             applyButton.setText("Withdraw");
@@ -53,8 +53,8 @@ public class JobDetailActivity extends AppCompatActivity {
                             applied = true;
                         }
                     };
-                    alertDialogParams.i = "No";
-                    alertDialogParams.j = new DialogInterface.OnClickListener() {
+                    alertDialogParams.mNegativeButtonText = "No";
+                    alertDialogParams.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                         // No leaves both the label and applied unchanged.
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -62,15 +62,15 @@ public class JobDetailActivity extends AppCompatActivity {
                         }
                     };
 
-                    alertDialogBuilder.a().show();
+                    alertDialogBuilder.create().show();
                 }else{
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(JobDetailActivity.this);
-                    AlertController.AlertParams alertDialogParams = alertDialogBuilder.a;
-                    alertDialogParams.d = "JOB APPLICATION";
-                    alertDialogParams.f = "Are you sure you want to cancel application for this job? Your CV will be withdrawn from" +
+                    AlertController.AlertParams alertDialogParams = alertDialogBuilder.P;
+                    alertDialogParams.mTitle = "JOB APPLICATION";
+                    alertDialogParams.mMessage = "Are you sure you want to cancel application for this job? Your CV will be withdrawn from" +
                             " employer and you wont be able to apply again.";
-                    alertDialogParams.g = "Yes";
-                    alertDialogParams.h = new DialogInterface.OnClickListener() {
+                    alertDialogParams.mPositiveButtonText = "Yes";
+                    alertDialogParams.mPositiveButtonListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             applyButton.setText("Apply Now");
@@ -80,15 +80,15 @@ public class JobDetailActivity extends AppCompatActivity {
                             applyButton.setVisibility(View.GONE);
                         }
                     };
-                    alertDialogParams.i = "No";
-                    alertDialogParams.j = new DialogInterface.OnClickListener() {
+                    alertDialogParams.mNegativeButtonText = "No";
+                    alertDialogParams.mNegativeButtonListener = new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     };
 
-                    alertDialogBuilder.a().show();
+                    alertDialogBuilder.create().show();
                 }
             }
         });

@@ -11,20 +11,20 @@ import java.util.Locale;
 
 public class CountryCodePicker extends TextView {
     /** The default country: that of the device locale. */
-    public Country q;
+    public Country mSelectedCountry;
     /** Show the calling code ("+977") on the picker; when false it shows the ISO code. */
-    public boolean u = true;
+    public boolean mHideNameCode = true;
     /** Set by callers (automatic country detection); this stand-in never detects. */
-    public boolean J;
+    public boolean mIsEnablePhoneNumberWatcher;
     /** Set by callers (a number formatter); this stand-in does not format. */
-    public Object i_3;
+    public Object mPhoneNumberWatcher;
     private Country selected;
     private TextView numberField;
 
     public CountryCodePicker(Context context, AttributeSet attrs) {
         super(context, attrs);
-        q = Country.forIso(Locale.getDefault().getCountry());
-        setSelectedCountry(q);
+        mSelectedCountry = Country.forIso(Locale.getDefault().getCountry());
+        setSelectedCountry(mSelectedCountry);
         setOnClickListener(v -> {
             String[] names = new String[Country.ALL.size()];
             for (int i = 0; i < names.length; i++) {
@@ -40,13 +40,9 @@ public class CountryCodePicker extends TextView {
         numberField = field;
     }
 
-    public void g(EditText field) {
-        registerPhoneNumberTextView(field);
-    }
-
     public void setSelectedCountry(Country country) {
-        selected = country == null ? q : country;
-        setText(u ? "+" + selected.getPhoneCode() : selected.getIso());
+        selected = country == null ? mSelectedCountry : country;
+        setText(mHideNameCode ? "+" + selected.getPhoneCode() : selected.getIso());
     }
 
     /** Splits a full number ("+9779812345678") into the country with that calling code and the digits of the number field. */

@@ -51,7 +51,7 @@ public class Today extends Fragment {
         auth = FirebaseAuth.getInstance().f;
         // The arguments must hold a pay_type string. If the key is missing, getString returns null
         // and the equals calls below throw.
-        Bundle bundle = this.j;
+        Bundle bundle = this.mArguments;
 
         Date today = new Date();
         // The formatted date must match the stored reminder_date text exactly: abbreviated month,
@@ -91,29 +91,29 @@ public class Today extends Fragment {
                 // Paid. The double cast is what adds the ".0".
                 if (model.total_credited_amount>model.total_debited_amount) {
                     holder.amountText.setText(String.valueOf((double) (model.total_credited_amount-model.total_debited_amount)));
-                    holder.amountText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                    holder.amountText.setTextColor(Today.this.getResources().getColor(R.color.green2, null));
                     holder.paymentTypeText.setText("To be Paid");
-                    holder.currencyText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                    holder.currencyText.setTextColor(Today.this.getResources().getColor(R.color.green2, null));
                 } else if (model.total_debited_amount>model.total_credited_amount) {
                     holder.amountText.setText(("-" + (double) (model.total_debited_amount-model.total_credited_amount)));
-                    holder.amountText.setTextColor(Today.this.z().getColor(R.color.red, null));
-                    holder.currencyText.setTextColor(Today.this.z().getColor(R.color.red, null));
+                    holder.amountText.setTextColor(Today.this.getResources().getColor(R.color.red, null));
+                    holder.currencyText.setTextColor(Today.this.getResources().getColor(R.color.red, null));
                     holder.paymentTypeText.setText("To be Collected");
                 }else {
                     holder.amountText.setText("0");
-                    holder.amountText.setTextColor(Today.this.z().getColor(R.color.green2, null));
-                    holder.currencyText.setTextColor(Today.this.z().getColor(R.color.green2, null));
+                    holder.amountText.setTextColor(Today.this.getResources().getColor(R.color.green2, null));
+                    holder.currencyText.setTextColor(Today.this.getResources().getColor(R.color.green2, null));
                     holder.paymentTypeText.setText("");
                 }
                 holder.personName.setText(model.name);
                 holder.personAddress.setText(model.address);
                 // The customer at this position is read at bind time, so the row opens the customer
                 // it shows even if the list changes before the tap.
-                holder.a.setOnClickListener(new CustomerClickListener(Today.this, position));
+                holder.itemView.setOnClickListener(new CustomerClickListener(Today.this, position));
             }
         };
         recyclerView = root.findViewById(R.id.todays_payment_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.startListening();
 
@@ -122,7 +122,7 @@ public class Today extends Fragment {
 
     @Override
     public void onStart() {
-        H = true;
+        mCalled = true;
         // The adapter is null until the view has been created.
         if (adapter != null) {
             adapter.startListening();
@@ -131,7 +131,7 @@ public class Today extends Fragment {
 
     @Override
     public void onStop() {
-        H = true;
+        mCalled = true;
         // The adapter is null if no view was ever created, so there is nothing to stop.
         if (adapter != null) {
             adapter.stopListening();

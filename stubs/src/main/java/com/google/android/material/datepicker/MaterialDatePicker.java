@@ -16,18 +16,18 @@ import java.util.TimeZone;
 public final class MaterialDatePicker<S> extends DialogFragment {
     private static final TimeZone UTC = TimeZone.getTimeZone("UTC");
     /** Listeners told about the selection when OK is pressed. */
-    public final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener<? super S>> n0 = new LinkedHashSet<>();
+    public final LinkedHashSet<MaterialPickerOnPositiveButtonClickListener<? super S>> onPositiveButtonClickListeners = new LinkedHashSet<>();
     private final CharSequence title;
     private final int titleRes;
     private Long selection;
 
     private MaterialDatePicker(Builder<S> builder) {
-        title = builder.d;
-        titleRes = builder.c;
+        title = builder.titleText;
+        titleRes = builder.titleTextResId;
     }
 
     public boolean addOnPositiveButtonClickListener(MaterialPickerOnPositiveButtonClickListener<? super S> listener) {
-        return n0.add(listener);
+        return onPositiveButtonClickListeners.add(listener);
     }
 
     /** The selected day in the medium date format, for example "Jan 9, 2022"; empty before a choice. */
@@ -36,10 +36,6 @@ public final class MaterialDatePicker<S> extends DialogFragment {
         DateFormat format = DateFormat.getDateInstance(DateFormat.MEDIUM);
         format.setTimeZone(UTC);
         return format.format(selection);
-    }
-
-    public String y0() {
-        return getHeaderText();
     }
 
     @SuppressWarnings("unchecked")
@@ -57,7 +53,7 @@ public final class MaterialDatePicker<S> extends DialogFragment {
                     picked.clear();
                     picked.set(picker.getYear(), picker.getMonth(), picker.getDayOfMonth());
                     selection = picked.getTimeInMillis();
-                    for (MaterialPickerOnPositiveButtonClickListener<? super S> l : new LinkedHashSet<>(n0)) {
+                    for (MaterialPickerOnPositiveButtonClickListener<? super S> l : new LinkedHashSet<>(onPositiveButtonClickListeners)) {
                         l.onPositiveButtonClick((S) selection);
                     }
                 })
@@ -67,21 +63,17 @@ public final class MaterialDatePicker<S> extends DialogFragment {
 
     public static final class Builder<S> {
         /** Title text resource, used when not 0. */
-        public int c;
+        public int titleTextResId;
         /** Title text. */
-        public CharSequence d;
+        public CharSequence titleText;
 
         public static Builder<Long> datePicker() {
             return new Builder<>();
         }
 
-        public static Builder<Long> b() {
-            return datePicker();
-        }
-
         public Builder<S> setTitleText(CharSequence text) {
-            d = text;
-            c = 0;
+            titleText = text;
+            titleTextResId = 0;
             return this;
         }
 
@@ -89,8 +81,5 @@ public final class MaterialDatePicker<S> extends DialogFragment {
             return new MaterialDatePicker<>(this);
         }
 
-        public MaterialDatePicker<S> a() {
-            return build();
-        }
     }
 }

@@ -18,22 +18,22 @@ import java.util.ArrayList;
 
 public class TabLayout extends LinearLayout {
     /** Tab selection listeners. */
-    public final ArrayList<d_2> J = new ArrayList<>();
+    public final ArrayList<OnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private Tab selected;
 
     /** Tab listener: a reselected, b selected, c unselected. */
-    public interface d_2 {
-        void a(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabReselected(Tab tab);
 
-        void b(Tab tab);
+        void onTabSelected(Tab tab);
 
-        void c(Tab tab);
+        void onTabUnselected(Tab tab);
     }
 
     /** One tab (also g_2); d is its position. */
     public static class Tab {
-        public int d = -1;
+        public int position = -1;
         private final TabLayout parent;
         final TextView view;
 
@@ -51,10 +51,9 @@ public class TabLayout extends LinearLayout {
         }
 
         public void select() {
-            parent.j(this, true);
+            parent.selectTab(this, true);
         }
     }
-
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -76,10 +75,10 @@ public class TabLayout extends LinearLayout {
 
     /** Adds a tab at the end; the first tab becomes the selected one. */
     public void addTab(Tab tab) {
-        tab.d = tabs.size();
+        tab.position = tabs.size();
         tabs.add(tab);
         super.addView(tab.view, -1, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-        if (selected == null) j(tab, true);
+        if (selected == null) selectTab(tab, true);
         else refresh();
     }
 
@@ -89,21 +88,21 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
     }
 
-    public Tab g(int index) {
+    public Tab getTabAt(int index) {
         return index < 0 || index >= tabs.size() ? null : tabs.get(index);
     }
 
     /** Selects a tab and tells the listeners. */
-    public void j(Tab tab, boolean updateIndicator) {
+    public void selectTab(Tab tab, boolean updateIndicator) {
         Tab old = selected;
         if (old == tab) {
-            if (tab != null) for (d_2 l : new ArrayList<>(J)) l.a(tab);
+            if (tab != null) for (OnTabSelectedListener l : new ArrayList<>(selectedListeners)) l.onTabReselected(tab);
             return;
         }
         selected = tab;
         refresh();
-        if (old != null) for (d_2 l : new ArrayList<>(J)) l.c(old);
-        if (tab != null) for (d_2 l : new ArrayList<>(J)) l.b(tab);
+        if (old != null) for (OnTabSelectedListener l : new ArrayList<>(selectedListeners)) l.onTabUnselected(old);
+        if (tab != null) for (OnTabSelectedListener l : new ArrayList<>(selectedListeners)) l.onTabSelected(tab);
     }
 
     private void refresh() {
@@ -121,22 +120,22 @@ public class TabLayout extends LinearLayout {
         PagerAdapter adapter = pager.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < adapter.getCount(); i++) addTab(newTab().setText(adapter.getPageTitle(i)));
-            j(g(pager.getCurrentItem()), true);
+            selectTab(getTabAt(pager.getCurrentItem()), true);
         }
-        J.add(new d_2() {
+        selectedListeners.add(new OnTabSelectedListener() {
             @Override
-            public void a(Tab tab) {
+            public void onTabReselected(Tab tab) {
             }
 
             @Override
-            public void b(Tab tab) {
-                pager.setCurrentItem(tab.d);
+            public void onTabSelected(Tab tab) {
+                pager.setCurrentItem(tab.position);
             }
 
             @Override
-            public void c(Tab tab) {
+            public void onTabUnselected(Tab tab) {
             }
         });
-        pager.addOnPageChangeListener(position -> j(g(position), true));
+        pager.addOnPageChangeListener(position -> selectTab(getTabAt(position), true));
     }
 }

@@ -1,12 +1,12 @@
 // Stand-in for androidx.core.view.WindowInsetsCompat (j0.b0_2): the system window insets of a view.
-package j0;
+package androidx.core.view;
 
 import android.view.WindowInsets;
 
-public final class b0_2 {
+public final class WindowInsetsCompat {
     private final WindowInsets insets;
 
-    public b0_2(WindowInsets insets) {
+    public WindowInsetsCompat(WindowInsets insets) {
         this.insets = insets;
     }
 
@@ -15,32 +15,32 @@ public final class b0_2 {
     }
 
     /** Whether the insets were consumed. */
-    public boolean g() {
+    public boolean isConsumed() {
         return insets.isConsumed();
     }
 
     /** Left inset. */
-    public int c() {
+    public int getSystemWindowInsetLeft() {
         return insets.getSystemWindowInsetLeft();
     }
 
     /** Top inset. */
-    public int e() {
+    public int getSystemWindowInsetTop() {
         return insets.getSystemWindowInsetTop();
     }
 
     /** Right inset. */
-    public int d() {
+    public int getSystemWindowInsetRight() {
         return insets.getSystemWindowInsetRight();
     }
 
     /** Bottom inset. */
-    public int b() {
+    public int getSystemWindowInsetBottom() {
         return insets.getSystemWindowInsetBottom();
     }
 
     /** A copy with the given system window insets. */
-    public b0_2 h(int left, int top, int right, int bottom) {
-        return new b0_2(insets.replaceSystemWindowInsets(left, top, right, bottom));
+    public WindowInsetsCompat replaceSystemWindowInsets(int left, int top, int right, int bottom) {
+        return new WindowInsetsCompat(insets.replaceSystemWindowInsets(left, top, right, bottom));
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable (g.f_2): three bars that turn into a back arrow.
-package g;
+package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,18 +10,18 @@ import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-public class f_2 extends Drawable {
+public class DrawerArrowDrawable extends Drawable {
     /** The paint of the bars. */
-    public final Paint a = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final int size;
     private float progress;
 
-    public f_2(Context context) {
+    public DrawerArrowDrawable(Context context) {
         float density = context.getResources().getDisplayMetrics().density;
         size = Math.round(24 * density);
-        a.setColor(Color.BLACK);
-        a.setStyle(Paint.Style.STROKE);
-        a.setStrokeWidth(2 * density);
+        mPaint.setColor(Color.BLACK);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(2 * density);
     }
 
     /** 0 shows the bars, 1 the arrow. */
@@ -36,9 +36,9 @@ public class f_2 extends Drawable {
         float left = b.left + b.width() * 0.2f, right = b.right - b.width() * 0.2f;
         float mid = b.exactCenterY(), gap = b.height() * 0.25f;
         float end = right + (left + (right - left) / 2 - right) * progress;
-        canvas.drawLine(left, mid, right, mid, a);
-        canvas.drawLine(left, mid - gap * (1 - progress), end, mid - gap, a);
-        canvas.drawLine(left, mid + gap * (1 - progress), end, mid + gap, a);
+        canvas.drawLine(left, mid, right, mid, mPaint);
+        canvas.drawLine(left, mid - gap * (1 - progress), end, mid - gap, mPaint);
+        canvas.drawLine(left, mid + gap * (1 - progress), end, mid + gap, mPaint);
     }
 
     @Override
@@ -53,13 +53,13 @@ public class f_2 extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
-        a.setAlpha(alpha);
+        mPaint.setAlpha(alpha);
         invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
-        a.setColorFilter(colorFilter);
+        mPaint.setColorFilter(colorFilter);
         invalidateSelf();
     }
 

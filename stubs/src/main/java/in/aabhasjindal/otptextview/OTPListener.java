@@ -1,7 +1,7 @@
 // Stand-in for in.aabhasjindal.otptextview.OTPListener (f6.c_2): told about typing and a complete code.
-package f6;
+package in.aabhasjindal.otptextview;
 
-public interface c_2 {
+public interface OTPListener {
     default void onInteractionListener() {
     }
 

@@ -5,13 +5,13 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class z_2 {
+public class FragmentHostCallback {
     /** The host context. */
-    public final Context e_3;
-    public final AppCompatActivity activity;
+    public final Context mContext;
+    public final AppCompatActivity mActivity;
 
-    public z_2(AppCompatActivity activity) {
-        this.activity = activity;
-        this.e_3 = activity;
+    public FragmentHostCallback(AppCompatActivity activity) {
+        this.mActivity = activity;
+        this.mContext = activity;
     }
 }

@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class h_2 {
-    public static View a(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
+public final class LayoutInflaterOutline {
+    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 }

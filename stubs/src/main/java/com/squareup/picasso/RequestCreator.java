@@ -1,5 +1,5 @@
 // Stand-in for the image loader's request (Picasso RequestCreator, d6.v_2): loads one URI into an image view.
-package d6;
+package com.squareup.picasso;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class v_2 {
+public class RequestCreator {
     private final Context context;
     private final Uri uri;
     private int placeholder;
@@ -21,19 +21,19 @@ public class v_2 {
         void onError(Exception e);
     }
 
-    v_2(Context context, Uri uri) {
+    RequestCreator(Context context, Uri uri) {
         this.context = context;
         this.uri = uri;
     }
 
     /** The image shown until (and unless) the URI loads. */
-    public v_2 c(int placeholderRes) {
+    public RequestCreator placeholder(int placeholderRes) {
         placeholder = placeholderRes;
         return this;
     }
 
     /** Loads file:, content: and android.resource: URIs; anything else leaves the placeholder. */
-    public void b(ImageView target, Callback callback) {
+    public void into(ImageView target, Callback callback) {
         if (placeholder != 0) target.setImageResource(placeholder);
         String scheme = uri == null ? null : uri.getScheme();
         Exception error = null;

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat.app.ActionBarDrawerToggle (f.c_2): the toolbar's arrow button opens and closes the drawer.
-package f;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 import android.view.Gravity;
@@ -8,21 +8,21 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import g.f_2;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
-public class c_2 implements DrawerLayout.DrawerListener {
+public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
     /** The arrow drawable shown as the toolbar's navigation icon. */
-    public final f_2 c;
+    public final DrawerArrowDrawable mSlider;
     private final DrawerLayout drawer;
     private final Toolbar toolbar;
     private final int openRes, closeRes;
 
-    public c_2(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
+    public ActionBarDrawerToggle(Activity activity, DrawerLayout drawer, Toolbar toolbar, int openRes, int closeRes) {
         this.drawer = drawer;
         this.toolbar = toolbar;
         this.openRes = openRes;
         this.closeRes = closeRes;
-        this.c = new f_2(toolbar != null ? toolbar.getContext() : activity);
+        this.mSlider = new DrawerArrowDrawable(toolbar != null ? toolbar.getContext() : activity);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(v -> {
                 if (drawer.isDrawerOpen(Gravity.START)) drawer.closeDrawer(Gravity.START);
@@ -32,24 +32,24 @@ public class c_2 implements DrawerLayout.DrawerListener {
     }
 
     /** syncState: puts the arrow on the toolbar, matching the drawer's current state. */
-    public void g() {
+    public void syncState() {
         boolean open = drawer.isDrawerOpen(Gravity.START);
-        c.setProgress(open ? 1f : 0f);
+        mSlider.setProgress(open ? 1f : 0f);
         if (toolbar != null) {
-            toolbar.setNavigationIcon(c);
+            toolbar.setNavigationIcon(mSlider);
             toolbar.setNavigationContentDescription(open ? closeRes : openRes);
         }
     }
 
     @Override
     public void onDrawerOpened(View drawerView) {
-        c.setProgress(1f);
+        mSlider.setProgress(1f);
         if (toolbar != null) toolbar.setNavigationContentDescription(closeRes);
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
-        c.setProgress(0f);
+        mSlider.setProgress(0f);
         if (toolbar != null) toolbar.setNavigationContentDescription(openRes);
     }
 }
