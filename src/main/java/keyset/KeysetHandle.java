@@ -6,25 +6,28 @@ import a2.ba;
 import a2.bb;
 import a2.c9;
 import a2.cb;
-import a2.d2_2;
-import a2.e2_2;
-import a2.e7;
+import com.google.crypto.tink.PrimitiveSetEntry;
+import com.google.crypto.tink.PrimitiveSetPrefix;
+import com.google.crypto.tink.proto.OutputPrefixTypeCompat;
 import a2.e9;
-import a2.ec;
+import com.google.common.base.CommonMatcherCompat;
+import com.google.common.base.CommonPatternCompat;
+import com.google.common.base.SplitterStrategy;
+import com.google.common.base.SplittingIterator;
 import a2.eg;
-import a2.f1_2;
-import a2.f2_2;
-import a2.f3_2;
-import a2.g2_2;
+import com.google.crypto.tink.KeyTypeManagerKeyFactory;
+import com.google.crypto.tink.aead.AeadWrapperCompat;
+import com.google.crypto.tink.hybrid.EciesAeadHkdfPrivateKeyManagerCompat;
+import com.google.crypto.tink.PrivateKeyManagerImpl;
 import a2.g9;
-import a2.gg;
+import com.google.crypto.tink.proto.EciesAeadHkdfPublicKeyCompat;
 import a2.he;
-import a2.ih;
-import a2.j6_2;
-import a2.k6_2;
+import com.google.protobuf.GeneratedMessageLiteBuilderCompat;
+import com.google.crypto.tink.proto.KeyMaterialTypeCompat;
+import com.google.crypto.tink.proto.KeyDataCompat;
 import a2.kc;
-import a2.l2_2;
-import a2.l6_2;
+import com.google.crypto.tink.RegistryCompat;
+import com.google.crypto.tink.proto.KeyStatusTypeCompat;
 import a2.lb;
 import a2.lc;
 import com.firebase.ui.firestore.SnapshotParser;
@@ -33,48 +36,49 @@ import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverGmsClient;
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverStatusCallback;
 import com.google.android.gms.common.api.internal.RemoteCall;
-import a2.m2_2;
+import com.google.crypto.tink.UtilCompat;
 import a2.m3_2;
 import a2.mb;
 import a2.me;
-import a2.n1_2;
+import com.google.crypto.tink.AeadCompat;
 import a2.nb;
-import a2.o1_2;
+import com.google.crypto.tink.CryptoFormatCompat;
 import a2.ob;
 import a2.of;
 import a2.pb;
 import a2.pe;
-import a2.pg;
+import com.google.protobuf.ByteStringCompat;
 import a2.qb;
 import a2.r1_2;
 import a2.rb;
 import a2.re;
-import a2.s5_2;
-import a2.s6_2;
+import com.google.crypto.tink.proto.EciesAeadHkdfPrivateKeyCompat;
+import com.google.crypto.tink.proto.KeysetKeyCompat;
 import a2.sb;
 import a2.sd;
-import a2.t6_2;
+import com.google.crypto.tink.proto.KeysetCompat;
 import a2.ta;
 import a2.tb;
 import a2.u3_2;
 import a2.ub;
 import a2.ud;
 import a2.ue;
-import a2.ug;
+import com.google.protobuf.CodedOutputStreamCompat;
 import a2.vb;
 import a2.vd;
-import a2.w1_2;
+import com.google.crypto.tink.KeyTypeManager;
 import a2.wb;
 import a2.wf;
-import a2.x6_2;
-import a2.y1_2;
-import a2.y_2;
+import com.google.crypto.tink.proto.KeysetInfoCompat;
+import com.google.crypto.tink.KeysetWriterCompat;
+import com.google.protobuf.GeneratedMessageLiteCompat;
 import a2.ya;
 import a2.yc;
 import a2.yf;
-import a2.z5_2;
+import com.google.crypto.tink.proto.EncryptedKeysetCompat;
 import a2.za;
-import a2.zg;
+import com.google.protobuf.ExtensionRegistryLiteCompat;
+import com.google.protobuf.InvalidProtocolBufferExceptionCompat;
 
 import android.os.RemoteException;
 import android.text.TextUtils;
@@ -110,7 +114,7 @@ import java.util.concurrent.ConcurrentMap;
 import t3.j0_2;
 
 // One class serving several roles; kind selects the role and target holds the object that role works on.
-public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r1_2, ud{
+public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCall, KeysetWriterCompat, r1_2, ud{
     public final int kind;
     public Object target;
 
@@ -124,9 +128,9 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
         }
     }
 
-    public static final  KeysetHandle fromKeyset(t6_2 keyset) throws GeneralSecurityException {
+    public static final  KeysetHandle fromKeyset(KeysetCompat keyset) throws GeneralSecurityException {
         // s() of zero or less counts as an empty keyset.
-        if (keyset.s() <= 0) {
+        if (keyset.getKeyCount() <= 0) {
             throw new GeneralSecurityException("empty keyset");
         }
         return new KeysetHandle(keyset);
@@ -232,27 +236,27 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
      * @return a handle holding the decrypted keyset
      * @throws GeneralSecurityException if the keyset is empty or cannot be decrypted
      */
-    public static final KeysetHandle readKeyset(sd reader, n1_2 masterKeyAead) throws CharConversionException, FileNotFoundException, GeneralSecurityException {
+    public static final KeysetHandle readKeyset(sd reader, AeadCompat masterKeyAead) throws CharConversionException, FileNotFoundException, GeneralSecurityException {
 
-        z5_2 encryprtedKeyset = z5_2.u(reader.h(), zg.a());
+        EncryptedKeysetCompat encryprtedKeyset = EncryptedKeysetCompat.parseFrom(reader.h(), ExtensionRegistryLiteCompat.getEmptyRegistry());
         // Checked before decryption, so an empty payload never reaches the master key.
-        if (encryprtedKeyset.v().q() == 0) {
+        if (encryprtedKeyset.getEncryptedKeyset().size() == 0) {
             throw new GeneralSecurityException("empty keyset");
         }
         byte[] decryptData = new byte[0];
-        t6_2 keyset;
+        KeysetCompat keyset;
         try {
             // Associated data is empty, matching writeEncrypted. A keyset encrypted with any other
             // associated data will not decrypt here, so both methods must change together.
-            decryptData = masterKeyAead.a(encryprtedKeyset.v().B(), new byte[0]);
-            keyset = t6_2.x(decryptData, zg.a());
+            decryptData = masterKeyAead.decrypt(encryprtedKeyset.getEncryptedKeyset().toByteArray(), new byte[0]);
+            keyset = KeysetCompat.parseFrom(decryptData, ExtensionRegistryLiteCompat.getEmptyRegistry());
             // The decrypted keyset is checked as well; as in fromKeyset, s() of zero or less
             // counts as empty.
-            if (keyset.s() <= 0) {
+            if (keyset.getKeyCount() <= 0) {
                 throw new GeneralSecurityException("empty keyset");
             }
 
-        }catch (a2.f_2 e){
+        }catch (InvalidProtocolBufferExceptionCompat e){
             throw new GeneralSecurityException("invalid keyset, corrupted key material");
         }
         return new KeysetHandle(keyset);
@@ -260,22 +264,22 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
 
     // Serializes the keyset to the output stream and always closes the stream.
     @Override
-    public void a(t6_2 keyset) throws IOException {
+    public void write(KeysetCompat keyset) throws IOException {
         // The cast and the null check sit inside try, so the stream is closed even when keyset is
         // null or serialization throws.
         try {
             OutputStream output = (OutputStream) target;
             Objects.requireNonNull(keyset);
 
-            int serializedSize = keyset.b();
+            int serializedSize = keyset.getSerializedSize();
             // The buffer is the serialized size capped at 4096. A 300-byte keyset gets a 300-byte
             // buffer, and a 10,000-byte one gets 4096.
             int bufferSize = serializedSize > 4096 ? 4096 : serializedSize;
 
-            ug stream = new ug(output, bufferSize);
-            keyset.k(stream);
-            if (stream.f > 0) {
-                stream.O();
+            CodedOutputStreamCompat stream = new CodedOutputStreamCompat(output, bufferSize);
+            keyset.writeTo(stream);
+            if (stream.position > 0) {
+                stream.doFlush();
             }
         } finally {
             ((OutputStream) target).close();
@@ -352,9 +356,9 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
      * target must be a k.c_2, which only the kind-6 constructor stores.
      */
     @Override
-    public Iterator d(sd splitter, CharSequence sequence) {
-        ec matcher = ((k.c_2) target).c(sequence);
-        return  new  a2.a_2(splitter, sequence, matcher);
+    public Iterator iterator(sd splitter, CharSequence sequence) {
+        CommonMatcherCompat matcher = ((CommonPatternCompat) target).matcher(sequence);
+        return  new  SplittingIterator(splitter, sequence, matcher);
     }
 
     @Override
@@ -546,82 +550,82 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
     public KeysetHandle toPublicKeyset() throws GeneralSecurityException{
         // target must be a keyset. A null target gives this error, and any other object fails the
         // cast.
-        if (((t6_2) target) == null) {
+        if (((KeysetCompat) target) == null) {
             throw new GeneralSecurityException("cleartext keyset is not available");
         }
-        ih builder = t6_2.u();
-        for (s6_2 entry : ((t6_2) target).y()) {
-            k6_2 privKeyData = entry.t();
+        GeneratedMessageLiteBuilderCompat builder = KeysetCompat.newBuilder();
+        for (KeysetKeyCompat entry : ((KeysetCompat) target).getKeyList()) {
+            KeyDataCompat privKeyData = entry.getKeyData();
             // Any key that is not ASYMMETRIC_PRIVATE fails the whole conversion; no partial public
             // keyset is returned.
-            if (privKeyData.t() != j6_2.ASYMMETRIC_PRIVATE) {
+            if (privKeyData.getKeyMaterialType() != KeyMaterialTypeCompat.ASYMMETRIC_PRIVATE) {
                 throw new GeneralSecurityException("The keyset contains a non-private key");
             }
-            String typeUrl = privKeyData.x();
-            pg serializedPrivKey = privKeyData.w();
-            sd manager = l2_2.g(typeUrl, null);
-            if (!(manager instanceof g2_2)) {
+            String typeUrl = privKeyData.getTypeUrl();
+            ByteStringCompat serializedPrivKey = privKeyData.getValue();
+            sd manager = RegistryCompat.getKeyManagerInternal(typeUrl, null);
+            if (!(manager instanceof PrivateKeyManagerImpl)) {
                 throw new GeneralSecurityException("manager for key type " + typeUrl + " is not a PrivateKeyManager");
             }
-            g2_2 privateManager = (g2_2) manager;
-            k6_2 pubKeyData;
+            PrivateKeyManagerImpl privateManager = (PrivateKeyManagerImpl) manager;
+            KeyDataCompat pubKeyData;
             try {
                 // Whatever typeUrl is, the private key is parsed as s5_2, and the public data gets
                 // the fixed type URL set below.
-                s5_2 eciesPrivKey = s5_2.v(serializedPrivKey, zg.a());
-                f3_2.i(eciesPrivKey);
-                gg pubKey = eciesPrivKey.w();
-                privateManager.g.g(pubKey);
-                ih keyDataBuilder = k6_2.s();
+                EciesAeadHkdfPrivateKeyCompat eciesPrivKey = EciesAeadHkdfPrivateKeyCompat.parseFrom(serializedPrivKey, ExtensionRegistryLiteCompat.getEmptyRegistry());
+                EciesAeadHkdfPrivateKeyManagerCompat.validateKey(eciesPrivKey);
+                EciesAeadHkdfPublicKeyCompat pubKey = eciesPrivKey.getPublicKey();
+                privateManager.publicKeyManager.validateKey(pubKey);
+                GeneratedMessageLiteBuilderCompat keyDataBuilder = KeyDataCompat.newBuilder();
                 // Every write to the builder's e is preceded by this check; keep it before each
                 // setter, as done throughout this method.
-                if (keyDataBuilder.f) {
-                    keyDataBuilder.j();
-                    keyDataBuilder.f = false;
+                if (keyDataBuilder.isBuilt) {
+                    keyDataBuilder.copyOnWriteInternal();
+                    keyDataBuilder.isBuilt = false;
                 }
-                k6_2.y((k6_2) keyDataBuilder.e, "type.googleapis.com/google.crypto.tink.EciesAeadHkdfPublicKey");
-                pg serializedPubKey = pubKey.c();
-                if (keyDataBuilder.f) {
-                    keyDataBuilder.j();
-                    keyDataBuilder.f = false;
+                KeyDataCompat.setTypeUrl((KeyDataCompat) keyDataBuilder.instance, "type.googleapis.com/google.crypto.tink.EciesAeadHkdfPublicKey");
+                ByteStringCompat serializedPubKey = pubKey.toByteString();
+                if (keyDataBuilder.isBuilt) {
+                    keyDataBuilder.copyOnWriteInternal();
+                    keyDataBuilder.isBuilt = false;
                 }
-                k6_2.z((k6_2) keyDataBuilder.e, serializedPubKey);
-                j6_2 materialType = j6_2.ASYMMETRIC_PUBLIC;
-                if (keyDataBuilder.f) {
-                    keyDataBuilder.j();
-                    keyDataBuilder.f = false;
+                KeyDataCompat.setValue((KeyDataCompat) keyDataBuilder.instance, serializedPubKey);
+                KeyMaterialTypeCompat materialType = KeyMaterialTypeCompat.ASYMMETRIC_PUBLIC;
+                if (keyDataBuilder.isBuilt) {
+                    keyDataBuilder.copyOnWriteInternal();
+                    keyDataBuilder.isBuilt = false;
                 }
-                k6_2.A((k6_2) keyDataBuilder.e, materialType);
-                pubKeyData = (k6_2)keyDataBuilder.h();
-            } catch (a2.f_2 e) {
+                KeyDataCompat.setKeyMaterialType((KeyDataCompat) keyDataBuilder.instance, materialType);
+                pubKeyData = (KeyDataCompat)keyDataBuilder.build();
+            } catch (InvalidProtocolBufferExceptionCompat e) {
                 throw new GeneralSecurityException("expected serialized proto of type ", e);
             }
             // The new public key data goes through l2_2.i with no primitive class before it is
             // added to the keyset.
-            l2_2.i(pubKeyData.x(), pubKeyData.w(), null);
-            ih newKeyBuilder = s6_2.v();
+            RegistryCompat.getPrimitiveInternal(pubKeyData.getTypeUrl(), pubKeyData.getValue(), null);
+            GeneratedMessageLiteBuilderCompat newKeyBuilder = KeysetKeyCompat.newBuilder();
             // The new entry is seeded from the private entry, and only its key data is replaced.
-            newKeyBuilder.g(entry);
-            if (newKeyBuilder.f) {
-                newKeyBuilder.j();
-                newKeyBuilder.f = false;
+            newKeyBuilder.mergeFrom(entry);
+            if (newKeyBuilder.isBuilt) {
+                newKeyBuilder.copyOnWriteInternal();
+                newKeyBuilder.isBuilt = false;
             }
-            s6_2.y((s6_2) newKeyBuilder.e, pubKeyData);
-            s6_2 pubKey = (s6_2)newKeyBuilder.h();
-            if (builder.f) {
-                builder.j();
-                builder.f = false;
+            KeysetKeyCompat.setKeyData((KeysetKeyCompat) newKeyBuilder.instance, pubKeyData);
+            KeysetKeyCompat pubKey = (KeysetKeyCompat)newKeyBuilder.build();
+            if (builder.isBuilt) {
+                builder.copyOnWriteInternal();
+                builder.isBuilt = false;
             }
-            t6_2.A((t6_2) builder.e, pubKey);
+            KeysetCompat.addKey((KeysetCompat) builder.instance, pubKey);
         }
         // The public keyset keeps this keyset's primary key id.
-        int primaryKeyId = ((t6_2) this.target).t();
-        if (builder.f) {
-            builder.j();
-            builder.f = false;
+        int primaryKeyId = ((KeysetCompat) this.target).getPrimaryKeyId();
+        if (builder.isBuilt) {
+            builder.copyOnWriteInternal();
+            builder.isBuilt = false;
         }
-        t6_2.z((t6_2) builder.e, primaryKeyId);
-        t6_2 publicKeyset = (t6_2)builder.h();
+        KeysetCompat.setPrimaryKeyId((KeysetCompat) builder.instance, primaryKeyId);
+        KeysetCompat publicKeyset = (KeysetCompat)builder.build();
         return new KeysetHandle(publicKeyset);
     }
 
@@ -630,44 +634,44 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
     public <P> P getPrimitive(Class<P> cls) throws GeneralSecurityException {
         P wrappedPrimitive;
         String canonicalName;
-        l6_2 status = l6_2.ENABLED;
+        KeyStatusTypeCompat status = KeyStatusTypeCompat.ENABLED;
         // Fails before the keyset is touched when no wrapper is registered for cls.
-        f2_2 wrapper2 = (f2_2) ((ConcurrentHashMap) l2_2.e).get(cls);
+        AeadWrapperCompat wrapper2 = (AeadWrapperCompat) ((ConcurrentHashMap) RegistryCompat.primitiveWrapperMap).get(cls);
         Class primitiveClass;
         if (wrapper2 == null) {
             primitiveClass = null;
         } else {
-            primitiveClass = wrapper2.a();
+            primitiveClass = wrapper2.getInputPrimitiveClass();
         }
         if (primitiveClass == null) {
             String fieldName = cls.getName();
             throw new GeneralSecurityException(fieldName.length() != 0 ? "No wrapper found for ".concat(fieldName) : new String("No wrapper found for "));
         }
-        t6_2 keyset = (t6_2) this.target;
-        int primaryKeyId2 = keyset.t();
+        KeysetCompat keyset = (KeysetCompat) this.target;
+        int primaryKeyId2 = keyset.getPrimaryKeyId();
         int enabledCount = 0;
         boolean hasPrimary = false;
         boolean allPublic = true;
         // Keys that are not ENABLED are skipped entirely here. Their data, prefix and status go
         // unchecked, and they never reach the primitive set.
-        for (s6_2 keyProto : keyset.y()) {
-            if (keyProto.u() == status) {
-                if (!keyProto.C()) {
-                    throw new GeneralSecurityException(String.format("key %d has no key data", new Object[]{Integer.valueOf(keyProto.s())}));
-                } else if (keyProto.x() == e7.UNKNOWN_PREFIX) {
-                    throw new GeneralSecurityException(String.format("key %d has unknown prefix", new Object[]{Integer.valueOf(keyProto.s())}));
-                } else if (keyProto.u() == l6_2.UNKNOWN_STATUS) {
-                    throw new GeneralSecurityException(String.format("key %d has unknown status", new Object[]{Integer.valueOf(keyProto.s())}));
+        for (KeysetKeyCompat keyProto : keyset.getKeyList()) {
+            if (keyProto.getStatus() == status) {
+                if (!keyProto.hasKeyData()) {
+                    throw new GeneralSecurityException(String.format("key %d has no key data", new Object[]{Integer.valueOf(keyProto.getKeyId())}));
+                } else if (keyProto.getOutputPrefixType() == OutputPrefixTypeCompat.UNKNOWN_PREFIX) {
+                    throw new GeneralSecurityException(String.format("key %d has unknown prefix", new Object[]{Integer.valueOf(keyProto.getKeyId())}));
+                } else if (keyProto.getStatus() == KeyStatusTypeCompat.UNKNOWN_STATUS) {
+                    throw new GeneralSecurityException(String.format("key %d has unknown status", new Object[]{Integer.valueOf(keyProto.getKeyId())}));
                 } else {
                     // A second enabled key with the primary id fails the whole call; neither key
                     // is picked.
-                    if (keyProto.s() == primaryKeyId2) {
+                    if (keyProto.getKeyId() == primaryKeyId2) {
                         if (hasPrimary) {
                             throw new GeneralSecurityException("keyset contains multiple primary keys");
                         }
                         hasPrimary = true;
                     }
-                    boolean isPublic = keyProto.t().t() == j6_2.ASYMMETRIC_PUBLIC;
+                    boolean isPublic = keyProto.getKeyData().getKeyMaterialType() == KeyMaterialTypeCompat.ASYMMETRIC_PUBLIC;
                     allPublic &= isPublic;
                     enabledCount++;
                 }
@@ -677,39 +681,39 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
             throw new GeneralSecurityException("keyset must contain at least one ENABLED key");
         } else if (hasPrimary || allPublic) {
             k0_2 primitives = new k0_2(primitiveClass);
-            for (s6_2 keyProto2 : ((t6_2) this.target).y()) {
-                if (keyProto2.u() == status) {
-                    k6_2 keyData = keyProto2.t();
-                    Object newPrimitive = l2_2.i(keyData.x(), keyData.w(), primitiveClass);
-                    if (keyProto2.u() != status) {
+            for (KeysetKeyCompat keyProto2 : ((KeysetCompat) this.target).getKeyList()) {
+                if (keyProto2.getStatus() == status) {
+                    KeyDataCompat keyData = keyProto2.getKeyData();
+                    Object newPrimitive = RegistryCompat.getPrimitiveInternal(keyData.getTypeUrl(), keyData.getValue(), primitiveClass);
+                    if (keyProto2.getStatus() != status) {
                         throw new GeneralSecurityException("only ENABLED key is allowed");
                     }
                     byte[] prefix;
-                    switch (keyProto2.x().ordinal()) {
+                    switch (keyProto2.getOutputPrefixType().ordinal()) {
                         case 1:
                             // The prefix is one byte followed by the key id as four big-endian
                             // bytes. Key id 258 with ordinal 1 gives 01 00 00 01 02, and with
                             // ordinal 2 or 4 it gives 00 00 00 01 02.
-                            prefix = ByteBuffer.allocate(5).put((byte) 1).putInt(keyProto2.s()).array();
+                            prefix = ByteBuffer.allocate(5).put((byte) 1).putInt(keyProto2.getKeyId()).array();
                             break;
                         case 2:
-                            prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(keyProto2.s()).array();
+                            prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(keyProto2.getKeyId()).array();
                             break;
                         case 3:
-                            prefix = o1_2.a;
+                            prefix = CryptoFormatCompat.RAW_PREFIX;
                             break;
                         case 4:
-                            prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(keyProto2.s()).array();
+                            prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(keyProto2.getKeyId()).array();
                             break;
                         default:
                             throw new GeneralSecurityException("unknown output prefix type");
                     }
-                    d2_2 OBT = new d2_2(newPrimitive, prefix, keyProto2.u(), keyProto2.x());
-                    ArrayList<d2_2> fAd = new ArrayList<>();
+                    PrimitiveSetEntry OBT = new PrimitiveSetEntry(newPrimitive, prefix, keyProto2.getStatus(), keyProto2.getOutputPrefixType());
+                    ArrayList<PrimitiveSetEntry> fAd = new ArrayList<>();
                     fAd.add(OBT);
-                    byte[] entryPrefix = OBT.b;
+                    byte[] entryPrefix = OBT.identifier;
                     byte[] prefixCopy = entryPrefix == null ? null : Arrays.copyOf(entryPrefix, entryPrefix.length);
-                    e2_2 AFK = new e2_2(prefixCopy);
+                    PrimitiveSetPrefix AFK = new PrimitiveSetPrefix(prefixCopy);
                     //放入结果集
                     List list = (List) ((ConcurrentMap) primitives.e_3).put(AFK, Collections.unmodifiableList(fAd));
                     if (list != null) {
@@ -720,11 +724,11 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
                     }
                     // The primary is set only after its entry is in the map, because C() must find
                     // that entry under the primary's prefix or the call throws.
-                    if (keyProto2.s() == ((t6_2) this.target).t()) {
-                        if (OBT.c != status) {
+                    if (keyProto2.getKeyId() == ((KeysetCompat) this.target).getPrimaryKeyId()) {
+                        if (OBT.status != status) {
                             throw new IllegalArgumentException("the primary entry has to be ENABLED");
                         }
-                        byte[] primaryPrefix = OBT.b;
+                        byte[] primaryPrefix = OBT.identifier;
                         if (!primitives.C(primaryPrefix == null ? null : Arrays.copyOf(primaryPrefix, primaryPrefix.length)).isEmpty()) {
                             primitives.f_4 = OBT;
                         } else {
@@ -735,91 +739,91 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
             }
             // The wrapper is looked up again and must still be registered for the same primitive
             // class the set was built with.
-            f2_2 wrapper3 = (f2_2) ((ConcurrentHashMap) l2_2.e).get(cls);
+            AeadWrapperCompat wrapper3 = (AeadWrapperCompat) ((ConcurrentHashMap) RegistryCompat.primitiveWrapperMap).get(cls);
             if (wrapper3 == null) {
                 canonicalName = ((Class) primitives.g).getName();
                 throw new GeneralSecurityException(canonicalName.length() != 0 ? "No wrapper found for ".concat(canonicalName) : new String("No wrapper found for "));
-            } else if (wrapper3.a().equals((Class) primitives.g)) {
-                wrappedPrimitive = (P) wrapper3.c(primitives);
+            } else if (wrapper3.getInputPrimitiveClass().equals((Class) primitives.g)) {
+                wrappedPrimitive = (P) wrapper3.wrap(primitives);
                 return wrappedPrimitive;
             } else {
-                throw new GeneralSecurityException("Wrong input primitive class, expected " + String.valueOf(wrapper3.a()) + ", got " + String.valueOf((Class) primitives.g));
+                throw new GeneralSecurityException("Wrong input primitive class, expected " + String.valueOf(wrapper3.getInputPrimitiveClass()) + ", got " + String.valueOf((Class) primitives.g));
             }
         } else {
             throw new GeneralSecurityException("keyset doesn't contain a valid primary key");
         }
     }
 
-    public void writeEncrypted(y1_2 writer, n1_2 masterKeyAead) throws IOException, GeneralSecurityException {
+    public void writeEncrypted(KeysetWriterCompat writer, AeadCompat masterKeyAead) throws IOException, GeneralSecurityException {
         // Check that the encrypted keyset decrypts back to the same keyset.
-        t6_2 localkeyset =(t6_2) target;
-        byte[] encodedKeyset = localkeyset.e();
+        KeysetCompat localkeyset =(KeysetCompat) target;
+        byte[] encodedKeyset = localkeyset.toByteArray();
         // Uses the same empty associated data that readKeyset expects.
-        byte[] encryptData = masterKeyAead.b(encodedKeyset, new byte[0]);
+        byte[] encryptData = masterKeyAead.encrypt(encodedKeyset, new byte[0]);
 
 
         // The round trip runs before anything is written. If the master key does not give back an
         // equal keyset, the writer is never called.
         try {
-            t6_2 keyset2 = t6_2.x(masterKeyAead.a(encryptData, new byte[0]), zg.a());
+            KeysetCompat keyset2 = KeysetCompat.parseFrom(masterKeyAead.decrypt(encryptData, new byte[0]), ExtensionRegistryLiteCompat.getEmptyRegistry());
             if (!keyset2.equals(localkeyset)) {
                 throw new GeneralSecurityException("cannot encrypt keyset");
             }
-        } catch (a2.f_2 e) {
+        } catch (InvalidProtocolBufferExceptionCompat e) {
             throw new GeneralSecurityException("invalid keyset, corrupted key material");
         }
 
-        ih newkeysetBuilder = z5_2.s();
-        pg value = pg.z(encryptData);
-        if (newkeysetBuilder.f) {
-            newkeysetBuilder.j();
-            newkeysetBuilder.f = false;
+        GeneratedMessageLiteBuilderCompat newkeysetBuilder = EncryptedKeysetCompat.newBuilder();
+        ByteStringCompat value = ByteStringCompat.copyFrom(encryptData);
+        if (newkeysetBuilder.isBuilt) {
+            newkeysetBuilder.copyOnWriteInternal();
+            newkeysetBuilder.isBuilt = false;
         }
         //写入数据
-        z5_2.w((z5_2) newkeysetBuilder.e, value);
+        EncryptedKeysetCompat.setEncryptedKeyset((EncryptedKeysetCompat) newkeysetBuilder.instance, value);
         // m2_2.a's result of the keyset is stored next to the ciphertext; the cleartext keyset
         // itself is not stored.
-        x6_2 val = m2_2.a(localkeyset);
-        if (newkeysetBuilder.f) {
-            newkeysetBuilder.j();
-            newkeysetBuilder.f = false;
+        KeysetInfoCompat val = UtilCompat.getKeysetInfo(localkeyset);
+        if (newkeysetBuilder.isBuilt) {
+            newkeysetBuilder.copyOnWriteInternal();
+            newkeysetBuilder.isBuilt = false;
         }
 
-        z5_2.x((z5_2) newkeysetBuilder.e, val);
-        z5_2 newkeyset =(z5_2) newkeysetBuilder.h();
+        EncryptedKeysetCompat.setKeysetInfo((EncryptedKeysetCompat) newkeysetBuilder.instance, val);
+        EncryptedKeysetCompat newkeyset =(EncryptedKeysetCompat) newkeysetBuilder.build();
 
-        writer.e(newkeyset);
+        writer.write(newkeyset);
 
 
     }
 
     // Writing an encrypted keyset is not supported by this writer.
     @Override
-    public void e(z5_2 encryptedKeyset) {
+    public void write(EncryptedKeysetCompat encryptedKeyset) {
         throw null;
     }
 
     // Parses the key format, validates it and creates a key from it.
-    public y_2 createKey(pg serializedFormat) {
-        y_2 keyFormat = ((f1_2) target).e(serializedFormat);
-        ((f1_2) target).k(keyFormat);
-        return (y_2) ((f1_2) target).g(keyFormat);
+    public GeneratedMessageLiteCompat createKey(ByteStringCompat serializedFormat) {
+        GeneratedMessageLiteCompat keyFormat = ((KeyTypeManagerKeyFactory) target).parseKeyFormat(serializedFormat);
+        ((KeyTypeManagerKeyFactory) target).validateKeyFormat(keyFormat);
+        return (GeneratedMessageLiteCompat) ((KeyTypeManagerKeyFactory) target).createKey(keyFormat);
     }
 
     // Writes the keyset only if it holds no secret key material.
-    public void writeWithoutSecrets(y1_2 writer) throws IOException, GeneralSecurityException {
+    public void writeWithoutSecrets(KeysetWriterCompat writer) throws IOException, GeneralSecurityException {
         // Every key is checked before anything is written, so a rejected keyset writes nothing.
         // Only material types other than these three pass.
-        for (s6_2 key : ((t6_2) this.target).y()) {
-            if (key.t().t() == j6_2.UNKNOWN_KEYMATERIAL || key.t().t() == j6_2.SYMMETRIC
-                    || key.t().t() == j6_2.ASYMMETRIC_PRIVATE) {
+        for (KeysetKeyCompat key : ((KeysetCompat) this.target).getKeyList()) {
+            if (key.getKeyData().getKeyMaterialType() == KeyMaterialTypeCompat.UNKNOWN_KEYMATERIAL || key.getKeyData().getKeyMaterialType() == KeyMaterialTypeCompat.SYMMETRIC
+                    || key.getKeyData().getKeyMaterialType() == KeyMaterialTypeCompat.ASYMMETRIC_PRIVATE) {
                 throw new GeneralSecurityException(String.format("keyset contains key material of type %s for type url %s",
-                        key.t().t().name(), key.t().x()));
+                        key.getKeyData().getKeyMaterialType().name(), key.getKeyData().getTypeUrl()));
             }
         }
         // writer must be a KeysetHandle, and its a() always closes that handle's stream.
-        t6_2 keyset = (t6_2) this.target;
-        ((KeysetHandle) writer).a(keyset);
+        KeysetCompat keyset = (KeysetCompat) this.target;
+        ((KeysetHandle) writer).write(keyset);
     }
 
     @Override
@@ -827,7 +831,7 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
         switch (kind) {
             // Kind 9 prints m2_2.a's result of the keyset, not the keyset itself.
             case 9: {
-                return m2_2.a((t6_2) target).toString();
+                return UtilCompat.getKeysetInfo((KeysetCompat) target).toString();
             }
             default: {
                 return super.toString();
@@ -840,17 +844,17 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
     }
 
     //Constructor
-    public KeysetHandle(f1_2 factory) {
+    public KeysetHandle(KeyTypeManagerKeyFactory factory) {
         this.kind = 8;
         this.target = factory;
     }
 
-    public KeysetHandle(w1_2 source) {
+    public KeysetHandle(KeyTypeManager source) {
         this.kind = 10;
         this.target = source;
     }
 
-    public KeysetHandle(t6_2 keyset) {
+    public KeysetHandle(KeysetCompat keyset) {
         kind = 9;
         target = keyset;
     }
@@ -968,7 +972,7 @@ public class KeysetHandle implements SnapshotParser, n1.i_2, RemoteCall, y1_2, r
     }
 
     //Constructor
-    public KeysetHandle(k.c_2 strategy) {
+    public KeysetHandle(CommonPatternCompat strategy) {
         this.kind = 6;
         this.target = strategy;
     }

@@ -3,14 +3,15 @@ package keyset;
 import static org.junit.Assert.*;
 
 import a2.*;
-import a2.f1_2;
-import a2.n1_2;
-import a2.pg;
+import com.google.common.base.CommonPatternCompat;
+import com.google.crypto.tink.KeyTypeManagerKeyFactory;
+import com.google.crypto.tink.AeadCompat;
+import com.google.protobuf.ByteStringCompat;
 import a2.sd;
-import a2.t6_2;
-import a2.y1_2;
-import a2.y_2;
-import a2.z5_2;
+import com.google.crypto.tink.proto.KeysetCompat;
+import com.google.crypto.tink.KeysetWriterCompat;
+import com.google.protobuf.GeneratedMessageLiteCompat;
+import com.google.crypto.tink.proto.EncryptedKeysetCompat;
 import com.google.crypto.tink.Aead;
 import com.google.crypto.tink.HybridDecrypt;
 import com.google.crypto.tink.HybridEncrypt;
@@ -44,13 +45,13 @@ import org.junit.Test;
 
 /** Keysets made with Tink, run through KeysetHandle's keyset roles. */
 public class KeysetHandleKeysetTest {
-    static n1_2 master;
+    static AeadCompat master;
 
     @BeforeClass
     public static void register() throws Exception {
         AeadConfig.register();
         HybridConfig.register();
-        master = new n1_2(com.google.crypto.tink.KeysetHandle.generateNew(KeyTemplates.get("AES256_GCM"))
+        master = new AeadCompat(com.google.crypto.tink.KeysetHandle.generateNew(KeyTemplates.get("AES256_GCM"))
                 .getPrimitive(RegistryConfiguration.get(), Aead.class));
     }
 
@@ -59,14 +60,14 @@ public class KeysetHandleKeysetTest {
     }
 
     static KeysetHandle handle(String template) throws Exception {
-        return KeysetHandle.fromKeyset(new t6_2(proto(com.google.crypto.tink.KeysetHandle.generateNew(KeyTemplates.get(template)))));
+        return KeysetHandle.fromKeyset(new KeysetCompat(proto(com.google.crypto.tink.KeysetHandle.generateNew(KeyTemplates.get(template)))));
     }
 
     /** A writer that keeps the encrypted keyset it is given. */
-    static class Keeper implements y1_2 {
-        z5_2 kept;
-        public void a(t6_2 keyset) { fail("cleartext write"); }
-        public void e(z5_2 encrypted) { kept = encrypted; }
+    static class Keeper implements KeysetWriterCompat {
+        EncryptedKeysetCompat kept;
+        public void write(KeysetCompat keyset) { fail("cleartext write"); }
+        public void write(EncryptedKeysetCompat encrypted) { kept = encrypted; }
     }
 
     @Test
@@ -74,11 +75,11 @@ public class KeysetHandleKeysetTest {
         KeysetHandle keys = handle("AES128_GCM");
         Keeper writer = new Keeper();
         keys.writeEncrypted(writer, master);
-        EncryptedKeyset written = EncryptedKeyset.parseFrom(writer.kept.e());
-        assertEquals(((t6_2) keys.target).t(), written.getKeysetInfo().getPrimaryKeyId());
+        EncryptedKeyset written = EncryptedKeyset.parseFrom(writer.kept.toByteArray());
+        assertEquals(((KeysetCompat) keys.target).getPrimaryKeyId(), written.getKeysetInfo().getPrimaryKeyId());
         assertEquals("type.googleapis.com/google.crypto.tink.AesGcmKey", written.getKeysetInfo().getKeyInfo(0).getTypeUrl());
 
-        KeysetHandle read = KeysetHandle.readKeyset(new sd<>(new ByteArrayInputStream(writer.kept.e()), null), master);
+        KeysetHandle read = KeysetHandle.readKeyset(new sd<>(new ByteArrayInputStream(writer.kept.toByteArray()), null), master);
         assertEquals(keys.target, read.target);
         assertTrue(read.toString().contains("AesGcmKey"));
         assertTrue(read.toString().contains("status: ENABLED"));
@@ -89,7 +90,7 @@ public class KeysetHandleKeysetTest {
     public void onlyAPublicKeysetIsWrittenWithoutSecrets() throws Exception {
         com.google.crypto.tink.KeysetHandle tinkPrivate = KeysetManager.withKeysetHandle(com.google.crypto.tink.KeysetHandle.generateNew(
                 KeyTemplates.get("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM"))).add(KeyTemplates.get("ECIES_P256_HKDF_HMAC_SHA256_AES128_GCM")).getKeysetHandle();
-        KeysetHandle privateKeys = KeysetHandle.fromKeyset(new t6_2(proto(tinkPrivate)));
+        KeysetHandle privateKeys = KeysetHandle.fromKeyset(new KeysetCompat(proto(tinkPrivate)));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
             privateKeys.writeWithoutSecrets(new KeysetHandle(out));
@@ -106,7 +107,7 @@ public class KeysetHandleKeysetTest {
         privateKeys.toPublicKeyset().writeWithoutSecrets(new KeysetHandle(closing));
         assertTrue(closed[0]);
         Keyset pub = Keyset.parseFrom(out.toByteArray());
-        assertEquals(((t6_2) privateKeys.target).t(), pub.getPrimaryKeyId());
+        assertEquals(((KeysetCompat) privateKeys.target).getPrimaryKeyId(), pub.getPrimaryKeyId());
         assertEquals(2, pub.getKeyCount());
         assertEquals(KeyData.KeyMaterialType.ASYMMETRIC_PUBLIC, pub.getKey(1).getKeyData().getKeyMaterialType());
 
@@ -119,8 +120,8 @@ public class KeysetHandleKeysetTest {
     public void primitiveEncryptsWithThePrimaryAndDecryptsEveryKey() throws Exception {
         KeysetManager manager = KeysetManager.withKeysetHandle(com.google.crypto.tink.KeysetHandle.generateNew(KeyTemplates.get("AES128_GCM")));
         Keyset first = proto(manager.getKeysetHandle());
-        n1_2 oldAead = KeysetHandle.fromKeyset(new t6_2(first)).getPrimitive(n1_2.class);
-        byte[] old = oldAead.b("balance 120".getBytes(), "ad".getBytes());
+        AeadCompat oldAead = KeysetHandle.fromKeyset(new KeysetCompat(first)).getPrimitive(AeadCompat.class);
+        byte[] old = oldAead.encrypt("balance 120".getBytes(), "ad".getBytes());
         assertEquals(1, old[0]);
         assertEquals(first.getPrimaryKeyId(), java.nio.ByteBuffer.wrap(old, 1, 4).getInt());
 
@@ -128,14 +129,14 @@ public class KeysetHandleKeysetTest {
                 .setTypeUrl("type.googleapis.com/google.crypto.tink.AesGcmKey")
                 .setValue(AesGcmKeyFormat.newBuilder().setKeySize(16).build().toByteString())
                 .setOutputPrefixType(OutputPrefixType.RAW).build(), true);
-        n1_2 aead = KeysetHandle.fromKeyset(new t6_2(proto(manager.getKeysetHandle()))).getPrimitive(n1_2.class);
-        byte[] fresh = aead.b("balance 80".getBytes(), "ad".getBytes());
+        AeadCompat aead = KeysetHandle.fromKeyset(new KeysetCompat(proto(manager.getKeysetHandle()))).getPrimitive(AeadCompat.class);
+        byte[] fresh = aead.encrypt("balance 80".getBytes(), "ad".getBytes());
         assertEquals(12 + 10 + 16, fresh.length);  // RAW primary: no prefix
-        assertEquals("balance 80", new String(aead.a(fresh, "ad".getBytes())));
-        assertEquals("balance 120", new String(aead.a(old, "ad".getBytes())));
+        assertEquals("balance 80", new String(aead.decrypt(fresh, "ad".getBytes())));
+        assertEquals("balance 120", new String(aead.decrypt(old, "ad".getBytes())));
         assertNotEquals(0, rawId);
         try {
-            aead.a(fresh, "other".getBytes());
+            aead.decrypt(fresh, "other".getBytes());
             fail();
         } catch (GeneralSecurityException expected) {
         }
@@ -143,11 +144,11 @@ public class KeysetHandleKeysetTest {
 
     @Test
     public void createKeyMakesAKeyOfTheFormat() throws Exception {
-        KeysetHandle factory = new KeysetHandle(new f1_2("type.googleapis.com/google.crypto.tink.AesGcmKey", AesGcmKeyFormat.getDefaultInstance()));
-        y_2 key = factory.createKey(pg.z(AesGcmKeyFormat.newBuilder().setKeySize(32).build().toByteArray()));
-        assertEquals(32, AesGcmKey.parseFrom(key.e()).getKeyValue().size());
+        KeysetHandle factory = new KeysetHandle(new KeyTypeManagerKeyFactory("type.googleapis.com/google.crypto.tink.AesGcmKey", AesGcmKeyFormat.getDefaultInstance()));
+        GeneratedMessageLiteCompat key = factory.createKey(ByteStringCompat.copyFrom(AesGcmKeyFormat.newBuilder().setKeySize(32).build().toByteArray()));
+        assertEquals(32, AesGcmKey.parseFrom(key.toByteArray()).getKeyValue().size());
         try {
-            factory.createKey(pg.z(AesGcmKeyFormat.newBuilder().setKeySize(17).build().toByteArray()));
+            factory.createKey(ByteStringCompat.copyFrom(AesGcmKeyFormat.newBuilder().setKeySize(17).build().toByteArray()));
             fail();
         } catch (IllegalArgumentException e) {
             assertTrue(e.getMessage().contains("17"));
@@ -156,7 +157,7 @@ public class KeysetHandleKeysetTest {
 
     @Test
     public void patternSplitterGivesThePieces() {
-        Iterator<?> pieces = new KeysetHandle(new k.c_2(",\\s*")).d(new sd<>(null, null), "rent, food,,fuel");
+        Iterator<?> pieces = new KeysetHandle(new CommonPatternCompat(",\\s*")).iterator(new sd<>(null, null), "rent, food,,fuel");
         List<Object> all = new ArrayList<>();
         pieces.forEachRemaining(all::add);
         assertEquals(List.of("rent", "food", "", "fuel"), all);
@@ -175,19 +176,19 @@ public class KeysetHandleKeysetTest {
 
     @Test
     public void brokenKeysetsAreRefused() throws Exception {
-        refused("empty keyset", () -> KeysetHandle.fromKeyset(new t6_2(Keyset.getDefaultInstance())));
+        refused("empty keyset", () -> KeysetHandle.fromKeyset(new KeysetCompat(Keyset.getDefaultInstance())));
         EncryptedKeyset noPayload = EncryptedKeyset.getDefaultInstance();
         refused("empty keyset", () -> KeysetHandle.readKeyset(new sd<>(new ByteArrayInputStream(noPayload.toByteArray()), null), master));
-        byte[] junk = master.b("not a keyset \u0001\u0002".getBytes(StandardCharsets.UTF_8), new byte[0]);
+        byte[] junk = master.encrypt("not a keyset \u0001\u0002".getBytes(StandardCharsets.UTF_8), new byte[0]);
         EncryptedKeyset corrupted = EncryptedKeyset.newBuilder().setEncryptedKeyset(com.google.protobuf.ByteString.copyFrom(junk)).build();
         refused("corrupted key material", () -> KeysetHandle.readKeyset(new sd<>(new ByteArrayInputStream(corrupted.toByteArray()), null), master));
         KeysetHandle keys = handle("AES128_GCM");
         refused("decryption failed", () -> KeysetHandle.readKeyset(new sd<>(new ByteArrayInputStream(
                 EncryptedKeyset.newBuilder().setEncryptedKeyset(com.google.protobuf.ByteString.copyFrom(new byte[40])).build().toByteArray()), null), master));
 
-        n1_2 lossy = new n1_2(null) {
-            @Override public byte[] b(byte[] p, byte[] ad) { return p; }
-            @Override public byte[] a(byte[] c, byte[] ad) { return new byte[0]; }
+        AeadCompat lossy = new AeadCompat(null) {
+            @Override public byte[] encrypt(byte[] p, byte[] ad) { return p; }
+            @Override public byte[] decrypt(byte[] c, byte[] ad) { return new byte[0]; }
         };
         Keeper writer = new Keeper();
         refused("cannot encrypt keyset", () -> keys.writeEncrypted(writer, lossy));
@@ -200,14 +201,14 @@ public class KeysetHandleKeysetTest {
     public void getPrimitiveRefusesBrokenKeysets() throws Exception {
         Keyset good = proto(KeysetManager.withKeysetHandle(com.google.crypto.tink.KeysetHandle.generateNew(KeyTemplates.get("AES128_GCM"))).add(KeyTemplates.get("AES128_GCM")).getKeysetHandle());
         Keyset.Key k0 = good.getKey(0);
-        refused("No wrapper found for java.lang.String", () -> new KeysetHandle(new t6_2(good)).getPrimitive(String.class));
-        refused("at least one ENABLED key", () -> new KeysetHandle(new t6_2(good.toBuilder()
-                .setKey(0, k0.toBuilder().setStatus(KeyStatusType.DISABLED)).removeKey(1).build())).getPrimitive(n1_2.class));
-        refused("multiple primary keys", () -> new KeysetHandle(new t6_2(good.toBuilder()
-                .setKey(1, good.getKey(1).toBuilder().setKeyId(k0.getKeyId())).setPrimaryKeyId(k0.getKeyId()).build())).getPrimitive(n1_2.class));
-        refused("has no key data", () -> new KeysetHandle(new t6_2(good.toBuilder().setKey(0, k0.toBuilder().clearKeyData()).build())).getPrimitive(n1_2.class));
-        refused("has unknown prefix", () -> new KeysetHandle(new t6_2(good.toBuilder()
-                .setKey(0, k0.toBuilder().setOutputPrefixType(OutputPrefixType.UNKNOWN_PREFIX)).build())).getPrimitive(n1_2.class));
-        refused("valid primary key", () -> new KeysetHandle(new t6_2(good.toBuilder().setPrimaryKeyId(7).build())).getPrimitive(n1_2.class));
+        refused("No wrapper found for java.lang.String", () -> new KeysetHandle(new KeysetCompat(good)).getPrimitive(String.class));
+        refused("at least one ENABLED key", () -> new KeysetHandle(new KeysetCompat(good.toBuilder()
+                .setKey(0, k0.toBuilder().setStatus(KeyStatusType.DISABLED)).removeKey(1).build())).getPrimitive(AeadCompat.class));
+        refused("multiple primary keys", () -> new KeysetHandle(new KeysetCompat(good.toBuilder()
+                .setKey(1, good.getKey(1).toBuilder().setKeyId(k0.getKeyId())).setPrimaryKeyId(k0.getKeyId()).build())).getPrimitive(AeadCompat.class));
+        refused("has no key data", () -> new KeysetHandle(new KeysetCompat(good.toBuilder().setKey(0, k0.toBuilder().clearKeyData()).build())).getPrimitive(AeadCompat.class));
+        refused("has unknown prefix", () -> new KeysetHandle(new KeysetCompat(good.toBuilder()
+                .setKey(0, k0.toBuilder().setOutputPrefixType(OutputPrefixType.UNKNOWN_PREFIX)).build())).getPrimitive(AeadCompat.class));
+        refused("valid primary key", () -> new KeysetHandle(new KeysetCompat(good.toBuilder().setPrimaryKeyId(7).build())).getPrimitive(AeadCompat.class));
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for a minified holder (fragment.app.k0_2) that KeysetHandle uses: a primitive set keyed by output prefix, and a pair holder.
 package androidx.fragment.app;
 
+import com.google.crypto.tink.PrimitiveSetPrefix;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -20,7 +21,7 @@ public class k0_2 {
 
     /** The entries held under this output prefix (none: an empty list). */
     public List<?> C(byte[] prefix) {
-        Object entries = ((Map<?, ?>) e_3).get(new a2.e2_2(prefix));
+        Object entries = ((Map<?, ?>) e_3).get(new PrimitiveSetPrefix(prefix));
         return entries == null ? Collections.emptyList() : (List<?>) entries;
     }
 }

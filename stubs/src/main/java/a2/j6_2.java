@@ -1,4 +1,0 @@
-// Stand-in for Tink's KeyData.KeyMaterialType.
-package a2;
-
-public enum j6_2 { UNKNOWN_KEYMATERIAL, SYMMETRIC, ASYMMETRIC_PRIVATE, ASYMMETRIC_PUBLIC, REMOTE, UNRECOGNIZED }

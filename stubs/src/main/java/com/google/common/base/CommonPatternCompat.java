@@ -1,0 +1,13 @@
+// Stand-in for the splitter's CommonPattern, over java.util.regex.Pattern.
+package com.google.common.base;
+
+import java.util.regex.Pattern;
+
+public final class CommonPatternCompat {
+    final Pattern p;
+
+    public CommonPatternCompat(String regex) { p = Pattern.compile(regex); }
+
+    /** matcher */
+    public CommonMatcherCompat matcher(CharSequence text) { return new CommonMatcherCompat(p.matcher(text)); }
+}
