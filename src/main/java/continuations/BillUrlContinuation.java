@@ -16,7 +16,7 @@ public final class BillUrlContinuation implements Continuation {
     @Override
     public Object then(Task task) throws Exception {
         if (task.isSuccessful()) {
-            return billRef.h();
+            return billRef.getDownloadUrl();
         }
         throw task.getException();
     }

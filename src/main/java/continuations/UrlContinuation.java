@@ -21,7 +21,7 @@ public final class UrlContinuation implements Continuation {
     @Override
     public Object then(Task task) throws Exception {
         if (task.isSuccessful()) {
-            return billRef.h();
+            return billRef.getDownloadUrl();
         }
         throw task.getException();
     }

@@ -1,35 +1,37 @@
 package keyset;
 
-import a2.ab;
-import a2.af;
-import a2.ba;
-import a2.bb;
-import a2.c9;
-import a2.cb;
+import com.google.firebase.auth.EmailAuthCredential;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.api.internal.FinishSignInCallback;
+import com.google.firebase.auth.api.internal.GetTokenResponse;
+import com.google.firebase.auth.api.internal.SignInWithEmailCredentialRequest;
+import com.google.firebase.auth.api.internal.ForwardingCallback;
+import com.google.firebase.auth.api.internal.LinkEmailAuthCredentialAidlRequest;
+import com.google.firebase.auth.api.internal.SetAccountInfoCall;
 import com.google.crypto.tink.PrimitiveSetEntry;
 import com.google.crypto.tink.PrimitiveSetPrefix;
 import com.google.crypto.tink.proto.OutputPrefixTypeCompat;
-import a2.e9;
+import com.google.firebase.auth.api.internal.UpdateProfileAidlRequest;
 import com.google.common.base.CommonMatcherCompat;
 import com.google.common.base.CommonPatternCompat;
 import com.google.common.base.SplitterStrategy;
 import com.google.common.base.SplittingIterator;
-import a2.eg;
+import com.google.firebase.auth.api.internal.SetAccountInfoResponse;
 import com.google.crypto.tink.KeyTypeManagerKeyFactory;
 import com.google.crypto.tink.aead.AeadWrapperCompat;
 import com.google.crypto.tink.hybrid.EciesAeadHkdfPrivateKeyManagerCompat;
 import com.google.crypto.tink.PrivateKeyManagerImpl;
-import a2.g9;
+import com.google.firebase.auth.api.internal.LinkPhoneAuthCredentialAidlRequest;
 import com.google.crypto.tink.proto.EciesAeadHkdfPublicKeyCompat;
-import a2.he;
+import com.google.firebase.auth.api.internal.GetAccountInfoRequest;
 import com.google.protobuf.GeneratedMessageLiteBuilderCompat;
 import com.google.crypto.tink.proto.KeyMaterialTypeCompat;
 import com.google.crypto.tink.proto.KeyDataCompat;
-import a2.kc;
+import com.google.firebase.auth.api.internal.FirebaseAuthCallbacks;
 import com.google.crypto.tink.RegistryCompat;
 import com.google.crypto.tink.proto.KeyStatusTypeCompat;
-import a2.lb;
-import a2.lc;
+import com.google.firebase.auth.api.internal.SignInWithEmailAndPasswordOperation;
+import com.google.firebase.auth.api.internal.FirebaseAuthGmsClient;
 import com.firebase.ui.firestore.SnapshotParser;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverApiService;
@@ -37,46 +39,47 @@ import com.google.android.gms.auth.api.phone.internal.SmsRetrieverGmsClient;
 import com.google.android.gms.auth.api.phone.internal.SmsRetrieverStatusCallback;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.crypto.tink.UtilCompat;
-import a2.m3_2;
-import a2.mb;
-import a2.me;
+import com.google.firebase.auth.api.internal.GetOobConfirmationCodeRequest;
+import com.google.firebase.auth.api.internal.CreateUserWithEmailAndPasswordOperation;
+import com.google.firebase.auth.api.internal.VerifyPasswordRequest;
 import com.google.crypto.tink.AeadCompat;
-import a2.nb;
+import com.google.firebase.auth.api.internal.LinkEmailAuthCredentialOperation;
 import com.google.crypto.tink.CryptoFormatCompat;
-import a2.ob;
-import a2.of;
-import a2.pb;
-import a2.pe;
+import com.google.firebase.auth.api.internal.UpdateProfileOperation;
+import com.google.firebase.auth.api.internal.SetAccountInfoRequest;
+import com.google.firebase.auth.api.internal.LinkPhoneAuthCredentialOperation;
+import com.google.firebase.auth.api.internal.SecureTokenResponse;
 import com.google.protobuf.ByteStringCompat;
-import a2.qb;
+import com.google.firebase.auth.api.internal.ReauthenticateWithEmailCredentialOperation;
 import a2.r1_2;
-import a2.rb;
-import a2.re;
+import com.google.firebase.auth.api.internal.SetAccountInfoOperation;
+import com.google.firebase.auth.api.internal.SecureTokenRequest;
 import com.google.crypto.tink.proto.EciesAeadHkdfPrivateKeyCompat;
 import com.google.crypto.tink.proto.KeysetKeyCompat;
-import a2.sb;
+import com.google.firebase.auth.api.internal.SignInWithEmailCredentialOperation;
 import a2.sd;
 import com.google.crypto.tink.proto.KeysetCompat;
-import a2.ta;
-import a2.tb;
-import a2.u3_2;
-import a2.ub;
-import a2.ud;
-import a2.ue;
+import com.google.firebase.auth.api.internal.FailureWithCredential;
+import com.google.firebase.auth.api.internal.RefreshTokenOperation;
+import com.google.firebase.auth.api.internal.IdTokenParser;
+import com.google.firebase.auth.api.internal.GetAccessTokenOperation;
+import com.google.firebase.auth.api.internal.ApiCallback;
+import com.google.firebase.auth.api.internal.AuthErrorMapper;
+import com.google.firebase.auth.api.internal.GetAccountInfoUser;
 import com.google.protobuf.CodedOutputStreamCompat;
-import a2.vb;
-import a2.vd;
+import com.google.firebase.auth.api.internal.ReloadOperation;
+import com.google.firebase.auth.api.internal.FirebaseAuthBackend;
 import com.google.crypto.tink.KeyTypeManager;
-import a2.wb;
-import a2.wf;
+import com.google.firebase.auth.api.internal.SendGetOobConfirmationCodeEmailOperation;
+import com.google.firebase.auth.api.internal.ProfileChangeRequest;
 import com.google.crypto.tink.proto.KeysetInfoCompat;
 import com.google.crypto.tink.KeysetWriterCompat;
 import com.google.protobuf.GeneratedMessageLiteCompat;
-import a2.ya;
-import a2.yc;
-import a2.yf;
+import com.google.firebase.auth.api.internal.VerifyPasswordCallback;
+import com.google.firebase.auth.api.internal.IFirebaseAuthService;
+import com.google.firebase.auth.api.internal.VerifyPasswordResponse;
 import com.google.crypto.tink.proto.EncryptedKeysetCompat;
-import a2.za;
+import com.google.firebase.auth.api.internal.SendAccountUpdateCallback;
 import com.google.protobuf.ExtensionRegistryLiteCompat;
 import com.google.protobuf.InvalidProtocolBufferExceptionCompat;
 
@@ -111,10 +114,10 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import t3.j0_2;
+import com.google.firebase.auth.internal.DefaultOAuthCredential;
 
 // One class serving several roles; kind selects the role and target holds the object that role works on.
-public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCall, KeysetWriterCompat, r1_2, ud{
+public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCall, KeysetWriterCompat, r1_2, ApiCallback{
     public final int kind;
     public Object target;
 
@@ -136,16 +139,16 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         return new KeysetHandle(keyset);
     }
 
-    public static void finishSignIn(final KeysetHandle tempHandle,yf verify,kc callback,ud loginCallback) {
+    public static void finishSignIn(final KeysetHandle tempHandle,VerifyPasswordResponse verify,FirebaseAuthCallbacks callback,ApiCallback loginCallback) {
 
         boolean isfinished = false;
         // A set d or a non-empty o both end sign-in with a failure result. d wins: the status is
         // 17012 even when o is also set.
-        if (verify.d)
+        if (verify.needConfirmation)
         {
             isfinished = true;
 
-        } else if (!TextUtils.isEmpty(verify.o)) {
+        } else if (!TextUtils.isEmpty(verify.errorMessage)) {
             isfinished = true;
         } else {
             isfinished = false;
@@ -154,20 +157,20 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         if (isfinished == true) {
             // Report a failure result that carries the credential.
             Status new_status;
-            ta responses;
+            FailureWithCredential responses;
 
 
-            j0_2 user = verify.a();
-            String s1 = verify.h;
-            String s2 = verify.q;
-            if( verify.d) {
+            DefaultOAuthCredential user = verify.getDefaultOAuthCredential();
+            String s1 = verify.email;
+            String s2 = verify.tenantId;
+            if( verify.needConfirmation) {
                 new_status =  new Status(17012);
             }
             else   {
-                new_status= h2.a_2.I(verify.o);
+                new_status= AuthErrorMapper.toStatus(verify.errorMessage);
             }
             responses=
-                    new ta(
+                    new FailureWithCredential(
                             new_status,
                             user,
                             s1,
@@ -176,10 +179,10 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             // sendGetToken.
             Objects.requireNonNull(callback);
             try {
-                callback.a.t(responses);
+                callback.operation.failWithCredential(responses);
 
             } catch (RemoteException e) {
-                Logger logger = callback.b;
+                Logger logger = callback.logger;
                 Object[] args = new Object[]{};
                 Log.e(logger.mTag, logger.format("RemoteException when sending failure result with credential", args), e);
             }
@@ -188,12 +191,12 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         else {
             // The token type is always "Bearer".
             tempHandle.sendGetToken(
-                    new af(verify.f, verify.e_3, Long.valueOf(verify.g),
+                    new GetTokenResponse(verify.refreshToken, verify.idToken, Long.valueOf(verify.expiresIn),
                             "Bearer"),
-                    verify.j,
-                    verify.i,
-                    verify.k,
-                    verify.a(),
+                    verify.providerId,
+                    verify.rawUserInfo,
+                    verify.isNewUser,
+                    verify.getDefaultOAuthCredential(),
                     callback,
                     loginCallback);
         }
@@ -202,25 +205,25 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     /**
      * target must be a vd, so only a kind-17 handle works here. Only callbacks is null-checked.
      */
-    public static void fetchAccountInfo(final KeysetHandle eakHandle, final kc callbacks, final af tokenResult, final of request, ud resultCallbackubsequent){
+    public static void fetchAccountInfo(final KeysetHandle eakHandle, final FirebaseAuthCallbacks callbacks, final GetTokenResponse tokenResult, final SetAccountInfoRequest request, ApiCallback resultCallbackubsequent){
         Objects.requireNonNull(callbacks, "null reference");
-        String string = tokenResult.e_3;
-        he linkfield =  new he( string ,2);
-        ((vd) eakHandle.target).g(
+        String string = tokenResult.accessToken;
+        GetAccountInfoRequest linkfield =  new GetAccountInfoRequest( string ,2);
+        ((FirebaseAuthBackend) eakHandle.target).getAccountInfo(
                 linkfield,
-                new za(eakHandle, resultCallbackubsequent, callbacks, tokenResult, request));
+                new SendAccountUpdateCallback(eakHandle, resultCallbackubsequent, callbacks, tokenResult, request));
     }
     /**
      * Every argument except llHandle is null-checked before the call; target must be a vd.
      */
-    public static void sendOperation(final KeysetHandle llHandle, final kc callback, final af newpersisted, final ue googlepeople, final of emailStore, ud oepHandle) {
+    public static void sendOperation(final KeysetHandle llHandle, final FirebaseAuthCallbacks callback, final GetTokenResponse newpersisted, final GetAccountInfoUser googlepeople, final SetAccountInfoRequest emailStore, ApiCallback oepHandle) {
         Objects.requireNonNull(callback, "null reference");
         Objects.requireNonNull(newpersisted, "null reference");
         Objects.requireNonNull(googlepeople, "null reference");
         Objects.requireNonNull(emailStore, "null reference");
         Objects.requireNonNull(oepHandle, "null reference");
-        ((vd) llHandle.target).k(emailStore,
-                new m3_2(
+        ((FirebaseAuthBackend) llHandle.target).setAccountInfo(emailStore,
+                new GetOobConfirmationCodeRequest(
                         llHandle,
                         emailStore,
                         googlepeople,
@@ -238,7 +241,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
      */
     public static final KeysetHandle readKeyset(sd reader, AeadCompat masterKeyAead) throws CharConversionException, FileNotFoundException, GeneralSecurityException {
 
-        EncryptedKeysetCompat encryprtedKeyset = EncryptedKeysetCompat.parseFrom(reader.h(), ExtensionRegistryLiteCompat.getEmptyRegistry());
+        EncryptedKeysetCompat encryprtedKeyset = EncryptedKeysetCompat.parseFrom(reader.getInputStream(), ExtensionRegistryLiteCompat.getEmptyRegistry());
         // Checked before decryption, so an empty payload never reaches the master key.
         if (encryprtedKeyset.getEncryptedKeyset().size() == 0) {
             throw new GeneralSecurityException("empty keyset");
@@ -288,57 +291,57 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
 
 
     @Override
-    public void b(String message) {
+    public void onFailure(String message) {
         // Kinds 14 and 15 turn the message into a Status. Every other kind forwards it, so target
         // must then be a ud.
         switch (kind) {
             case 14: {
-                Status status = h2.a_2.I(message);
-                ((cb) target).f_4.d(status);
+                Status status = AuthErrorMapper.toStatus(message);
+                ((SetAccountInfoCall) target).callbacks.onFailure(status);
                 return;
             }
             case 15: {
-                Status status = h2.a_2.I(message);
-                ((kc) ((k0_2) target).f_4).d(status);
+                Status status = AuthErrorMapper.toStatus(message);
+                ((FirebaseAuthCallbacks) ((k0_2) target).f_4).onFailure(status);
                 return;
             }
             default: {
-                ((ud) target).b(message);
+                ((ApiCallback) target).onFailure(message);
                 return;
             }
         }
     }
 
     @Override
-    public void c(Object result) {
+    public void onSuccess(Object result) {
         switch (kind) {
             case 14: {
-                eg emailResponse = (eg) result;
+                SetAccountInfoResponse emailResponse = (SetAccountInfoResponse) result;
                 // When d or e is missing, the operation gets an "INTERNAL_SUCCESS_SIGN_OUT" status
                 // instead of a refresh.
-                if (TextUtils.isEmpty(emailResponse.d) || TextUtils.isEmpty(emailResponse.e)) {
-                    ((cb) target).f_4.d(h2.a_2.I("INTERNAL_SUCCESS_SIGN_OUT"));
+                if (TextUtils.isEmpty(emailResponse.idToken) || TextUtils.isEmpty(emailResponse.refreshToken)) {
+                    ((SetAccountInfoCall) target).callbacks.onFailure(AuthErrorMapper.toStatus("INTERNAL_SUCCESS_SIGN_OUT"));
                     return;
                 }
-                long lengthTime = u3_2.a(emailResponse.d);
+                long lengthTime = IdTokenParser.getLifetimeSeconds(emailResponse.idToken);
                 // lengthTime is derived from d, and e goes first in the token constructor; case 15
                 // builds its token the same way.
-                af tokenResultNew = new af(emailResponse.e, emailResponse.d, lengthTime, "Bearer");
-                cb GUC = (cb) target;
-                handleRefresh(GUC.g, tokenResultNew, null, false, GUC.f_4, this);
+                GetTokenResponse tokenResultNew = new GetTokenResponse(emailResponse.refreshToken, emailResponse.idToken, lengthTime, "Bearer");
+                SetAccountInfoCall GUC = (SetAccountInfoCall) target;
+                handleRefresh(GUC.requestHandle, tokenResultNew, null, false, GUC.callbacks, this);
                 return;
             }
             case 15: {
-                pe sTSTokenResponse = (pe) result;
-                long lengthTime = u3_2.a(sTSTokenResponse.d);
-                af af = new af(sTSTokenResponse.e, sTSTokenResponse.d, lengthTime, "Bearer");
+                SecureTokenResponse sTSTokenResponse = (SecureTokenResponse) result;
+                long lengthTime = IdTokenParser.getLifetimeSeconds(sTSTokenResponse.idToken);
+                GetTokenResponse af = new GetTokenResponse(sTSTokenResponse.refreshToken, sTSTokenResponse.idToken, lengthTime, "Bearer");
                 k0_2 lUT = (k0_2) target;
-                handleRefresh((KeysetHandle)lUT.g, af, null, false, (kc) lUT.f_4, this);
+                handleRefresh((KeysetHandle)lUT.g, af, null, false, (FirebaseAuthCallbacks) lUT.f_4, this);
                 return;
             }
             // Other kinds forward the result, which must be an af.
             default: {
-                ((ud) target).c((af) result);
+                ((ApiCallback) target).onSuccess((GetTokenResponse) result);
                 return;
             }
         }
@@ -373,175 +376,175 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
                 return;
             }
             case 18: {
-                lb depth = (lb) target;
-                lc velocity = (lc) clientObject;
+                SignInWithEmailAndPasswordOperation depth = (SignInWithEmailAndPasswordOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().P(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().signInWithEmailAndPassword(depth.request, depth.callbacks);
                 return;
             }
             case 19: {
-                mb depth = (mb) target;
-                lc velocity = (lc) clientObject;
+                CreateUserWithEmailAndPasswordOperation depth = (CreateUserWithEmailAndPasswordOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().R(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().createUserWithEmailAndPassword(depth.request, depth.callbacks);
                 return;
             }
             case 20: {
-                nb depth = (nb) target;
-                lc velocity = (lc) clientObject;
+                LinkEmailAuthCredentialOperation depth = (LinkEmailAuthCredentialOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                yc timberTree = velocity.i();
-                t3.f_2 epeople =depth.p;
-                String endpoint =epeople.d;
-                String peopleoption =epeople.e_3;
-                String accessToken = depth.d.K0();
-                timberTree.K(
-                        new c9(endpoint,
+                depth.resultHolder = new sd<>(depth, resultSink);
+                IFirebaseAuthService timberTree = velocity.getService();
+                EmailAuthCredential epeople =depth.credential;
+                String endpoint =epeople.email;
+                String peopleoption =epeople.password;
+                String accessToken = depth.user.getAccessToken();
+                timberTree.linkEmailAuthCredential(
+                        new LinkEmailAuthCredentialAidlRequest(endpoint,
                                 peopleoption,
                                 accessToken
-                        ),depth.b);
+                        ),depth.callbacks);
                 return;
             }
             case 21: {
-                ob depth = (ob) target;
-                lc velocity = (lc) clientObject;
+                UpdateProfileOperation depth = (UpdateProfileOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                yc timberTree = velocity.i();
-                String accessToken = depth.d.K0();
-                wf params = depth.p;
-                timberTree.g(new e9(accessToken, params), depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                IFirebaseAuthService timberTree = velocity.getService();
+                String accessToken = depth.user.getAccessToken();
+                ProfileChangeRequest params = depth.profileChangeRequest;
+                timberTree.updateProfile(new UpdateProfileAidlRequest(accessToken, params), depth.callbacks);
                 return;
             }
             case 22: {
-                pb depth = (pb) target;
-                lc velocity = (lc) clientObject;
+                LinkPhoneAuthCredentialOperation depth = (LinkPhoneAuthCredentialOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                yc timberTree = velocity.i();
-                String accessToken = depth.d.K0();
-                t3.v_2 epeople = depth.p;
-                timberTree.F(new g9(accessToken, epeople), depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                IFirebaseAuthService timberTree = velocity.getService();
+                String accessToken = depth.user.getAccessToken();
+                PhoneAuthCredential epeople = depth.credential;
+                timberTree.linkPhoneAuthCredential(new LinkPhoneAuthCredentialAidlRequest(accessToken, epeople), depth.callbacks);
                 return;
             }
             case 23: {
-                qb depth = (qb) target;
-                lc velocity = (lc) clientObject;
+                ReauthenticateWithEmailCredentialOperation depth = (ReauthenticateWithEmailCredentialOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                t3.f_2 epeople = depth.p;
-                com.google.firebase.auth.FirebaseUser user = depth.d;
+                depth.resultHolder = new sd<>(depth, resultSink);
+                EmailAuthCredential epeople = depth.credential;
+                com.google.firebase.auth.FirebaseUser user = depth.user;
                 // epeople is changed in place, so the object held in depth.p keeps the new g and h
                 // after the request.
                 Objects.requireNonNull(epeople);
-                epeople.g = user.K0();
-                epeople.h = true;
-                ba request = new ba(epeople);
-                velocity.i().n(request, depth.b);
+                epeople.cachedState = user.getAccessToken();
+                epeople.isForLinking = true;
+                SignInWithEmailCredentialRequest request = new SignInWithEmailCredentialRequest(epeople);
+                velocity.getService().signInWithEmailCredential(request, depth.callbacks);
                 return;
             }
             case 24: {
-                rb depth = (rb) target;
-                lc velocity = (lc) clientObject;
+                SetAccountInfoOperation depth = (SetAccountInfoOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().U(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().setAccountInfo(depth.request, depth.callbacks);
                 return;
             }
             case 25: {
-                sb depth = (sb) target;
-                lc velocity = (lc) clientObject;
+                SignInWithEmailCredentialOperation depth = (SignInWithEmailCredentialOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().n(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().signInWithEmailCredential(depth.request, depth.callbacks);
                 return;
             }
             case 26: {
-                tb depth = (tb) target;
-                lc velocity = (lc) clientObject;
+                RefreshTokenOperation depth = (RefreshTokenOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().O(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().refreshToken(depth.refreshToken, depth.callbacks);
                 return;
             }
             case 27: {
-                ub depth = (ub) target;
-                lc velocity = (lc) clientObject;
+                GetAccessTokenOperation depth = (GetAccessTokenOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().J(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().getAccessToken(depth.cachedTokenState, depth.callbacks);
                 return;
             }
             case 28: {
-                vb depth = (vb) target;
-                lc velocity = (lc) clientObject;
+                ReloadOperation depth = (ReloadOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().v(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().reload(depth.token, depth.callbacks);
                 return;
             }
             // The default branch covers kind 29 and any kind not listed, all cast to wb.
             default: {
-                wb depth = (wb) target;
-                lc velocity = (lc) clientObject;
+                SendGetOobConfirmationCodeEmailOperation depth = (SendGetOobConfirmationCodeEmailOperation) target;
+                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.o = new sd<>(depth, resultSink);
-                velocity.i().S(depth.p, depth.b);
+                depth.resultHolder = new sd<>(depth, resultSink);
+                velocity.getService().sendGetOobConfirmationCodeEmail(depth.request, depth.callbacks);
                 return;
             }
         }
     }
 
 
-    public void parseToken(String token, ud<af> callback) {
+    public void parseToken(String token, ApiCallback<GetTokenResponse> callback) {
         Preconditions.checkNotEmpty(token);
-        af parsed =af.v0(token);
+        GetTokenResponse parsed =GetTokenResponse.parseJson(token);
         // When x0() is true, the parsed token is handed back at once and no request is sent.
         // Otherwise the reply goes through a kind-16 handle wrapping callback.
-        if (parsed.x0()) {
-            ((ud)callback).c(parsed);
+        if (parsed.isValid()) {
+            ((ApiCallback)callback).onSuccess(parsed);
         } else {
-            String value = parsed.d;
-            re request = new re(value);
-            ((vd)target).f(request, new KeysetHandle(callback));
+            String value = parsed.refreshToken;
+            SecureTokenRequest request = new SecureTokenRequest(value);
+            ((FirebaseAuthBackend)target).secureToken(request, new KeysetHandle(callback));
         }
     }
 
-    public void sendRequest(me request, kc callback) {
+    public void sendRequest(VerifyPasswordRequest request, FirebaseAuthCallbacks callback) {
         Objects.requireNonNull(request, "null reference");
         Objects.requireNonNull(callback, "null reference");
-        vd api = (vd)target;
-        ud tempResponseHandle = new ya(this,callback, 2);
-        ((vd)api).c(request, tempResponseHandle);
+        FirebaseAuthBackend api = (FirebaseAuthBackend)target;
+        ApiCallback tempResponseHandle = new VerifyPasswordCallback(this,callback, 2);
+        ((FirebaseAuthBackend)api).verifyPassword(request, tempResponseHandle);
     }
 
     /**
      * Wraps the token value in a request and passes the reply on to the given callbacks.
      */
     public void
-    sendGetToken(af token, String firstText, String secondText, Boolean flag, j0_2 user, kc callback, ud resultCallback) {
+    sendGetToken(GetTokenResponse token, String firstText, String secondText, Boolean flag, DefaultOAuthCredential user, FirebaseAuthCallbacks callback, ApiCallback resultCallback) {
         Objects.requireNonNull(token, "null reference");
         Objects.requireNonNull(resultCallback, "null reference");
         Objects.requireNonNull(callback, "null reference");
-        String string = token.e_3;
+        String string = token.accessToken;
         // ab receives secondText ahead of firstText. handleRefresh passes s1 as secondText with
         // firstText null, so keep the order in step with such callers.
-        he tempAccountField =  new he( string ,2);
-        ((vd)target).g(
+        GetAccountInfoRequest tempAccountField =  new GetAccountInfoRequest( string ,2);
+        ((FirebaseAuthBackend)target).getAccountInfo(
                 tempAccountField,
-                new ab(resultCallback,secondText,firstText,flag,user,callback,token));
+                new FinishSignInCallback(resultCallback,secondText,firstText,flag,user,callback,token));
     }
 
-    public void deliver(m3_2 googlepeople, kc emailfield) {
+    public void deliver(GetOobConfirmationCodeRequest googlepeople, FirebaseAuthCallbacks emailfield) {
 
         Objects.requireNonNull(googlepeople, "null reference");
         Objects.requireNonNull(emailfield, "null reference");
-        vd emailSDKIdentityProvider = (vd)target;
-        ud emailCallBack = new bb( emailfield,8);
-        ((vd)emailSDKIdentityProvider).h(googlepeople, emailCallBack);
+        FirebaseAuthBackend emailSDKIdentityProvider = (FirebaseAuthBackend)target;
+        ApiCallback emailCallBack = new ForwardingCallback( emailfield,8);
+        ((FirebaseAuthBackend)emailSDKIdentityProvider).getOobConfirmationCode(googlepeople, emailCallBack);
     }
 
     /**
@@ -838,7 +841,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             }
         }
     }
-    public KeysetHandle(final ud creationIh) {
+    public KeysetHandle(final ApiCallback creationIh) {
         this.kind = 16;
         this.target = creationIh;
     }
@@ -859,81 +862,81 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         target = keyset;
     }
 
-    public KeysetHandle(cb operation ) {
+    public KeysetHandle(SetAccountInfoCall operation ) {
         this.kind = 14;
         this.target = operation ;
     }
 
     //Constructor of lb
-    public KeysetHandle( lb task) {
+    public KeysetHandle( SignInWithEmailAndPasswordOperation task) {
 
         this.kind = 18;
         this.target = task;
     }
     //Constructor of mb
-    public KeysetHandle( mb task) {
+    public KeysetHandle( CreateUserWithEmailAndPasswordOperation task) {
 
         this.kind = 19;
         this.target = task;
     }
 //Constructor of nb
-    public KeysetHandle( nb task) {
+    public KeysetHandle( LinkEmailAuthCredentialOperation task) {
         this.kind = 20;
         this.target = task;
     }
     //Constructor of ob
-    public KeysetHandle( ob  task) {
+    public KeysetHandle( UpdateProfileOperation  task) {
 
         this.kind = 21;
         this.target = task;
     }
     //Constructor of pb
-    public KeysetHandle( pb  task) {
+    public KeysetHandle( LinkPhoneAuthCredentialOperation  task) {
 
         this.kind = 22;
         this.target = task;
     }
-    public KeysetHandle(qb task) {
+    public KeysetHandle(ReauthenticateWithEmailCredentialOperation task) {
         this.kind = 23;
         this.target = task;
     }
     //Constructor of rb
-    public KeysetHandle(rb task) {
+    public KeysetHandle(SetAccountInfoOperation task) {
 
         this.kind = 24;
         this.target = task;
     }
     //Constructor of sb
-    public KeysetHandle(sb task) {
+    public KeysetHandle(SignInWithEmailCredentialOperation task) {
 
         this.kind = 25;
         this.target = task;
     }
     //Constructor of tb
-    public KeysetHandle(tb task) {
+    public KeysetHandle(RefreshTokenOperation task) {
         this.kind = 26;
         this.target = task;
     }
     //Constructor of ub
-    public KeysetHandle(ub task) {
+    public KeysetHandle(GetAccessTokenOperation task) {
 
         this.kind = 27;
         this.target = task;
     }
 
     //Constructor of vb
-    public KeysetHandle(vb task) {
+    public KeysetHandle(ReloadOperation task) {
         this.kind = 28;
         this.target = task;
     }
     //Constructor of wb
-    public KeysetHandle(wb task) {
+    public KeysetHandle(SendGetOobConfirmationCodeEmailOperation task) {
 
         this.kind = 29;
         this.target = task;
     }
 
-    public KeysetHandle(vd api) {
+    public KeysetHandle(FirebaseAuthBackend api) {
         this.kind = 17;
         this.target = api;
     }
@@ -983,7 +986,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     }
     public static void handleRefresh(
             KeysetHandle tempHandle,
-            af tokenResult, String s1, Boolean verify, kc callback, ud loginCallback) {
+            GetTokenResponse tokenResult, String s1, Boolean verify, FirebaseAuthCallbacks callback, ApiCallback loginCallback) {
         // No first text and no user are sent on this path; s1 goes in as the second text.
         tempHandle.sendGetToken(
                 tokenResult,

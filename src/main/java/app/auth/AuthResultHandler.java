@@ -6,7 +6,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import t3.e_2;
+import com.google.firebase.auth.AuthResult;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -32,12 +32,12 @@ public final class AuthResultHandler implements OnSuccessListener {
       switch (this.mode){
           case 0:
             SignInFragment.SignInClickListener listener = this.listener;
-            e_2 authResult = (e_2) o;
+            AuthResult authResult = (AuthResult) o;
             listener.fragment.progressDialog.setMessage("Success!");
             // currentUser is read only after sign-in has succeeded. The document path is Users/
             // followed by a value taken from that user.
-            listener.fragment.currentUser = listener.fragment.auth.f;
-            listener.fragment.userDocument = listener.fragment.firestore.collection("Users").document(listener.fragment.currentUser.B0());
+            listener.fragment.currentUser = listener.fragment.auth.currentUser;
+            listener.fragment.userDocument = listener.fragment.firestore.collection("Users").document(listener.fragment.currentUser.getUid());
             Task reference =  ((Task) listener.fragment.userDocument.get());
             // A second handler in mode 1 receives the fetched document, so the two steps chain on
             // the main executor.

@@ -11,10 +11,10 @@ import com.zalrono.cashnepapp.authentication.PhoneUI;
 import app.tasks.ResultHandler;
 import app.tasks.TaskFailureHandler;
 
-import authapi.SignInCallback;
-import authops.AuthApiClient;
-import authops.AuthOperation;
-import authops.EmailSignUpOperation;
+import com.google.firebase.auth.internal.SignInCallback;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.AuthOperation;
+import com.google.firebase.auth.api.internal.EmailSignUpOperation;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -84,9 +84,9 @@ public final class RegisterClickListener implements View.OnClickListener {
                   Objects.requireNonNull(auth);
                   Preconditions.checkNotEmpty(email);
                   Preconditions.checkNotEmpty(password);
-                  AuthApiClient apiClient = auth.e_3;
-                  FirebaseApp appInstance = auth.a;
-                  String authTag = auth.j;
+                  AuthApiClient apiClient = auth.apiClient;
+                  FirebaseApp appInstance = auth.app;
+                  String authTag = auth.tenantId;
                   SignInCallback callback = new SignInCallback(auth);
                   Objects.requireNonNull(apiClient);
                   AuthOperation operation = new EmailSignUpOperation(email, password, authTag);

@@ -24,11 +24,11 @@ import app.tasks.TaskFailureHandler;
 import com.zalrono.cashnepapp.admin.ActionClickListener;
 import com.zalrono.cashnepapp.Finance.fragments.DialogActionListener;
 
-import authapi.SignInCallback;
+import com.google.firebase.auth.internal.SignInCallback;
 import com.google.firebase.auth.FirebaseUser;
-import authops.AuthApiClient;
-import authops.AuthOperation;
-import authops.EmailSignInOperation;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.AuthOperation;
+import com.google.firebase.auth.api.internal.EmailSignInOperation;
 import com.google.firebase.FirebaseApp;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
@@ -89,9 +89,9 @@ public  class SignInFragment extends Fragment {
                 Objects.requireNonNull(auth);
                 Preconditions.checkNotEmpty(email);
                 Preconditions.checkNotEmpty(password);
-                AuthApiClient apiClient = auth.e_3;
-                FirebaseApp appInstance = auth.a;
-                String authTag = auth.j;
+                AuthApiClient apiClient = auth.apiClient;
+                FirebaseApp appInstance = auth.app;
+                String authTag = auth.tenantId;
                 SignInCallback callback = new SignInCallback(auth);
                 Objects.requireNonNull(apiClient);
                 // The operation gets its app instance and callback before execute(). Listeners are

@@ -118,7 +118,7 @@ public final class ActionCallback implements OnSuccessListener {
         activity.setApproved(false);
         activity.setRejected(false);
         activity.setImage(((TaskDetails)target).imageUrl);
-        ((TaskDetails)target).firestore.collection("Users").document(((TaskDetails)target).user.B0()).collection("Activity").document(((TaskDetails)target).activityId).set(activity)
+        ((TaskDetails)target).firestore.collection("Users").document(((TaskDetails)target).user.getUid()).collection("Activity").document(((TaskDetails)target).activityId).set(activity)
                 .addOnSuccessListener(new TaskDetailsCallback((TaskDetails) target,1));
     }
 

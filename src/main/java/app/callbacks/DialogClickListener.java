@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (!earnDashboard.progressDialog.isShowing()) {
                     earnDashboard.progressDialog.show();
                 }
-                Task<Void> t = earnDashboard.user.D0();
+                Task<Void> t = earnDashboard.user.sendEmailVerification();
                 Task verificationTask = (Task) t;
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 verificationTask.addOnSuccessListener(executor, new BonusRewardListener(earnDashboard, 1));

@@ -6,6 +6,6 @@ import com.google.firebase.firestore.CollectionReference;
 public final class UserSubcollection {
 
     public static CollectionReference userCollection(FirebaseUser userInfo, CollectionReference collection, String subcollectionName) {
-        return collection.document(userInfo.B0()).collection(subcollectionName);
+        return collection.document(userInfo.getUid()).collection(subcollectionName);
     }
 }

@@ -122,18 +122,18 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (b2.amount != null && b2.amount>= 4000){
                     b2.progressDialog.setMessage("Sending Withdraw Request..");
                     b2.progressDialog.show();
-                    DocumentReference ref2 = b2.db.collection("Users").document(b2.user.B0()).collection("Wallet").document(b2.user.B0());
+                    DocumentReference ref2 = b2.db.collection("Users").document(b2.user.getUid()).collection("Wallet").document(b2.user.getUid());
 
-                    DocumentReference ref3 = b2.db.collection("Withdrawals").document(b2.user.B0());
+                    DocumentReference ref3 = b2.db.collection("Withdrawals").document(b2.user.getUid());
 
                     Withdrawals withdrawals = new Withdrawals();
-                    withdrawals.setFullName(b2.user.v0());
+                    withdrawals.setFullName(b2.user.getDisplayName());
                     withdrawals.setCoin_amount(4000);
                     withdrawals.setRupees_amount(1000);
                     withdrawals.setApproved(false);
                     withdrawals.setReviewed(false);
                     withdrawals.setRejected(false);
-                    withdrawals.setUser_id(b2.user.B0());
+                    withdrawals.setUser_id(b2.user.getUid());
                     withdrawals.setRequest_date(AppUtils.getCurrentDate());
                     ref3.set(withdrawals).addOnSuccessListener(new WithdrawCallback(b2, ref2, ref3, 0)).addOnFailureListener(new FailureListener(b2));
                 }else {
@@ -155,7 +155,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }else if (c7.detailsInput.getText().toString().isEmpty()){
                     c7.detailsInput.setError("Required");
                 }else{
-                    DocumentReference ref = c7.firestore.collection("Finance").document(c7.currentUser.B0()).collection("Accounts").document();
+                    DocumentReference ref = c7.firestore.collection("Finance").document(c7.currentUser.getUid()).collection("Accounts").document();
                     Account account = new Account();
                     account.name = c7.storeNameInput.getText().toString();
                     account.address = c7.accountNameInput.getText().toString();

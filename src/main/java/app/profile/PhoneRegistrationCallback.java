@@ -11,10 +11,10 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.HashMap;
 
-import t3.e_2;
-import t3.a0_2;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
-import userinfo.AdditionalUserInfo;
+import com.google.firebase.auth.AdditionalUserInfo;
 
 public class PhoneRegistrationCallback implements OnSuccessListener {
     public final PhoneAuth phoneAuth;
@@ -26,14 +26,14 @@ public class PhoneRegistrationCallback implements OnSuccessListener {
     @Override
     public void onSuccess(Object result) {
         // Assumes this listener is attached to a sign-in task that yields an AuthResult.
-        e_2 authResult = (e_2) result;
+        AuthResult authResult = (AuthResult) result;
         phoneAuth.progressDialog.setMessage("Success");
         // A user document is created only when registering and the account is new. An existing
         // account just gets a toast.
         if (phoneAuth.source.equals("register")) {
             if (((AdditionalUserInfo) authResult.getAdditionalUserInfo()).newUser) {
                 Uri uri = Uri.parse("https://files.example/files/users/sample.png");
-                a0_2 update = new a0_2(
+                UserProfileChangeRequest update = new UserProfileChangeRequest(
                         "",
                         uri == null ? null : uri.toString(),
                         false, uri == null);

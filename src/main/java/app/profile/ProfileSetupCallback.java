@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.HashMap;
 
-import t3.a0_2;
+import com.google.firebase.auth.UserProfileChangeRequest;
 
 /**
  * kind 0 runs after the profile save. Kind 1 and the default (with the district's user count) close the flow.
@@ -40,7 +40,7 @@ public final class ProfileSetupCallback implements OnSuccessListener {
                 Uri photoUri = Uri.parse("https://files.example/files/users/sample.png");
                 // fullName comes from toString() and is never null, so the first flag is false
                 // here.
-                a0_2 update = new a0_2(fullName,
+                UserProfileChangeRequest update = new UserProfileChangeRequest(fullName,
                         photoUri != null ? photoUri.toString() : null,
                         fullName == null, photoUri == null);
                 completeProfile.currentUser.updateProfile(update);

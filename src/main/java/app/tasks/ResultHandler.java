@@ -19,7 +19,7 @@ import com.zalrono.cashnepapp.SplashActivity;
 import com.zalrono.cashnepapp.admin.PendingTaskList;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import t3.a0_2;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import com.google.firebase.auth.FirebaseUser;
 import app.auth.RegisterFragment;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -137,7 +137,7 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 boolean nameMissing = fullName == null;
                 Uri photoUri = Uri.parse("https://assets.example/files/users/sample.png");
                 boolean photoMissing = photoUri == null;
-                a0_2 profileUpdate = new a0_2(fullName, photoMissing ? null : photoUri.toString(), nameMissing, photoMissing);
+                UserProfileChangeRequest profileUpdate = new UserProfileChangeRequest(fullName, photoMissing ? null : photoUri.toString(), nameMissing, photoMissing);
                 FirebaseUser userInfo = registerFragment.auth.currentUser;
                 userInfo.updateProfile(profileUpdate);
                 registerFragment.userDocument = registerFragment.firestore.collection("Users").document(userInfo.getUid());

@@ -14,7 +14,7 @@ import com.google.firebase.firestore.util.Supplier;
 
 import java.util.Set;
 
-import t3.p_2;
+import com.google.firebase.auth.GetTokenResult;
 
 /**
  * Continuation for auth token results and supplier that rejects a pending mutation batch.
@@ -43,7 +43,7 @@ public final class TokenResultHandler implements Continuation, Supplier {
                 return provider.getToken();
             } else {
                 if (task.isSuccessful()) {
-                    return Tasks.forResult(((p_2) task.getResult()).a);
+                    return Tasks.forResult(((GetTokenResult) task.getResult()).token);
                 } else {
                     return Tasks.forException(task.getException());
                 }

@@ -44,10 +44,10 @@ public class UserSubcollectionTest {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         CollectionReference users = FirebaseFirestore.getInstance().collection("Users");
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
-        FirebaseUser ann = auth.f;
+        FirebaseUser ann = auth.currentUser;
         UserSubcollection.userCollection(ann, users, "Withdrawals").document().set(withdrawal("Ann", 500));
         auth.signIn(auth.newUser("bob@example.com", "secret2", null));
-        UserSubcollection.userCollection(auth.f, users, "Withdrawals").document().set(withdrawal("Bob", 900));
+        UserSubcollection.userCollection(auth.currentUser, users, "Withdrawals").document().set(withdrawal("Bob", 900));
 
         Query annQuery = UserSubcollection.userCollection(ann, users, "Withdrawals").orderBy("coin_amount", Query.Direction.ASCENDING);
         FirestoreArray<Withdrawals> rows = new FirestoreArray<>(annQuery, MetadataChanges.EXCLUDE, new KeysetHandle(Withdrawals.class));

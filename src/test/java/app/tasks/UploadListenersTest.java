@@ -77,7 +77,7 @@ public class UploadListenersTest {
         runQueued();
         assertEquals("[success null, complete true, late success]", calls.toString());
 
-        com.google.android.gms.tasks.Task<Uri> url = upload.continueWithTask(null, t -> ref.h());
+        com.google.android.gms.tasks.Task<Uri> url = upload.continueWithTask(null, t -> ref.getDownloadUrl());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.fromFile(ref.getFile()), url.getResult());
     }
@@ -95,7 +95,7 @@ public class UploadListenersTest {
         assertTrue(failures.get(0) instanceof FileNotFoundException);
         assertSame(failures.get(0), upload.getResult().getValue());
         assertTrue(calls.isEmpty());
-        assertFalse(ref.h().isSuccessful());
+        assertFalse(ref.getDownloadUrl().isSuccessful());
     }
 
     /** Dispatch only happens for a listener whose executor entry is there, and only in a masked state. */

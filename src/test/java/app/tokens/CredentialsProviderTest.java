@@ -9,6 +9,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.appcheck.interop.InteropAppCheckTokenProvider;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.GetTokenResult;
 import com.google.firebase.auth.internal.IdTokenListener;
 import com.google.firebase.auth.internal.InternalAuthProvider;
 import com.google.firebase.components.OptionalProvider;
@@ -41,17 +42,17 @@ public class CredentialsProviderTest {
         assertEquals(User.EMPTY, db.user);
 
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
-        String ann = auth.f.getUid();
+        String ann = auth.currentUser.getUid();
         db.collection("Users").document(ann).set(new java.util.HashMap<String, Object>());
         assertEquals(new User(ann), db.user);
-        assertEquals(auth.f.K0(), db.lastToken);
+        assertEquals(auth.currentUser.getAccessToken(), db.lastToken);
 
         auth.signOut();
         assertEquals(User.EMPTY, db.user);
         auth.signIn(auth.newUser("bob@example.com", "secret2", null));
-        db.collection("Users").document(auth.f.getUid()).get();
-        assertEquals(new User(auth.f.getUid()), db.user);
-        assertEquals(auth.f.K0(), db.lastToken);
+        db.collection("Users").document(auth.currentUser.getUid()).get();
+        assertEquals(new User(auth.currentUser.getUid()), db.user);
+        assertEquals(auth.currentUser.getAccessToken(), db.lastToken);
     }
 
     @Test
@@ -67,8 +68,8 @@ public class CredentialsProviderTest {
         FirebaseAuth auth = FirebaseAuth.getInstance();
         deferred.set(() -> auth);
         auth.signIn(auth.newUser("ann@example.com", "secret1", null));
-        String ann = auth.f.getUid();
-        assertEquals(auth.f.K0(), provider.getToken().getResult());
+        String ann = auth.currentUser.getUid();
+        assertEquals(auth.currentUser.getAccessToken(), provider.getToken().getResult());
         auth.signOut();
         assertEquals(Arrays.asList(User.EMPTY, User.EMPTY, new User(ann), User.EMPTY), heard);
     }
@@ -76,14 +77,14 @@ public class CredentialsProviderTest {
     /** A token asked for before a user change is not handed out: the provider asks again. */
     @Test
     public void tokenRequestRetriesWhenTheUserChangedMeanwhile() {
-        List<TaskCompletionSource<t3.p_2>> pending = new ArrayList<>();
+        List<TaskCompletionSource<GetTokenResult>> pending = new ArrayList<>();
         List<IdTokenListener> listeners = new ArrayList<>();
         List<Boolean> forced = new ArrayList<>();
         InternalAuthProvider authApi = new InternalAuthProvider() {
             public String getUid() { return "uid" + pending.size(); }
-            public Task<t3.p_2> getAccessToken(boolean forceRefresh) {
+            public Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
                 forced.add(forceRefresh);
-                TaskCompletionSource<t3.p_2> source = new TaskCompletionSource<>();
+                TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
                 pending.add(source);
                 return source.task;
             }
@@ -93,10 +94,10 @@ public class CredentialsProviderTest {
         provider.invalidateToken();
         Task<String> token = provider.getToken();
         listeners.get(0).onIdTokenChanged(new InternalTokenResult());
-        pending.get(0).setResult(new t3.p_2("stale"));
+        pending.get(0).setResult(new GetTokenResult("stale"));
         assertFalse(token.isComplete());
         assertEquals(2, pending.size());
-        pending.get(1).setResult(new t3.p_2("fresh"));
+        pending.get(1).setResult(new GetTokenResult("fresh"));
         assertEquals("fresh", token.getResult());
         assertEquals(Arrays.asList(true, false), forced);
     }

@@ -14,12 +14,12 @@ public class sd<T> {
     }
 
     /** The reader's stream. */
-    public InputStream h() { return (InputStream) a; }
+    public InputStream getInputStream() { return (InputStream) a; }
 
     /** Reply holder: the operation succeeded with this result. */
     @SuppressWarnings("unchecked")
-    public void i(T result) { ((TaskCompletionSource<T>) b).setResult(result); }
+    public void setResult(T result) { ((TaskCompletionSource<T>) b).setResult(result); }
 
     /** Reply holder: the operation failed. */
-    public void j(Exception e) { ((TaskCompletionSource<?>) b).setException(e); }
+    public void setException(Exception e) { ((TaskCompletionSource<?>) b).setException(e); }
 }

@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.storage.FirebaseStorage;
@@ -104,9 +105,9 @@ public class SignInJobsTest {
         idle();
         Map<String, Object> doc = new HashMap<>();
         for (int i = 0; i < fields.length; i += 2) doc.put(fields[i], fields[i + 1]);
-        db.collection("Users").document(auth.f.getUid()).set(doc);
+        db.collection("Users").document(auth.currentUser.getUid()).set(doc);
         idle();
-        return auth.f.getUid();
+        return auth.currentUser.getUid();
     }
 
     @Test
@@ -162,16 +163,16 @@ public class SignInJobsTest {
         confirm.setText("password1");
         click(dashboard, R.id.signUpContinue);
         assertEquals(dashboard.getString(R.string.password_requirements), ShadowToast.getTextOfLatestToast());
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         password.setText("Passw0rd@1");
         confirm.setText("Passw0rd@1");
         field(dashboard, R.id.referral_code).setText("KT10001");
         click(dashboard, R.id.signUpContinue);
-        assertEquals("asha@x.co", auth.f.getEmail());
-        assertEquals("Asha Rai", auth.f.v0());
-        Map<String, Object> doc = read(db.collection("Users").document(auth.f.getUid()));
+        assertEquals("asha@x.co", auth.currentUser.getEmail());
+        assertEquals("Asha Rai", auth.currentUser.getDisplayName());
+        Map<String, Object> doc = read(db.collection("Users").document(auth.currentUser.getUid()));
         assertEquals("Asha Rai", doc.get("FullName"));
         assertEquals("false", doc.get("isComplete"));
         assertEquals("KT10001", doc.get("referer_code"));
@@ -179,7 +180,7 @@ public class SignInJobsTest {
         assertTrue(dashboard.isFinishing());
         // Android then destroys the finished screen; the new user stays signed in for the start.
         last.pause().stop().destroy();
-        assertEquals("asha@x.co", auth.f.getEmail());
+        assertEquals("asha@x.co", auth.currentUser.getEmail());
     }
 
     @Test
@@ -195,13 +196,13 @@ public class SignInJobsTest {
         assertEquals("Enter Password", String.valueOf(password.getError()));
         password.setText("wrong");
         click(dashboard, R.id.signInContinue);
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(next(dashboard));
         password.setText("Passw0rd@1");
         click(dashboard, R.id.signInContinue);
-        assertEquals("ram@x.co", auth.f.getEmail());
+        assertEquals("ram@x.co", auth.currentUser.getEmail());
         assertEquals(EarnDashboard.class.getName(), next(dashboard));
 
         // isComplete "false", or no isComplete field at all, goes to profile completion.
@@ -259,27 +260,27 @@ public class SignInJobsTest {
 
         PhoneAuth phoneAuth = start(PhoneAuth.class, sent);
         readBack();
-        assertEquals(number, auth.f.y0());
-        Map<String, Object> doc = read(db.collection("Users").document(auth.f.getUid()));
+        assertEquals(number, auth.currentUser.getPhoneNumber());
+        Map<String, Object> doc = read(db.collection("Users").document(auth.currentUser.getUid()));
         assertEquals("false", doc.get("isComplete"));
         assertEquals("true", doc.get("isEmailVerified"));
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
 
         // The same number again: the account exists, so no new document, just a note and the start.
-        String uid = auth.f.getUid();
+        String uid = auth.currentUser.getUid();
         auth.signOut();
         db.collection("Users").document(uid).set(new HashMap<String, Object>());
         phoneAuth = start(PhoneAuth.class, sent);
         readBack();
         assertEquals("You already Have an Account With us. Signing In Now..", ShadowToast.getTextOfLatestToast());
-        assertEquals(uid, auth.f.getUid());
+        assertEquals(uid, auth.currentUser.getUid());
         assertTrue(read(db.collection("Users").document(uid)).isEmpty());
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
     }
 
     /** The SMS arrives and its code is read back on its own. */
     private static void readBack() {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(com.google.firebase.auth.b_2.READ_BACK_MS));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(PhoneAuthProvider.READ_BACK_MS));
     }
 
     private void type(PhoneAuth phoneAuth, String code) {
@@ -291,8 +292,8 @@ public class SignInJobsTest {
     public void typedPhoneCodeSignsInOnceAndAWrongOneIsRefused() {
         PhoneAuth phoneAuth = start(PhoneAuth.class, phone("register").putExtra("phone", "+9779811111111"));
         type(phoneAuth, auth.sentCodes.get(phoneAuth.verificationId)[1]);
-        String uid = auth.f.getUid();
-        assertEquals("+9779811111111", auth.f.y0());
+        String uid = auth.currentUser.getUid();
+        assertEquals("+9779811111111", auth.currentUser.getPhoneNumber());
         assertEquals("false", read(db.collection("Users").document(uid)).get("isComplete"));
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
         // The automatic read-back of the used code does nothing more.
@@ -307,9 +308,9 @@ public class SignInJobsTest {
         type(phoneAuth, code.equals("000000") ? "111111" : "000000");
         assertEquals("wrong SMS code", ShadowToast.getTextOfLatestToast());
         assertFalse(phoneAuth.progressDialog.isShowing());
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         type(phoneAuth, code);
-        assertEquals("+9779822222222", auth.f.y0());
+        assertEquals("+9779822222222", auth.currentUser.getPhoneNumber());
         assertEquals(SplashActivity.class.getName(), next(phoneAuth));
     }
 
@@ -387,7 +388,7 @@ public class SignInJobsTest {
         assertEquals(0L, read(db.collection("Users").document(first).collection("Wallet").document(first)).get("coin_balance"));
         assertEquals(EarnDashboard.class.getName(), next(profile));
         last.pause().stop().destroy();
-        assertEquals(first, auth.f.getUid());
+        assertEquals(first, auth.currentUser.getUid());
 
         // Later users of a district get the next number; another district starts its own count.
         String second = user("mina@x.co", "isComplete", "false");

@@ -57,10 +57,10 @@ public class EarnDashboard extends AppCompatActivity {
         progressDialog.setCancelable(false);
         notificationHelper = new NotificationHelper(this);
         auth = FirebaseAuth.getInstance();
-        user = auth.f;
+        user = auth.currentUser;
         db = firestore = FirebaseFirestore.getInstance();
-        userRef = db.collection("Users").document(user.B0());
-        walletRef = userRef.collection("Wallet").document(user.B0());
+        userRef = db.collection("Users").document(user.getUid());
+        walletRef = userRef.collection("Wallet").document(user.getUid());
         activitiesRef = activityCollection = userRef.collection("Activity");
 
         ImageView avatar = findViewById(R.id.earn_profile_image);

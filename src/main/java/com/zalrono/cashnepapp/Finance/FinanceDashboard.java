@@ -67,7 +67,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
 
         db = FirebaseFirestore.getInstance();
         FirebaseAuth fAuth  = FirebaseAuth.getInstance();
-        currentUser = fAuth.f;
+        currentUser = fAuth.currentUser;
         // The store choice persists across launches under store_id in the selected_store_id
         // preferences file. The empty default means none has been picked yet.
         prefs =getSharedPreferences("selected_store_id", MODE_PRIVATE);

@@ -1,8 +1,9 @@
 package com.zalrono.cashnepapp.admin;
 
-import authops.AuthApiClient;
-import a2.td;
-import a2.wb;
+import com.google.firebase.auth.ActionCodeSettings;
+import com.google.firebase.auth.api.internal.AuthApiClient;
+import com.google.firebase.auth.api.internal.RemoteAuthOperation;
+import com.google.firebase.auth.api.internal.SendGetOobConfirmationCodeEmailOperation;
 
 import android.view.View;
 import android.widget.EditText;
@@ -96,15 +97,15 @@ public final class ActionClickListener implements View.OnClickListener {
                     Preconditions.checkNotEmpty(email);
                     Preconditions.checkNotEmpty(email);
                     // Password reset request sent straight through the auth backend
-                    t3.a_2 settings = new t3.a_2(new t3.a_2.a_3());
-                    settings.l = 1;
-                    AuthApiClient backend = auth.e_3;
-                    FirebaseApp firebaseApp = auth.a;
-                    String tenantId = auth.j;
-                    settings.l = 1;
-                    td request = new wb(email, settings, tenantId, "sendPasswordResetEmail");
-                    request.f(firebaseApp);
-                    Task pending = backend.a(request);
+                    ActionCodeSettings settings = new ActionCodeSettings(new ActionCodeSettings.Builder());
+                    settings.requestType = 1;
+                    AuthApiClient backend = auth.apiClient;
+                    FirebaseApp firebaseApp = auth.app;
+                    String tenantId = auth.tenantId;
+                    settings.requestType = 1;
+                    RemoteAuthOperation request = new SendGetOobConfirmationCodeEmailOperation(email, settings, tenantId, "sendPasswordResetEmail");
+                    request.setApp(firebaseApp);
+                    Task pending = backend.execute(request);
 
                     // Each outcome has its own listener on the same executor. Nothing in this
                     // method dismisses the progress dialog shown above.

@@ -82,13 +82,13 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
         this.setContentView(R.layout.activity_complete_profile);
         this.auth = FirebaseAuth.getInstance();
         this.firestore = FirebaseFirestore.getInstance();
-        FirebaseStorage.a().c();
+        FirebaseStorage.getInstance().getReference();
 
         // The user is dereferenced next with no null check, so this screen requires a signed-in
         // user.
-        this.currentUser = this.auth.f;
+        this.currentUser = this.auth.currentUser;
 
-        this.userDocument = this.firestore.collection("Users").document(currentUser.B0());
+        this.userDocument = this.firestore.collection("Users").document(currentUser.getUid());
 
         this.progressDialog = new ProgressDialog(this);
 
@@ -111,11 +111,11 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
         this.profileImage = this.findViewById(R.id.edit_profile_image);
         this.editImageButton = this.findViewById(R.id.edit_profile_image_btn);
         this.saveButton = this.findViewById(R.id.cp_save_profile_btn);
-        if (currentUser.v0() != null) {
-            this.fullNameInput.setText(currentUser.v0());
+        if (currentUser.getDisplayName() != null) {
+            this.fullNameInput.setText(currentUser.getDisplayName());
         }
-        if (currentUser.y0() != null) {
-            this.phoneInput.setText(currentUser.y0());
+        if (currentUser.getPhoneNumber() != null) {
+            this.phoneInput.setText(currentUser.getPhoneNumber());
         }
 
         // Today's date seeds the date picker's initial selection.

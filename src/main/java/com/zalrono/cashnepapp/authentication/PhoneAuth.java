@@ -7,8 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.b_2;
+import com.google.firebase.auth.PhoneAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalrono.cashnepapp.R;
 
@@ -31,19 +32,20 @@ import java.util.concurrent.TimeUnit;
 import com.google.firebase.FirebaseException;
 import com.google.firebase.FirebaseTooManyRequestsException;
 
-import t3.k_2;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
-import t3.v_2;
+import com.google.firebase.auth.PhoneAuthCredential;
+import com.google.firebase.auth.PhoneAuthOptions;
 
 /**
  * Screen that sends a one-time code to the "phone" intent extra and signs in with it. The "from"
  * extra must be present, because signInWithCredential calls equals on it.
  */
 public class PhoneAuth extends AppCompatActivity {
-    public b_2.b_3 mCallbacks;
+    public PhoneAuthProvider.OnVerificationStateChangedCallbacks mCallbacks;
     public Button resendOtpButton, createAccountButton;
     public String phoneNumber, verificationId, source;
-    public b_2.a_2 resendToken;
+    public PhoneAuthProvider.ForceResendingToken resendToken;
 
     public com.google.firebase.firestore.DocumentReference listenerRegistration;
     public ProgressDialog progressDialog;
@@ -66,10 +68,10 @@ public class PhoneAuth extends AppCompatActivity {
 
         // These callbacks must be assigned before sendOTP below, which reads mCallbacks. A null
         // here fails the callbacks check before any request starts.
-        mCallbacks = new b_2.b_3() {
+        mCallbacks = new PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
             @Override
-            public void a(String s) {
-                super.a(s);
+            public void onCodeAutoRetrievalTimeOut(String s) {
+                super.onCodeAutoRetrievalTimeOut(s);
                 resendOtpButton.setEnabled(true);
                 createAccountButton.setEnabled(false);
                 if (progressDialog.isShowing()) {
@@ -79,7 +81,7 @@ public class PhoneAuth extends AppCompatActivity {
             }
 
             @Override
-            public void c(v_2 usrCredential) {
+            public void onVerificationCompleted(PhoneAuthCredential usrCredential) {
                 // Signs in with the delivered credential. The message set afterwards replaces "OTP
                 // Verified" on the same dialog.
                 signInWithCredential(PhoneAuth.this, usrCredential);
@@ -87,9 +89,9 @@ public class PhoneAuth extends AppCompatActivity {
             }
 
             @Override
-            public void d(FirebaseException e) {
+            public void onVerificationFailed(FirebaseException e) {
 
-                if (e instanceof k_2) {
+                if (e instanceof FirebaseAuthInvalidCredentialsException) {
                     progressDialog.dismiss();
                     Toast.makeText(getApplicationContext(), "OTP is Incorrect.", Toast.LENGTH_SHORT).show();
                 } else if (e instanceof FirebaseTooManyRequestsException) {
@@ -104,7 +106,7 @@ public class PhoneAuth extends AppCompatActivity {
             }
 
             @Override
-            public void b(String s, b_2.a_2 forceResendingToken) {
+            public void onCodeSent(String s, PhoneAuthProvider.ForceResendingToken forceResendingToken) {
                 // The buttons are only toggled when creation is disabled, so repeated calls leave
                 // them unchanged.
                 if (!createAccountButton.isEnabled()) {
@@ -141,7 +143,7 @@ public class PhoneAuth extends AppCompatActivity {
             @Override
             public void onOTPComplete(String otp) {
                 // A typed code signs in the same way as one read back on its own.
-                signInWithCredential(PhoneAuth.this, b_2.getCredential(verificationId, otp));
+                signInWithCredential(PhoneAuth.this, PhoneAuthProvider.getCredential(verificationId, otp));
             }
         });
 
@@ -151,7 +153,7 @@ public class PhoneAuth extends AppCompatActivity {
      * Static helper that takes the activity explicitly and uses its dialog, auth instance and
      * source. Both listeners are attached to the same sign-in task.
      */
-    public static void signInWithCredential(final PhoneAuth act, v_2 credential) {
+    public static void signInWithCredential(final PhoneAuth act, PhoneAuthCredential credential) {
         act.progressDialog.setMessage("OTP Verified");
         // The dialog may already have been closed by the code-sent callback, so it is shown again.
         if (!act.progressDialog.isShowing()) {
@@ -161,9 +163,9 @@ public class PhoneAuth extends AppCompatActivity {
         if (act.source.equals("register")) {
             act.progressDialog.setMessage("Creating Account");
         }
-        Task<t3.e_2> signIn = act.mAuth.d(credential);
+        Task<AuthResult> signIn = act.mAuth.signInWithCredential(credential);
         PhoneRegistrationCallback registrationCallback = new PhoneRegistrationCallback(act);
-        Task<t3.e_2> signInTask = (Task<t3.e_2>) signIn;
+        Task<AuthResult> signInTask = (Task<AuthResult>) signIn;
         Executor executor = TaskExecutors.MAIN_THREAD;
         signInTask.addOnSuccessListener(executor, registrationCallback);
         signInTask.addOnFailureListener(executor, new PhoneSignInListener(act));
@@ -180,13 +182,13 @@ public class PhoneAuth extends AppCompatActivity {
      * null.
      */
     private void resendVerificationCode(String phoneNumber,
-                                        b_2.a_2 token) {
+                                        PhoneAuthProvider.ForceResendingToken token) {
         progressDialog.setMessage("Resending SMS Verification");
         FirebaseAuth auth = mAuth;
         Objects.requireNonNull(auth, "null reference");
         // Converting seconds to seconds leaves 60, which lies inside the accepted 0-120 range.
         Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-        b_2.b_3 callbacks = this.mCallbacks;
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = this.mCallbacks;
         // Validate the verification options before starting
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
         Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
@@ -199,7 +201,7 @@ public class PhoneAuth extends AppCompatActivity {
         Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
         Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
         Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-        b_2.a(new com.google.firebase.auth.a_2(auth, timeout, callbacks,
+        PhoneAuthProvider.verifyPhoneNumber(new PhoneAuthOptions(auth, timeout, callbacks,
                 executor, phoneNumber, this, token, null, null, false));
     }
 
@@ -211,7 +213,7 @@ public class PhoneAuth extends AppCompatActivity {
         FirebaseAuth auth = mAuth;
         Objects.requireNonNull(auth, "null reference");
         Long timeout = TimeUnit.SECONDS.convert(60L, TimeUnit.SECONDS);
-        b_2.b_3 callbacks = mCallbacks;
+        PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks = mCallbacks;
         // Validate the verification options before starting
         Preconditions.checkNotNull(auth, "FirebaseAuth instance cannot be null");
         Preconditions.checkNotNull(timeout, "You must specify an auto-retrieval timeout; please call #setTimeout()");
@@ -224,7 +226,7 @@ public class PhoneAuth extends AppCompatActivity {
         Preconditions.checkNotEmpty(phoneNumber, "The given phoneNumber is empty. Please set a non-empty phone number with #setPhoneNumber()");
         Preconditions.checkArgument(true, "You cannot require sms validation without setting a multi-factor session.");
         Preconditions.checkArgument(true, "A phoneMultiFactorInfo must be set for second factor sign-in.");
-        b_2.a(new com.google.firebase.auth.a_2(auth, timeout, callbacks,
+        PhoneAuthProvider.verifyPhoneNumber(new PhoneAuthOptions(auth, timeout, callbacks,
                 executor, phoneNumber, this, null, null, null, false));
     }
 

@@ -186,7 +186,7 @@ public class EarnTest {
             assertEquals(opened[i].getName(), next(a));
         }
         shadowOf(a).clickMenuItem(R.id.earn_menu_logout);
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         assertEquals(AuthDashboard.class.getName(), next(a));
         assertTrue(a.isFinishing());
         assertEquals(120L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
@@ -233,14 +233,14 @@ public class EarnTest {
         EarnDashboard a = start(EarnDashboard.class);
         dialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(List.of("VERIFY_EMAIL:late@x.co"), auth.sentEmails);
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         assertEquals(AuthDashboard.class.getName(), next(a));
         assertEquals(0L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
 
         user("later@x.co", false, 0);
         a = start(EarnDashboard.class);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
-        assertNull(auth.f);
+        assertNull(auth.currentUser);
         assertEquals(1, auth.sentEmails.size());
     }
 
@@ -422,7 +422,7 @@ public class EarnTest {
         Map<String, Object> saved = doc("Users/" + uid);
         assertEquals("Uma Karki", saved.get("FullName"));
         assertEquals("5/3/2001", saved.get("date_of_birth"));
-        assertEquals("Uma Karki", auth.f.v0());
+        assertEquals("Uma Karki", auth.currentUser.getDisplayName());
         assertEquals(EarnDashboard.class.getName(), next(e));
     }
 

@@ -75,7 +75,7 @@ public class FinanceTest {
         FirebaseStorage.reset();
         FirebaseAuth.getInstance().signIn(FirebaseAuth.getInstance().newUser("owner@shop.np", "secret1", null));
         idle();
-        uid = FirebaseAuth.getInstance().f.getUid();
+        uid = FirebaseAuth.getInstance().currentUser.getUid();
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("selected_store_id", 0);
     }
 

@@ -49,7 +49,7 @@ public class AdminTest {
         FirebaseStorage.reset();
         FirebaseAuth.getInstance().signIn(FirebaseAuth.getInstance().newUser("admin@cash.np", "secret1", null));
         db = FirebaseFirestore.getInstance();
-        put("Users/" + FirebaseAuth.getInstance().f.getUid(), "FullName", "Admin", "isComplete", "true", "admin", true);
+        put("Users/" + FirebaseAuth.getInstance().currentUser.getUid(), "FullName", "Admin", "isComplete", "true", "admin", true);
     }
 
     static void idle() { shadowOf(Looper.getMainLooper()).idle(); }

@@ -32,7 +32,7 @@ public class Activities extends AppCompatActivity {
         setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setTitle("Activities");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        String uid = FirebaseAuth.getInstance().f.B0();
+        String uid = FirebaseAuth.getInstance().currentUser.getUid();
         Query query = FirebaseFirestore.getInstance().collection("Users").document(uid).collection("Activity")
                 .orderBy("timestamp", Query.Direction.DESCENDING);
         adapter = new AnonymousClass1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()

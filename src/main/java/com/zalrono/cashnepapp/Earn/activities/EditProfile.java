@@ -69,8 +69,8 @@ public class EditProfile extends AppCompatActivity {
         setContentView(R.layout.activity_edit_profile);
         binding = new Binding(this);
         progressDialog = new ProgressDialog(this);
-        user = FirebaseAuth.getInstance().f;
-        userRef = FirebaseFirestore.getInstance().collection("Users").document(user.B0());
+        user = FirebaseAuth.getInstance().currentUser;
+        userRef = FirebaseFirestore.getInstance().collection("Users").document(user.getUid());
         Calendar today = Calendar.getInstance();
         binding.dobInput.setOnClickListener(new DatePickerClickListener(this, today.get(Calendar.YEAR),
                 today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 
-import t3.a0_2;
+import com.google.firebase.auth.UserProfileChangeRequest;
 import utils.AppUtils;
 
 /**
@@ -44,9 +44,9 @@ public final class ProfileResultCallback implements com.google.android.gms.tasks
                 // This ends the progress dialog shown when the save began.
                 editProfile2.progressDialog.dismiss();
                 String displayName = editProfile2.binding.nameInput.getText().toString();
-                a0_2 profileUpdate = new a0_2(displayName,
+                UserProfileChangeRequest profileUpdate = new UserProfileChangeRequest(displayName,
                         null, displayName == null, false);
-                editProfile2.user.E0(profileUpdate);
+                editProfile2.user.updateProfile(profileUpdate);
                 Toast.makeText(editProfile2.getApplicationContext(), "Profile Updated.", Toast.LENGTH_SHORT).show();
                 editProfile2.startActivity(new Intent(editProfile2.getApplicationContext(), EarnDashboard.class));
                 // Finishing means Back from the dashboard does not return to the edit form.

@@ -36,7 +36,7 @@ public class Referral extends AppCompatActivity {
         progressDialog.show();
         referralText = findViewById(R.id.referral_code_text);
         findViewById(R.id.referral_share).setOnClickListener(new ViewClickListener(this));
-        String uid = FirebaseAuth.getInstance().f.B0();
+        String uid = FirebaseAuth.getInstance().currentUser.getUid();
         DocumentReference userRef = FirebaseFirestore.getInstance().collection("Users").document(uid);
         userRef.get().addOnSuccessListener(result -> {
             DocumentSnapshot user = (DocumentSnapshot) result;

@@ -66,7 +66,7 @@ public class TaskDetails extends AppCompatActivity {
         progressDialog.show();
         dialogBuilder = new AlertDialog.Builder(this);
         db = firestore = FirebaseFirestore.getInstance();
-        user = FirebaseAuth.getInstance().f;
+        user = FirebaseAuth.getInstance().currentUser;
 
         titleText = findViewById(R.id.task_details_title);
         descriptionText = findViewById(R.id.task_details_description);
@@ -85,6 +85,6 @@ public class TaskDetails extends AppCompatActivity {
 
         db.collection("Tasks").document(taskId).get().addOnSuccessListener(new TaskDetailsCallback(this, 0));
         // The user's activity entry for a task has the task's id, so its status can be followed.
-        db.collection("Users").document(user.B0()).collection("Activity").document(activityId).addSnapshotListener(new ListenerCallback(this));
+        db.collection("Users").document(user.getUid()).collection("Activity").document(activityId).addSnapshotListener(new ListenerCallback(this));
     }
 }

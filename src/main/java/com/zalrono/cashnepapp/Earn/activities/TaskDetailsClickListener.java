@@ -55,11 +55,11 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
 
           PendingTask pendingTask = new PendingTask();
           pendingTask.setTask_id(target.taskId);
-          pendingTask.setUser_id(target.user.B0());
+          pendingTask.setUser_id(target.user.getUid());
           pendingTask.setScreenshot_url(target.screenshotUrl);
           pendingTask.setComplete(false);
-          if (target.user.v0() != null) {
-            pendingTask.setUserName(target.user.v0());
+          if (target.user.getDisplayName() != null) {
+            pendingTask.setUserName(target.user.getDisplayName());
           }
           pendingTask.setTaskName(target.task.getTitle());
 

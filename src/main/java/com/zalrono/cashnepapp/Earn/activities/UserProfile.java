@@ -50,7 +50,7 @@ public class UserProfile extends AppCompatActivity {
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Profile");
         progressDialog.show();
-        FirebaseFirestore.getInstance().collection("Users").document(FirebaseAuth.getInstance().f.B0()).get()
+        FirebaseFirestore.getInstance().collection("Users").document(FirebaseAuth.getInstance().currentUser.getUid()).get()
                 .addOnSuccessListener(new ResultHandler(this));
     }
 

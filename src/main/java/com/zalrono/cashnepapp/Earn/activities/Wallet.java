@@ -41,11 +41,11 @@ public class Wallet extends AppCompatActivity {
         findViewById(R.id.wallet_referral).setOnClickListener(new WalletClickListener(this, 2));
         findViewById(R.id.wallet_withdraw).setOnClickListener(new WalletClickListener(this, 3));
 
-        com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().f;
+        com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         com.google.firebase.firestore.CollectionReference userData = FirebaseFirestore.getInstance().collection("Users");
-        userData.document(user.B0()).collection("Wallet").document(user.B0()).addSnapshotListener(new ListenerCallback(this));
+        userData.document(user.getUid()).collection("Wallet").document(user.getUid()).addSnapshotListener(new ListenerCallback(this));
 
-        Query recent = userData.document(user.B0()).collection("Activity").orderBy("timestamp", Query.Direction.DESCENDING).limit(5);
+        Query recent = userData.document(user.getUid()).collection("Activity").orderBy("timestamp", Query.Direction.DESCENDING).limit(5);
         adapter = new Wallet$1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
                 .setQuery(recent, MetadataChanges.EXCLUDE, TaskActivity.class).build());
         RecyclerView list = findViewById(R.id.wallet_recent_list);

@@ -53,7 +53,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         db = FirebaseFirestore.getInstance();
         FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-         user = firebaseAuth.f;
+         user = firebaseAuth.currentUser;
          progressDialog = new ProgressDialog(Withdraw.this);
          progressDialog.setCancelable(false);
          historyList = findViewById(R.id.withdraw_history);
@@ -65,7 +65,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         // Withdrawals are ordered by timestamp, newest first. Firestore needs a composite index to
         // combine a field filter with ordering on another field.
         Query query = db.collection("Withdrawals")
-                .whereEqualTo("user_id",user.B0())
+                .whereEqualTo("user_id",user.getUid())
                 .orderBy("timestamp", Query.Direction.DESCENDING);
 
         // EXCLUDE means metadata-only changes, such as a pending write being confirmed, do not
@@ -141,7 +141,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
         bal = findViewById(R.id.wd_your_blc);
         // Load the signed-in user's wallet
         com.google.firebase.firestore.CollectionReference reference = db.collection("Users");
-        UserSubcollection.userCollection(user, reference, "Wallet").document(user.B0()).addSnapshotListener(new ListenerCallback(this));
+        UserSubcollection.userCollection(user, reference, "Wallet").document(user.getUid()).addSnapshotListener(new ListenerCallback(this));
     }
     /**
      * Caches one history row's views once, so binding does not repeat findViewById.

@@ -29,7 +29,7 @@ public final class WithdrawCallback implements com.google.android.gms.tasks.OnSu
                 final Withdraw act = this.act;
                 final DocumentReference ref1 = this.ref1;
                 final DocumentReference ref2 = this.ref2;
-                DocumentReference newRef = act.db.collection("Users").document(act.user.B0())
+                DocumentReference newRef = act.db.collection("Users").document(act.user.getUid())
                         .collection("Activity").document();
 
                 // Reads the wallet before the deduction step, which reads the balance again in its transaction.

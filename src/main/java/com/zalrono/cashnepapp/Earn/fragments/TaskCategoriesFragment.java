@@ -53,9 +53,9 @@ public class TaskCategoriesFragment extends Fragment {
         com.google.firebase.firestore.CollectionReference users = FirebaseFirestore.getInstance().collection("Users");
         // wallet document of the signed-in user
         walletSource = UserSubcollection.userCollection(
-                auth.f,
+                auth.currentUser,
                 users,
-                "Wallet").document(auth.f.B0());
+                "Wallet").document(auth.currentUser.getUid());
         // List order is grid order. The third value is a separate key, not the title; for example
         // "App Install" pairs with "playstore".
         categories = new ArrayList<>();

@@ -43,8 +43,8 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
                     // With extension "png" the path is
                     // images/<user>/customers/<customerId>/cprofile.png. A later upload for the
                     // same customer and extension uses the same path.
-                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/customers/" + activity.customerId + "/cprofile." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.imageUri));
-                    Task task = storageRef.n(activity.imageUri).continueWithTask(null, new DownloadUrlContinuation(storageRef, 0));
+                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.child("images/" + activity.currentUser.getUid() + "/customers/" + activity.customerId + "/cprofile." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.imageUri));
+                    Task task = storageRef.putFile(activity.imageUri).continueWithTask(null, new DownloadUrlContinuation(storageRef, 0));
                     // Kind 1 is chained onto the upload so the document gets the image field only
                     // after the upload step.
                     CustomerUpdateSuccessListener listener = new CustomerUpdateSuccessListener(activity, docRef, 1);

@@ -23,7 +23,7 @@ public final class DownloadUrlContinuation implements Continuation {
             com.google.firebase.storage.StorageReference customerImageRef = this.storageRef;
             int i2 = EditCustomer.DEFAULT_VALUE;
             if (task.isSuccessful()) {
-                return customerImageRef.h();
+                return customerImageRef.getDownloadUrl();
             }
             // A failed upload rethrows its own exception instead of returning a result.
             throw task.getException();
@@ -31,7 +31,7 @@ public final class DownloadUrlContinuation implements Continuation {
             com.google.firebase.storage.StorageReference billImageRef = this.storageRef;
             int i3 = EditMoneyReceived.DEFAULT_VALUE;
             if (task.isSuccessful()) {
-                return billImageRef.h();
+                return billImageRef.getDownloadUrl();
             }
             throw task.getException();
         }

@@ -43,8 +43,8 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         progressDialog.setMessage("Uploading Bill");
 
         firestore = FirebaseFirestore.getInstance();
-        currentUser = FirebaseAuth.getInstance().f;
-        prefs = com.google.firebase.storage.FirebaseStorage.a().c();
+        currentUser = FirebaseAuth.getInstance().currentUser;
+        prefs = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         // These keys differ from the "customer_id" key that the add screens read, so whatever
         // starts this screen must pass "cid" and "tx_id".

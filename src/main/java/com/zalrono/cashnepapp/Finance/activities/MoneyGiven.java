@@ -52,9 +52,9 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         customerId = getIntent().getStringExtra("customer_id");
 
         firestore = FirebaseFirestore.getInstance();
-        currentUser = FirebaseAuth.getInstance().f;
+        currentUser = FirebaseAuth.getInstance().currentUser;
 
-        prefs = com.google.firebase.storage.FirebaseStorage.a().c();
+        prefs = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -153,7 +153,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
                     // The transaction goes into the signed-in user's own Transactions collection,
                     // not under the customer document.
                     com.google.firebase.firestore.DocumentReference doc = firestore.collection("Finance")
-                            .document(currentUser.B0())
+                            .document(currentUser.getUid())
                             .collection("Transactions")
                             .document();
                     // The same new document reference is handed to the listener, so it acts on the

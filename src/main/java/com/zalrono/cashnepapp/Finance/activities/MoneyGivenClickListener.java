@@ -65,7 +65,7 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
                             Log.d("TAG", "onCreate: " + activity.transactionData.bill);
                         }
                     }
-                    DocumentReference docRef = activity.firestore.collection("Finance").document(activity.currentUser.B0()).collection("Transactions").document(activity.transactionId);
+                    DocumentReference docRef = activity.firestore.collection("Finance").document(activity.currentUser.getUid()).collection("Transactions").document(activity.transactionId);
                     // set replaces the stored transaction, so any field not copied above is
                     // dropped. That is why the existing bill URL is carried over.
                     docRef.set(transactionData).addOnSuccessListener(new MoneyGivenSaveListener(activity, docRef, 0)).addOnFailureListener(new FailureListener(activity, activity.progressDialog));

@@ -43,8 +43,8 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
                     // With extension "png" the path is
                     // images/<user>/bills/<docRef.f()>/debit_bill.png. A replacement bill with the
                     // same extension uses the same path.
-                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.f("images/" + activity.currentUser.B0() + "/bills/" + docRef.getId() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
-                    Task task = storageRef.n(activity.billUri).continueWithTask(null, new BillUrlContinuation(activity, storageRef));
+                    com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.child("images/" + activity.currentUser.getUid() + "/bills/" + docRef.getId() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
+                    Task task = storageRef.putFile(activity.billUri).continueWithTask(null, new BillUrlContinuation(activity, storageRef));
                     MoneyGivenSaveListener listener = new MoneyGivenSaveListener(activity, docRef, 1);
                     Objects.requireNonNull(task);
                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener).addOnFailureListener(new FailureListener(activity, activity.progressDialog));

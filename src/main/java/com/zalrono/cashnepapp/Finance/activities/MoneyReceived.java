@@ -43,8 +43,8 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         progressDialog.setMessage("Uploading Bill");
 
         firestore = FirebaseFirestore.getInstance();
-        currentUser = FirebaseAuth.getInstance().f;
-        prefs = com.google.firebase.storage.FirebaseStorage.a().c();
+        currentUser = FirebaseAuth.getInstance().currentUser;
+        prefs = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
 
         customerId = getIntent().getStringExtra("customer_id");

@@ -37,7 +37,7 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         auth = FirebaseAuth.getInstance();
         firestore = FirebaseFirestore.getInstance();
-        currentUser = auth.f;
+        currentUser = auth.currentUser;
 
         storeId = getIntent().getStringExtra("selected_store");
 

@@ -54,7 +54,7 @@ public class Contacts extends Fragment {
         storeId = mArguments.getString("store_id");
         Log.d("TAG", "Contacts: Selected Store id: " + storeId);
         firestore = FirebaseFirestore.getInstance();
-        user = FirebaseAuth.getInstance().f;
+        user = FirebaseAuth.getInstance().currentUser;
     }
 
     @Override

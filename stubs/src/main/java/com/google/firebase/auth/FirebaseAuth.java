@@ -4,6 +4,7 @@ package com.google.firebase.auth;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.auth.api.internal.AuthApiClient;
 import com.google.firebase.auth.internal.IdTokenListener;
 import com.google.firebase.auth.internal.InternalAuthProvider;
 import com.google.firebase.internal.InternalTokenResult;
@@ -18,13 +19,11 @@ import java.util.UUID;
 public class FirebaseAuth implements InternalAuthProvider {
     private static FirebaseAuth instance;
 
-    /** The signed-in user (null when signed out), under both names the callers read. */
-    public FirebaseUser f;
     public FirebaseUser currentUser;
     /** The request client, the app and the tenant that sign-in operations are built with. */
-    public final authops.AuthApiClient e_3 = new authops.AuthApiClient(this);
-    public final FirebaseApp a = FirebaseApp.getInstance();
-    public String j;
+    public final AuthApiClient apiClient = new AuthApiClient(this);
+    public final FirebaseApp app = FirebaseApp.getInstance();
+    public String tenantId;
     /** Verification and password-reset e-mails, recorded as "KIND:address" instead of being sent. */
     public final List<String> sentEmails = new ArrayList<>();
     /** SMS codes sent, by verification id, as {phone number, code}. */
@@ -42,7 +41,7 @@ public class FirebaseAuth implements InternalAuthProvider {
     /** For tests: no accounts, nobody signed in. */
     public static synchronized void reset() { instance = null; }
 
-    public FirebaseUser getCurrentUser() { return f; }
+    public FirebaseUser getCurrentUser() { return currentUser; }
 
     public void signOut() { signIn(null); }
 
@@ -65,7 +64,7 @@ public class FirebaseAuth implements InternalAuthProvider {
     /** Used by the auth backend stand-in (a2.vd): the account with this uid or current ID token; delete. */
     public synchronized FirebaseUser account(String uidOrIdToken) {
         for (FirebaseUser u : accounts.values()) {
-            if (u.getUid().equals(uidOrIdToken) || u.K0().equals(uidOrIdToken)) return u;
+            if (u.getUid().equals(uidOrIdToken) || u.getAccessToken().equals(uidOrIdToken)) return u;
         }
         return null;
     }
@@ -81,7 +80,6 @@ public class FirebaseAuth implements InternalAuthProvider {
         List<IdTokenListener> listeners;
         synchronized (this) {
             if (user != null) user.tokenCount++;
-            f = user;
             currentUser = user;
             listeners = new ArrayList<>(tokenListeners);
         }
@@ -89,29 +87,29 @@ public class FirebaseAuth implements InternalAuthProvider {
     }
 
     /** signInWithCredential for a phone credential: the code must be the one sent for that verification. */
-    public Task<t3.e_2> d(t3.v_2 credential) {
+    public Task<AuthResult> signInWithCredential(PhoneAuthCredential credential) {
         String[] sent;
         synchronized (this) {
-            sent = sentCodes.get(credential.a);
-            if (sent == null || !sent[1].equals(credential.b) || !usedCodes.add(credential.a))
-                return Tasks.forException(new t3.k_2("wrong SMS code"));
+            sent = sentCodes.get(credential.verificationId);
+            if (sent == null || !sent[1].equals(credential.smsCode) || !usedCodes.add(credential.verificationId))
+                return Tasks.forException(new FirebaseAuthInvalidCredentialsException("wrong SMS code"));
         }
         FirebaseUser user = findUser(null, sent[0]);
         boolean isNew = user == null;
         if (isNew) user = newUser(null, null, sent[0]);
         signIn(user);
-        return Tasks.forResult(new t3.e_2(user, new userinfo.AdditionalUserInfo(isNew)));
+        return Tasks.forResult(new AuthResult(user, new AdditionalUserInfo(isNew)));
     }
 
     @Override
-    public synchronized String getUid() { return f == null ? null : f.getUid(); }
+    public synchronized String getUid() { return currentUser == null ? null : currentUser.getUid(); }
 
     @Override
-    public Task<t3.p_2> getAccessToken(boolean forceRefresh) {
-        FirebaseUser user = f;
-        if (user == null) return Tasks.forResult(new t3.p_2(null));
+    public Task<GetTokenResult> getAccessToken(boolean forceRefresh) {
+        FirebaseUser user = currentUser;
+        if (user == null) return Tasks.forResult(new GetTokenResult(null));
         if (forceRefresh) user.tokenCount++;
-        return Tasks.forResult(new t3.p_2(user.K0()));
+        return Tasks.forResult(new GetTokenResult(user.getAccessToken()));
     }
 
     @Override

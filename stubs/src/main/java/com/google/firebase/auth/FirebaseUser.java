@@ -18,12 +18,11 @@ public class FirebaseUser {
         this.uid = uid;
     }
 
-    public String B0() { return uid; }
     public String getUid() { return uid; }
     public String getEmail() { return email; }
-    public String v0() { return displayName; }
+    public String getDisplayName() { return displayName; }
 
-    public String y0() { return phoneNumber; }
+    public String getPhoneNumber() { return phoneNumber; }
     public Uri getPhotoUrl() { return photoUrl == null ? null : Uri.parse(photoUrl); }
     public boolean isEmailVerified() { return emailVerified; }
 
@@ -37,21 +36,19 @@ public class FirebaseUser {
     }
 
     /** The current ID token of this account (a new one after each sign-in or forced refresh). */
-    public String K0() { return "id-token:" + uid + ":" + tokenCount; }
+    public String getAccessToken() { return "id-token:" + uid + ":" + tokenCount; }
 
     /** updateProfile: the request's name and photo become the account's. */
-    public Task<Void> E0(t3.a0_2 request) {
-        if (!request.b) displayName = request.a;
-        if (!request.d) photoUrl = request.c;
+    public Task<Void> updateProfile(UserProfileChangeRequest request) {
+        if (!request.keepDisplayName) displayName = request.displayName;
+        if (!request.keepPhotoUri) photoUrl = request.photoUri;
         return Tasks.forResult(null);
     }
-    public Task<Void> updateProfile(t3.a0_2 request) { return E0(request); }
 
     /** sendEmailVerification: recorded in FirebaseAuth.sentEmails (not sent). */
-    public Task<Void> D0() {
+    public Task<Void> sendEmailVerification() {
         if (email == null) return Tasks.forException(new FirebaseException("account without e-mail"));
         auth.sentEmails.add("VERIFY_EMAIL:" + email);
         return Tasks.forResult(null);
     }
-    public Task<Void> sendEmailVerification() { return D0(); }
 }

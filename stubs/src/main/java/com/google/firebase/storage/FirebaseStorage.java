@@ -15,16 +15,14 @@ public class FirebaseStorage {
         root = new File(context.getFilesDir(), "storage");
     }
 
-    public static synchronized FirebaseStorage a() {
+    public static synchronized FirebaseStorage getInstance() {
         if (instance == null) instance = new FirebaseStorage(FirebaseApp.getInstance().getApplicationContext());
         return instance;
     }
-    public static FirebaseStorage getInstance() { return a(); }
 
     /** For tests: the next getInstance() starts over (files already stored stay on disk). */
     public static synchronized void reset() { instance = null; }
 
     /** getReference: the root of the bucket. */
-    public StorageReference c() { return new StorageReference(this, ""); }
-    public StorageReference getReference() { return c(); }
+    public StorageReference getReference() { return new StorageReference(this, ""); }
 }

@@ -18,28 +18,25 @@ public class StorageReference {
     }
 
     /** child: the reference at a path below this one. */
-    public StorageReference f(String child) {
+    public StorageReference child(String child) {
         String clean = child.replaceAll("^/+|/+$", "").replaceAll("/+", "/");
         return new StorageReference(storage, path.isEmpty() ? clean : path + "/" + clean);
     }
-    public StorageReference child(String child) { return f(child); }
 
     /** The file this reference's object is kept in. */
     public File getFile() { return new File(storage.root, path); }
 
     /** putFile: the content of the URI is copied to this reference's file. */
-    public app.tasks.Task<app.tasks.Task.TaskResult> n(Uri uri) {
+    public app.tasks.Task<app.tasks.Task.TaskResult> putFile(Uri uri) {
         return new app.tasks.Task<>(this, uri);
     }
-    public app.tasks.Task<app.tasks.Task.TaskResult> putFile(Uri uri) { return n(uri); }
 
     /** getDownloadUrl: the stored file's file URI. */
-    public Task<Uri> h() {
+    public Task<Uri> getDownloadUrl() {
         File f = getFile();
         if (!f.isFile()) return Tasks.forException(new FirebaseException("no file stored at " + path));
         return Tasks.forResult(Uri.fromFile(f));
     }
-    public Task<Uri> getDownloadUrl() { return h(); }
 
     @Override
     public String toString() { return "gs://default-bucket/" + path; }

@@ -48,7 +48,7 @@ public class Today extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         db = FirebaseFirestore.getInstance();
-        auth = FirebaseAuth.getInstance().f;
+        auth = FirebaseAuth.getInstance().currentUser;
         // The arguments must hold a pay_type string. If the key is missing, getString returns null
         // and the equals calls below throw.
         Bundle bundle = this.mArguments;

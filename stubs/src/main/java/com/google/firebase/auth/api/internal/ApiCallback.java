@@ -1,0 +1,8 @@
+// Stand-in for the auth backend's reply callback: b on an error message, c on a result.
+package com.google.firebase.auth.api.internal;
+
+public interface ApiCallback<T> {
+    void onFailure(String error);
+
+    void onSuccess(T result);
+}

@@ -1,0 +1,14 @@
+// Stand-in for a plain reply: the result (or the error's status) goes straight to the callbacks.
+package com.google.firebase.auth.api.internal;
+
+public final class ForwardingCallback implements ApiCallback {
+    final FirebaseAuthCallbacks a;
+
+    public ForwardingCallback(FirebaseAuthCallbacks callbacks, int kind) {
+        a = callbacks;
+    }
+
+    @Override public void onFailure(String error) { a.onFailure(AuthErrorMapper.toStatus(error)); }
+
+    @Override public void onSuccess(Object result) { a.onSuccess(result); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the backend's account info; i tells whether the account is new.
+package com.google.firebase.auth.api.internal;
+
+public final class GetAccountInfoUser {
+    public String localId; // local id
+    public Boolean isNewUser;
+}

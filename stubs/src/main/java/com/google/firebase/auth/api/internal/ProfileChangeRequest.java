@@ -1,0 +1,12 @@
+// Stand-in for the profile change request: a display name, b photo URL.
+package com.google.firebase.auth.api.internal;
+
+public final class ProfileChangeRequest {
+    public final String displayName;
+    public final String photoUrl;
+
+    public ProfileChangeRequest(String displayName, String photoUrl) {
+        this.displayName = displayName;
+        this.photoUrl = photoUrl;
+    }
+}

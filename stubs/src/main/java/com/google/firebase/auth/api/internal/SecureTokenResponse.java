@@ -1,0 +1,13 @@
+// Stand-in for the secure-token service's response: d the new ID token, e the refresh token (also readable as the token it is).
+package com.google.firebase.auth.api.internal;
+
+public class SecureTokenResponse extends GetTokenResponse {
+    public final String idToken;
+    public final String refreshToken;
+
+    public SecureTokenResponse(String idToken, String refreshToken, long expiresIn) {
+        super(refreshToken, idToken, expiresIn, "Bearer");
+        this.idToken = idToken;
+        this.refreshToken = refreshToken;
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the backend's password sign-in request: a e-mail, b password, c sign up first, d the ID token of the account to link to (or none).
+package com.google.firebase.auth.api.internal;
+
+public class VerifyPasswordRequest {
+    public final String email;
+    public final String password;
+    public final boolean signUp;
+    public String idToken;
+
+    public VerifyPasswordRequest(String email, String password, boolean signUp) {
+        this.email = email;
+        this.password = password;
+        this.signUp = signUp;
+    }
+}
