@@ -132,7 +132,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     }
 
     public static final  KeysetHandle fromKeyset(KeysetCompat keyset) throws GeneralSecurityException {
-        // s() of zero or less counts as an empty keyset.
+        // getKeyCount() of zero or less counts as an empty keyset.
         if (keyset.getKeyCount() <= 0) {
             throw new GeneralSecurityException("empty keyset");
         }
@@ -142,8 +142,8 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     public static void finishSignIn(final KeysetHandle tempHandle,VerifyPasswordResponse verify,FirebaseAuthCallbacks callback,ApiCallback loginCallback) {
 
         boolean isfinished = false;
-        // A set d or a non-empty o both end sign-in with a failure result. d wins: the status is
-        // 17012 even when o is also set.
+        // A set needConfirmation or a non-empty errorMessage both end sign-in with a failure result.
+        // needConfirmation wins: the status is 17012 even when errorMessage is also set.
         if (verify.needConfirmation)
         {
             isfinished = true;
@@ -253,7 +253,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             // associated data will not decrypt here, so both methods must change together.
             decryptData = masterKeyAead.decrypt(encryprtedKeyset.getEncryptedKeyset().toByteArray(), new byte[0]);
             keyset = KeysetCompat.parseFrom(decryptData, ExtensionRegistryLiteCompat.getEmptyRegistry());
-            // The decrypted keyset is checked as well; as in fromKeyset, s() of zero or less
+            // The decrypted keyset is checked as well; as in fromKeyset, getKeyCount() of zero or less
             // counts as empty.
             if (keyset.getKeyCount() <= 0) {
                 throw new GeneralSecurityException("empty keyset");
@@ -317,7 +317,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         switch (kind) {
             case 14: {
                 SetAccountInfoResponse emailResponse = (SetAccountInfoResponse) result;
-                // When d or e is missing, the operation gets an "INTERNAL_SUCCESS_SIGN_OUT" status
+                // When idToken or refreshToken is missing, the operation gets an "INTERNAL_SUCCESS_SIGN_OUT" status
                 // instead of a refresh.
                 if (TextUtils.isEmpty(emailResponse.idToken) || TextUtils.isEmpty(emailResponse.refreshToken)) {
                     ((SetAccountInfoCall) target).callbacks.onFailure(AuthErrorMapper.toStatus("INTERNAL_SUCCESS_SIGN_OUT"));
@@ -356,7 +356,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         return ((com.google.firebase.firestore.DocumentSnapshot) snapshot).toObject((Class) target);
     }
     /**
-     * target must be a k.c_2, which only the kind-6 constructor stores.
+     * target must be a CommonPatternCompat, which only the kind-6 constructor stores.
      */
     @Override
     public Iterator iterator(sd splitter, CharSequence sequence) {
@@ -366,7 +366,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
 
     @Override
     public void accept(Object clientObject, Object taskSource) {
-        // Every case sets depth.o to a new sd around the sink before calling out, so o is in place
+        // Every case sets depth.resultHolder to a new sd around the sink before calling out, so it is in place
         // by the time the call can reply. Keep that order.
         switch (this.kind) {
             case 5: {
@@ -437,7 +437,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
                 depth.resultHolder = new sd<>(depth, resultSink);
                 EmailAuthCredential epeople = depth.credential;
                 com.google.firebase.auth.FirebaseUser user = depth.user;
-                // epeople is changed in place, so the object held in depth.p keeps the new g and h
+                // epeople is changed in place, so the object held in depth.credential keeps the new cachedState and isForLinking
                 // after the request.
                 Objects.requireNonNull(epeople);
                 epeople.cachedState = user.getAccessToken();
@@ -502,7 +502,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     public void parseToken(String token, ApiCallback<GetTokenResponse> callback) {
         Preconditions.checkNotEmpty(token);
         GetTokenResponse parsed =GetTokenResponse.parseJson(token);
-        // When x0() is true, the parsed token is handed back at once and no request is sent.
+        // When isValid() is true, the parsed token is handed back at once and no request is sent.
         // Otherwise the reply goes through a kind-16 handle wrapping callback.
         if (parsed.isValid()) {
             ((ApiCallback)callback).onSuccess(parsed);
@@ -573,14 +573,14 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             PrivateKeyManagerImpl privateManager = (PrivateKeyManagerImpl) manager;
             KeyDataCompat pubKeyData;
             try {
-                // Whatever typeUrl is, the private key is parsed as s5_2, and the public data gets
+                // Whatever typeUrl is, the private key is parsed as EciesAeadHkdfPrivateKeyCompat, and the public data gets
                 // the fixed type URL set below.
                 EciesAeadHkdfPrivateKeyCompat eciesPrivKey = EciesAeadHkdfPrivateKeyCompat.parseFrom(serializedPrivKey, ExtensionRegistryLiteCompat.getEmptyRegistry());
                 EciesAeadHkdfPrivateKeyManagerCompat.validateKey(eciesPrivKey);
                 EciesAeadHkdfPublicKeyCompat pubKey = eciesPrivKey.getPublicKey();
                 privateManager.publicKeyManager.validateKey(pubKey);
                 GeneratedMessageLiteBuilderCompat keyDataBuilder = KeyDataCompat.newBuilder();
-                // Every write to the builder's e is preceded by this check; keep it before each
+                // Every write to the builder's instance is preceded by this check; keep it before each
                 // setter, as done throughout this method.
                 if (keyDataBuilder.isBuilt) {
                     keyDataBuilder.copyOnWriteInternal();
@@ -603,7 +603,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             } catch (InvalidProtocolBufferExceptionCompat e) {
                 throw new GeneralSecurityException("expected serialized proto of type ", e);
             }
-            // The new public key data goes through l2_2.i with no primitive class before it is
+            // The new public key data goes through RegistryCompat.getPrimitiveInternal with no primitive class before it is
             // added to the keyset.
             RegistryCompat.getPrimitiveInternal(pubKeyData.getTypeUrl(), pubKeyData.getValue(), null);
             GeneratedMessageLiteBuilderCompat newKeyBuilder = KeysetKeyCompat.newBuilder();
@@ -784,7 +784,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         }
         //写入数据
         EncryptedKeysetCompat.setEncryptedKeyset((EncryptedKeysetCompat) newkeysetBuilder.instance, value);
-        // m2_2.a's result of the keyset is stored next to the ciphertext; the cleartext keyset
+        // getKeysetInfo's result of the keyset is stored next to the ciphertext; the cleartext keyset
         // itself is not stored.
         KeysetInfoCompat val = UtilCompat.getKeysetInfo(localkeyset);
         if (newkeysetBuilder.isBuilt) {
@@ -824,7 +824,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
                         key.getKeyData().getKeyMaterialType().name(), key.getKeyData().getTypeUrl()));
             }
         }
-        // writer must be a KeysetHandle, and its a() always closes that handle's stream.
+        // writer must be a KeysetHandle, and its write() always closes that handle's stream.
         KeysetCompat keyset = (KeysetCompat) this.target;
         ((KeysetHandle) writer).write(keyset);
     }
@@ -832,7 +832,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     @Override
     public String toString() {
         switch (kind) {
-            // Kind 9 prints m2_2.a's result of the keyset, not the keyset itself.
+            // Kind 9 prints getKeysetInfo's result of the keyset, not the keyset itself.
             case 9: {
                 return UtilCompat.getKeysetInfo((KeysetCompat) target).toString();
             }

@@ -149,12 +149,13 @@ public class FeedsFragment extends Fragment {
 
         // start the chooser for a result through the fragment manager
         int requestCode = imageRequestCode;
-        // Stops with IllegalStateException when w is null, before anything is launched.
+        // Stops with IllegalStateException when mHost is null, before anything is launched.
         if (mHost == null) {
             throw new IllegalStateException("Fragment " + this + " not attached to Activity");
         }
         FragmentManager fragmentManager = getParentFragmentManager();
-        // When w exists, a record holding i_3 and the request code is appended to z before w.e
+        // When mStartActivityForResult exists, a record holding mWho and the request code is appended to
+        // mLaunchedFragments before mStartActivityForResult
         // launches the chooser. The record is therefore already queued when the launch happens.
         if (fragmentManager.mStartActivityForResult != null) {
             FragmentManager.LaunchedFragmentInfo launchedInfo = new FragmentManager.LaunchedFragmentInfo(mWho, requestCode);

@@ -53,7 +53,7 @@ public class JobsDashboard extends AppCompatActivity {
             arrowDrawable.mPaint.setColor(color);
             arrowDrawable.invalidateSelf();
         }
-        // The toggle is registered on the drawer layout before g() is called on it.
+        // The toggle is registered on the drawer layout before syncState() is called on it.
         drawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
 

@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.ActivityResultLauncher (also c_2): starts the contract's intent for a result.
+// Stand-in for androidx.activity.result.ActivityResultLauncher: starts the contract's intent for a result.
 package androidx.activity.result;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle (f.c_2): the toolbar's arrow button opens and closes the drawer.
+// Stand-in for androidx.appcompat.app.ActionBarDrawerToggle: the toolbar's arrow button opens and closes the drawer.
 package androidx.appcompat.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertController: holds what an AlertDialog.Builder collects (AlertParams, also b_2).
+// Stand-in for androidx.appcompat.app.AlertController: holds what an AlertDialog.Builder collects (AlertParams).
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AlertDialog (also b_2) and its Builder (also b_2.a_2): a framework alert dialog.
+// Stand-in for androidx.appcompat.app.AlertDialog and its Builder: a framework alert dialog.
 package androidx.appcompat.app;
 
 import android.content.Context;

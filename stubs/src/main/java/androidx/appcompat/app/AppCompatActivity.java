@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (also f.g_2, keyset.g_2): toolbar as action bar, fragments, activity results.
+// Stand-in for androidx.appcompat.app.AppCompatActivity: toolbar as action bar, fragments, activity results.
 package androidx.appcompat.app;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.ContextCompat (compat.ContextUtils): starting an activity from any context.
+// Stand-in for androidx.core.content.ContextCompat: starting an activity from any context.
 package androidx.core.content;
 
 import android.content.Context;

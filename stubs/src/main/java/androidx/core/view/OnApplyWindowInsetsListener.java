@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.OnApplyWindowInsetsListener (j0.m_2).
+// Stand-in for androidx.core.view.OnApplyWindowInsetsListener.
 package androidx.core.view;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.ViewCompat (j0.u_2): window insets on views.
+// Stand-in for androidx.core.view.ViewCompat: window insets on views.
 package androidx.core.view;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.WindowInsetsCompat (j0.b0_2): the system window insets of a view.
+// Stand-in for androidx.core.view.WindowInsetsCompat: the system window insets of a view.
 package androidx.core.view;
 
 import android.view.WindowInsets;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.BackStackRecord (also a_2): a transaction that runs on commit and can be undone by Back.
+// Stand-in for androidx.fragment.app.BackStackRecord: a transaction that runs on commit and can be undone by Back.
 package androidx.fragment.app;
 
 import java.util.ArrayList;

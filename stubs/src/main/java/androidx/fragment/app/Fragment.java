@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.Fragment (also n_2): lifecycle driven by its FragmentManager, view put in its container.
+// Stand-in for androidx.fragment.app.Fragment: lifecycle driven by its FragmentManager, view put in its container.
 package androidx.fragment.app;
 
 import android.content.Context;

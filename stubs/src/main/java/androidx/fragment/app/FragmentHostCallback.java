@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentHostCallback (z_2): the activity that hosts the fragments.
+// Stand-in for androidx.fragment.app.FragmentHostCallback: the activity that hosts the fragments.
 package androidx.fragment.app;
 
 import android.content.Context;

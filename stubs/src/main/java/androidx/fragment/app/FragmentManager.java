@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentManager (also c0_2): added fragments, their states, back stack, fragment results.
+// Stand-in for androidx.fragment.app.FragmentManager: added fragments, their states, back stack, fragment results.
 package androidx.fragment.app;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction (also l0_2): the add, replace and remove steps of one commit.
+// Stand-in for androidx.fragment.app.FragmentTransaction: the add, replace and remove steps of one commit.
 package androidx.fragment.app;
 
 import java.util.ArrayList;

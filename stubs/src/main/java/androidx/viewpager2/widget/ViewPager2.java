@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager2.widget.ViewPager2: shows the adapter's current page; page callbacks in f.a.
+// Stand-in for androidx.viewpager2.widget.ViewPager2: shows the adapter's current page; page callbacks in mExternalPageChangeCallbacks.
 package androidx.viewpager2.widget;
 
 import android.content.Context;

@@ -2,11 +2,11 @@
 package com.google.protobuf;
 
 public final class ByteStringCompat {
-    public final ByteString a;
+    public final ByteString bytes;
 
-    public ByteStringCompat(ByteString a) { this.a = a; }
+    public ByteStringCompat(ByteString a) { this.bytes = a; }
 
     public static ByteStringCompat copyFrom(byte[] bytes) { return new ByteStringCompat(ByteString.copyFrom(bytes)); }
-    public int size() { return a.size(); }
-    public byte[] toByteArray() { return a.toByteArray(); }
+    public int size() { return bytes.size(); }
+    public byte[] toByteArray() { return bytes.toByteArray(); }
 }

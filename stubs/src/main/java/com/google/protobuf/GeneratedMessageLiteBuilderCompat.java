@@ -8,14 +8,14 @@ public class GeneratedMessageLiteBuilderCompat {
     public GeneratedMessageLiteBuilderCompat(GeneratedMessageLiteCompat e) { this.instance = e; }
 
     /** copyOnWrite: later changes go to a copy, not to the message already handed out. */
-    public void copyOnWriteInternal() { instance = instance.n(); }
+    public void copyOnWriteInternal() { instance = instance.copy(); }
 
     /** mergeFrom */
     public GeneratedMessageLiteBuilderCompat mergeFrom(GeneratedMessageLiteCompat other) {
         if (isBuilt) { copyOnWriteInternal(); isBuilt = false; }
-        Message.Builder b = instance.m.toBuilder();
-        b.mergeFrom(other.m);
-        instance.m = b.build();
+        Message.Builder b = instance.message.toBuilder();
+        b.mergeFrom(other.message);
+        instance.message = b.build();
         return this;
     }
 

@@ -4,29 +4,29 @@ package com.google.protobuf;
 import java.io.IOException;
 
 public class GeneratedMessageLiteCompat {
-    public Message m;
+    public Message message;
 
-    public GeneratedMessageLiteCompat(Message m) { this.m = m; }
+    public GeneratedMessageLiteCompat(Message m) { this.message = m; }
 
     /** toByteString */
-    public ByteStringCompat toByteString() { return new ByteStringCompat(m.toByteString()); }
+    public ByteStringCompat toByteString() { return new ByteStringCompat(message.toByteString()); }
     /** toByteArray */
-    public byte[] toByteArray() { return m.toByteArray(); }
+    public byte[] toByteArray() { return message.toByteArray(); }
     /** getSerializedSize */
-    public int getSerializedSize() { return m.getSerializedSize(); }
+    public int getSerializedSize() { return message.getSerializedSize(); }
     /** writeTo */
-    public void writeTo(CodedOutputStreamCompat out) throws IOException { out.writeRawBytes(m.toByteArray()); }
+    public void writeTo(CodedOutputStreamCompat out) throws IOException { out.writeRawBytes(message.toByteArray()); }
 
     /** A new holder of the same type over the same message (the builder's copy on write). */
-    GeneratedMessageLiteCompat n() {
+    GeneratedMessageLiteCompat copy() {
         try {
-            return getClass().getConstructor(Message.class).newInstance(m);
+            return getClass().getConstructor(Message.class).newInstance(message);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && m.equals(((GeneratedMessageLiteCompat) o).m); }
-    @Override public int hashCode() { return m.hashCode(); }
-    @Override public String toString() { return m.toString(); }
+    @Override public boolean equals(Object o) { return o != null && o.getClass() == getClass() && message.equals(((GeneratedMessageLiteCompat) o).message); }
+    @Override public int hashCode() { return message.hashCode(); }
+    @Override public String toString() { return message.toString(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the image loader (Picasso, d6.r_2): r_2.f(context).d(uri) makes a load request.
+// Stand-in for the image loader (Picasso): with(context).load(uri) makes a load request.
 package com.squareup.picasso;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the image loader's request (Picasso RequestCreator, d6.v_2): loads one URI into an image view.
+// Stand-in for the image loader's request (Picasso RequestCreator): loads one URI into an image view.
 package com.squareup.picasso;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for in.aabhasjindal.otptextview.OTPListener (f6.c_2): told about typing and a complete code.
+// Stand-in for in.aabhasjindal.otptextview.OTPListener: told about typing and a complete code.
 package in.aabhasjindal.otptextview;
 
 public interface OTPListener {

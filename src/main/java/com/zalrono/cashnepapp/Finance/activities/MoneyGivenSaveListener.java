@@ -41,7 +41,7 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
                 // Without one, it closes now.
                 if (activity.billUri != null) {
                     // With extension "png" the path is
-                    // images/<user>/bills/<docRef.f()>/debit_bill.png. A replacement bill with the
+                    // images/<user>/bills/<docRef.getId()>/debit_bill.png. A replacement bill with the
                     // same extension uses the same path.
                     com.google.firebase.storage.StorageReference storageRef = activity.imageUploader.child("images/" + activity.currentUser.getUid() + "/bills/" + docRef.getId() + "/debit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri));
                     Task task = storageRef.putFile(activity.billUri).continueWithTask(null, new BillUrlContinuation(activity, storageRef));

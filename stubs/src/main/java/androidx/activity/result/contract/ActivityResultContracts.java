@@ -1,4 +1,4 @@
-// Stand-in for androidx.activity.result.contract.ActivityResultContracts (GetContent also d.b_2, StartActivityForResult also d.d_2).
+// Stand-in for androidx.activity.result.contract.ActivityResultContracts (GetContent, StartActivityForResult).
 package androidx.activity.result.contract;
 
 import android.app.Activity;

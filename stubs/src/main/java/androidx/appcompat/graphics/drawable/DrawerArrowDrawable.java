@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable (g.f_2): three bars that turn into a back arrow.
+// Stand-in for androidx.appcompat.graphics.drawable.DrawerArrowDrawable: three bars that turn into a back arrow.
 package androidx.appcompat.graphics.drawable;
 
 import android.content.Context;

@@ -4,14 +4,14 @@ package com.google.common.base;
 import java.util.regex.Matcher;
 
 public final class CommonMatcherCompat {
-    final Matcher m;
+    final Matcher matcher;
 
-    public CommonMatcherCompat(Matcher m) { this.m = m; }
+    public CommonMatcherCompat(Matcher m) { this.matcher = m; }
 
     /** find(from) */
-    public boolean find(int from) { return m.find(from); }
+    public boolean find(int from) { return matcher.find(from); }
     /** start() */
-    public int start() { return m.start(); }
+    public int start() { return matcher.start(); }
     /** end() */
-    public int end() { return m.end(); }
+    public int end() { return matcher.end(); }
 }

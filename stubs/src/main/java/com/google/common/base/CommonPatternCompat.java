@@ -4,10 +4,10 @@ package com.google.common.base;
 import java.util.regex.Pattern;
 
 public final class CommonPatternCompat {
-    final Pattern p;
+    final Pattern pattern;
 
-    public CommonPatternCompat(String regex) { p = Pattern.compile(regex); }
+    public CommonPatternCompat(String regex) { pattern = Pattern.compile(regex); }
 
     /** matcher */
-    public CommonMatcherCompat matcher(CharSequence text) { return new CommonMatcherCompat(p.matcher(text)); }
+    public CommonMatcherCompat matcher(CharSequence text) { return new CommonMatcherCompat(pattern.matcher(text)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Tink's Aead primitive: a is decrypt, b is encrypt, over a real Tink Aead.
+// Stand-in for Tink's Aead primitive: over a real Tink Aead.
 package com.google.crypto.tink;
 
 import java.security.GeneralSecurityException;

@@ -7,7 +7,7 @@ import java.security.GeneralSecurityException;
 public class KeyTypeManager {
     /** validateKey */
     public void validateKey(GeneratedMessageLiteCompat key) throws GeneralSecurityException {
-        String typeUrl = "type.googleapis.com/" + key.m.getDescriptorForType().getFullName();
-        Registry.getUntypedKeyManager(typeUrl).getPrimitive(key.m.toByteString());
+        String typeUrl = "type.googleapis.com/" + key.message.getDescriptorForType().getFullName();
+        Registry.getUntypedKeyManager(typeUrl).getPrimitive(key.message.toByteString());
     }
 }

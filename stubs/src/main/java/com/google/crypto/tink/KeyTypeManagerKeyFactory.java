@@ -20,7 +20,7 @@ public class KeyTypeManagerKeyFactory {
     /** parseKeyFormat */
     public GeneratedMessageLiteCompat parseKeyFormat(ByteStringCompat serialized) {
         try {
-            return new GeneratedMessageLiteCompat(format.getParserForType().parseFrom(serialized.a));
+            return new GeneratedMessageLiteCompat(format.getParserForType().parseFrom(serialized.bytes));
         } catch (InvalidProtocolBufferException e) {
             throw new IllegalArgumentException("invalid key format", e);
         }
@@ -28,7 +28,7 @@ public class KeyTypeManagerKeyFactory {
 
     /** validateKeyFormat */
     public void validateKeyFormat(GeneratedMessageLiteCompat keyFormat) {
-        if (!format.getClass().isInstance(keyFormat.m)) {
+        if (!format.getClass().isInstance(keyFormat.message)) {
             throw new IllegalArgumentException("expected key format " + format.getDescriptorForType().getFullName());
         }
     }
@@ -36,7 +36,7 @@ public class KeyTypeManagerKeyFactory {
     /** createKey: Tink checks the format's values and makes the key. */
     public Object createKey(GeneratedMessageLiteCompat keyFormat) {
         try {
-            return new GeneratedMessageLiteCompat((Message) Registry.newKey(typeUrl, keyFormat.m));
+            return new GeneratedMessageLiteCompat((Message) Registry.newKey(typeUrl, keyFormat.message));
         } catch (GeneralSecurityException e) {
             throw new IllegalArgumentException(e.getMessage(), e);
         }

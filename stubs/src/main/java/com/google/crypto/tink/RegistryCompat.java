@@ -1,4 +1,4 @@
-// Stand-in for Tink's Registry: key managers and primitives from Tink's own Registry; e maps a primitive class to its wrapper.
+// Stand-in for Tink's Registry: key managers and primitives from Tink's own Registry; primitiveWrapperMap maps a primitive class to its wrapper.
 package com.google.crypto.tink;
 
 import a2.sd;
@@ -23,7 +23,7 @@ public final class RegistryCompat {
         primitiveWrapperMap.put(AeadCompat.class, new AeadWrapperCompat());
     }
 
-    /** getKeyManager: a private key manager comes back as a g2_2. */
+    /** getKeyManager: a private key manager comes back as a PrivateKeyManagerImpl. */
     public static sd getKeyManagerInternal(String typeUrl, Class<?> primitiveClass) throws GeneralSecurityException {
         KeyManager<?> manager = Registry.getUntypedKeyManager(typeUrl);
         return manager instanceof PrivateKeyManager ? new PrivateKeyManagerImpl(manager) : new sd<>(manager, null);
@@ -32,11 +32,11 @@ public final class RegistryCompat {
     /** getPrimitive; with no class, the primitive the key type's manager makes. */
     public static Object getPrimitiveInternal(String typeUrl, ByteStringCompat key, Class<?> primitiveClass) throws GeneralSecurityException {
         if (primitiveClass == null) {
-            return Registry.getUntypedKeyManager(typeUrl).getPrimitive(key.a);
+            return Registry.getUntypedKeyManager(typeUrl).getPrimitive(key.bytes);
         }
         if (primitiveClass == AeadCompat.class) {
-            return new AeadCompat(Registry.getPrimitive(typeUrl, key.a, Aead.class));
+            return new AeadCompat(Registry.getPrimitive(typeUrl, key.bytes, Aead.class));
         }
-        return Registry.getPrimitive(typeUrl, key.a, primitiveClass);
+        return Registry.getPrimitive(typeUrl, key.bytes, primitiveClass);
     }
 }

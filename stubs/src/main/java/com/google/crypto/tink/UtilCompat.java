@@ -9,7 +9,7 @@ import com.google.crypto.tink.proto.KeysetInfoCompat;
 public final class UtilCompat {
     public static KeysetInfoCompat getKeysetInfo(KeysetCompat keyset) {
         KeysetInfo.Builder info = KeysetInfo.newBuilder().setPrimaryKeyId(keyset.getPrimaryKeyId());
-        for (Keyset.Key k : keyset.p().getKeyList()) {
+        for (Keyset.Key k : keyset.proto().getKeyList()) {
             info.addKeyInfo(KeysetInfo.KeyInfo.newBuilder()
                     .setTypeUrl(k.getKeyData().getTypeUrl())
                     .setStatus(k.getStatus())

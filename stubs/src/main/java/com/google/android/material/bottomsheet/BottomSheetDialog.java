@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog (also a_2): a dialog sitting at the bottom, full width.
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog: a dialog sitting at the bottom, full width.
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;

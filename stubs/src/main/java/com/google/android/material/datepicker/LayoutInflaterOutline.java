@@ -1,4 +1,4 @@
-// Stand-in for a Material internal (datepicker.h_2) that inflates a layout for a parent.
+// Stand-in for a Material internal that inflates a layout for a parent.
 package com.google.android.material.datepicker;
 
 import android.view.LayoutInflater;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.datepicker.MaterialDatePicker (also r_2, Builder also r_2.d_2): a date dialog.
+// Stand-in for com.google.android.material.datepicker.MaterialDatePicker: a date dialog.
 package com.google.android.material.datepicker;
 
 import android.app.AlertDialog;

@@ -1,4 +1,4 @@
-// Stand-in for com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener (also t_2).
+// Stand-in for com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener.
 package com.google.android.material.datepicker;
 
 public interface MaterialPickerOnPositiveButtonClickListener<S> {

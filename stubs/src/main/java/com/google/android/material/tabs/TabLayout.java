@@ -22,7 +22,7 @@ public class TabLayout extends LinearLayout {
     private final ArrayList<Tab> tabs = new ArrayList<>();
     private Tab selected;
 
-    /** Tab listener: a reselected, b selected, c unselected. */
+    /** Tab listener. */
     public interface OnTabSelectedListener {
         void onTabReselected(Tab tab);
 
@@ -31,7 +31,7 @@ public class TabLayout extends LinearLayout {
         void onTabUnselected(Tab tab);
     }
 
-    /** One tab (also g_2); d is its position. */
+    /** One tab at its position. */
     public static class Tab {
         public int position = -1;
         private final TabLayout parent;

@@ -9,8 +9,8 @@ import java.security.GeneralSecurityException;
 public final class EciesAeadHkdfPrivateKeyManagerCompat {
     /** validateKey: version 0 and a private value present. */
     public static void validateKey(EciesAeadHkdfPrivateKeyCompat key) throws GeneralSecurityException {
-        Validators.validateVersion(key.p().getVersion(), 0);
-        if (key.p().getKeyValue().isEmpty()) {
+        Validators.validateVersion(key.proto().getVersion(), 0);
+        if (key.proto().getKeyValue().isEmpty()) {
             throw new GeneralSecurityException("invalid ECIES private key: no key value");
         }
     }

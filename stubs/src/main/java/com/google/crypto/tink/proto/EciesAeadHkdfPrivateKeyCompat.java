@@ -11,17 +11,17 @@ import com.google.protobuf.Message;
 public class EciesAeadHkdfPrivateKeyCompat extends GeneratedMessageLiteCompat {
     public EciesAeadHkdfPrivateKeyCompat(Message m) { super(m); }
 
-    public EciesAeadHkdfPrivateKey p() { return (EciesAeadHkdfPrivateKey) m; }
+    public EciesAeadHkdfPrivateKey proto() { return (EciesAeadHkdfPrivateKey) message; }
 
     /** parseFrom */
     public static EciesAeadHkdfPrivateKeyCompat parseFrom(ByteStringCompat value, ExtensionRegistryLiteCompat registry) throws InvalidProtocolBufferExceptionCompat {
         try {
-            return new EciesAeadHkdfPrivateKeyCompat(EciesAeadHkdfPrivateKey.parseFrom(value.a, registry.r));
+            return new EciesAeadHkdfPrivateKeyCompat(EciesAeadHkdfPrivateKey.parseFrom(value.bytes, registry.registry));
         } catch (InvalidProtocolBufferException e) {
             throw new InvalidProtocolBufferExceptionCompat(e);
         }
     }
 
     /** getPublicKey */
-    public EciesAeadHkdfPublicKeyCompat getPublicKey() { return new EciesAeadHkdfPublicKeyCompat(p().getPublicKey()); }
+    public EciesAeadHkdfPublicKeyCompat getPublicKey() { return new EciesAeadHkdfPublicKeyCompat(proto().getPublicKey()); }
 }

@@ -14,20 +14,20 @@ import java.io.InputStream;
 public class EncryptedKeysetCompat extends GeneratedMessageLiteCompat {
     public EncryptedKeysetCompat(Message m) { super(m); }
 
-    EncryptedKeyset p() { return (EncryptedKeyset) m; }
+    EncryptedKeyset proto() { return (EncryptedKeyset) message; }
 
     /** parseFrom */
     public static EncryptedKeysetCompat parseFrom(InputStream in, ExtensionRegistryLiteCompat registry) throws InvalidProtocolBufferExceptionCompat {
         try {
-            return new EncryptedKeysetCompat(EncryptedKeyset.parseFrom(in, registry.r));
+            return new EncryptedKeysetCompat(EncryptedKeyset.parseFrom(in, registry.registry));
         } catch (IOException e) {
             throw new InvalidProtocolBufferExceptionCompat(e);
         }
     }
 
     public static GeneratedMessageLiteBuilderCompat newBuilder() { return new GeneratedMessageLiteBuilderCompat(new EncryptedKeysetCompat(EncryptedKeyset.getDefaultInstance())); }
-    public ByteStringCompat getEncryptedKeyset() { return new ByteStringCompat(p().getEncryptedKeyset()); }
+    public ByteStringCompat getEncryptedKeyset() { return new ByteStringCompat(proto().getEncryptedKeyset()); }
 
-    public static void setEncryptedKeyset(EncryptedKeysetCompat k, ByteStringCompat value) { k.m = k.p().toBuilder().setEncryptedKeyset(value.a).build(); }
-    public static void setKeysetInfo(EncryptedKeysetCompat k, KeysetInfoCompat info) { k.m = k.p().toBuilder().setKeysetInfo((KeysetInfo) info.m).build(); }
+    public static void setEncryptedKeyset(EncryptedKeysetCompat k, ByteStringCompat value) { k.message = k.proto().toBuilder().setEncryptedKeyset(value.bytes).build(); }
+    public static void setKeysetInfo(EncryptedKeysetCompat k, KeysetInfoCompat info) { k.message = k.proto().toBuilder().setKeysetInfo((KeysetInfo) info.message).build(); }
 }

@@ -9,16 +9,16 @@ import com.google.protobuf.Message;
 public class KeyDataCompat extends GeneratedMessageLiteCompat {
     public KeyDataCompat(Message m) { super(m); }
 
-    KeyData p() { return (KeyData) m; }
+    KeyData proto() { return (KeyData) message; }
 
     public static GeneratedMessageLiteBuilderCompat newBuilder() { return new GeneratedMessageLiteBuilderCompat(new KeyDataCompat(KeyData.getDefaultInstance())); }
-    public KeyMaterialTypeCompat getKeyMaterialType() { return KeyMaterialTypeCompat.valueOf(p().getKeyMaterialType().name()); }
-    public String getTypeUrl() { return p().getTypeUrl(); }
-    public ByteStringCompat getValue() { return new ByteStringCompat(p().getValue()); }
+    public KeyMaterialTypeCompat getKeyMaterialType() { return KeyMaterialTypeCompat.valueOf(proto().getKeyMaterialType().name()); }
+    public String getTypeUrl() { return proto().getTypeUrl(); }
+    public ByteStringCompat getValue() { return new ByteStringCompat(proto().getValue()); }
 
-    public static void setTypeUrl(KeyDataCompat d, String typeUrl) { d.m = d.p().toBuilder().setTypeUrl(typeUrl).build(); }
-    public static void setValue(KeyDataCompat d, ByteStringCompat value) { d.m = d.p().toBuilder().setValue(value.a).build(); }
+    public static void setTypeUrl(KeyDataCompat d, String typeUrl) { d.message = d.proto().toBuilder().setTypeUrl(typeUrl).build(); }
+    public static void setValue(KeyDataCompat d, ByteStringCompat value) { d.message = d.proto().toBuilder().setValue(value.bytes).build(); }
     public static void setKeyMaterialType(KeyDataCompat d, KeyMaterialTypeCompat type) {
-        d.m = d.p().toBuilder().setKeyMaterialType(KeyData.KeyMaterialType.valueOf(type.name())).build();
+        d.message = d.proto().toBuilder().setKeyMaterialType(KeyData.KeyMaterialType.valueOf(type.name())).build();
     }
 }

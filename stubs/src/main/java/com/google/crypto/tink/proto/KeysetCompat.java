@@ -14,27 +14,27 @@ import java.util.List;
 public class KeysetCompat extends GeneratedMessageLiteCompat {
     public KeysetCompat(Message m) { super(m); }
 
-    public Keyset p() { return (Keyset) m; }
+    public Keyset proto() { return (Keyset) message; }
 
     /** parseFrom */
     public static KeysetCompat parseFrom(byte[] bytes, ExtensionRegistryLiteCompat registry) throws InvalidProtocolBufferExceptionCompat {
         try {
-            return new KeysetCompat(Keyset.parseFrom(bytes, registry.r));
+            return new KeysetCompat(Keyset.parseFrom(bytes, registry.registry));
         } catch (InvalidProtocolBufferException e) {
             throw new InvalidProtocolBufferExceptionCompat(e);
         }
     }
 
     public static GeneratedMessageLiteBuilderCompat newBuilder() { return new GeneratedMessageLiteBuilderCompat(new KeysetCompat(Keyset.getDefaultInstance())); }
-    public int getKeyCount() { return p().getKeyCount(); }
-    public int getPrimaryKeyId() { return p().getPrimaryKeyId(); }
+    public int getKeyCount() { return proto().getKeyCount(); }
+    public int getPrimaryKeyId() { return proto().getPrimaryKeyId(); }
 
     public List<KeysetKeyCompat> getKeyList() {
         List<KeysetKeyCompat> keys = new ArrayList<>();
-        for (Keyset.Key k : p().getKeyList()) keys.add(new KeysetKeyCompat(k));
+        for (Keyset.Key k : proto().getKeyList()) keys.add(new KeysetKeyCompat(k));
         return keys;
     }
 
-    public static void setPrimaryKeyId(KeysetCompat k, int primaryKeyId) { k.m = k.p().toBuilder().setPrimaryKeyId(primaryKeyId).build(); }
-    public static void addKey(KeysetCompat k, KeysetKeyCompat key) { k.m = k.p().toBuilder().addKey(key.p()).build(); }
+    public static void setPrimaryKeyId(KeysetCompat k, int primaryKeyId) { k.message = k.proto().toBuilder().setPrimaryKeyId(primaryKeyId).build(); }
+    public static void addKey(KeysetCompat k, KeysetKeyCompat key) { k.message = k.proto().toBuilder().addKey(key.proto()).build(); }
 }

@@ -8,14 +8,14 @@ import com.google.protobuf.Message;
 public class KeysetKeyCompat extends GeneratedMessageLiteCompat {
     public KeysetKeyCompat(Message m) { super(m); }
 
-    Keyset.Key p() { return (Keyset.Key) m; }
+    Keyset.Key proto() { return (Keyset.Key) message; }
 
     public static GeneratedMessageLiteBuilderCompat newBuilder() { return new GeneratedMessageLiteBuilderCompat(new KeysetKeyCompat(Keyset.Key.getDefaultInstance())); }
-    public KeyStatusTypeCompat getStatus() { return KeyStatusTypeCompat.valueOf(p().getStatus().name()); }
-    public boolean hasKeyData() { return p().hasKeyData(); }
-    public OutputPrefixTypeCompat getOutputPrefixType() { return OutputPrefixTypeCompat.valueOf(p().getOutputPrefixType().name()); }
-    public int getKeyId() { return p().getKeyId(); }
-    public KeyDataCompat getKeyData() { return new KeyDataCompat(p().getKeyData()); }
+    public KeyStatusTypeCompat getStatus() { return KeyStatusTypeCompat.valueOf(proto().getStatus().name()); }
+    public boolean hasKeyData() { return proto().hasKeyData(); }
+    public OutputPrefixTypeCompat getOutputPrefixType() { return OutputPrefixTypeCompat.valueOf(proto().getOutputPrefixType().name()); }
+    public int getKeyId() { return proto().getKeyId(); }
+    public KeyDataCompat getKeyData() { return new KeyDataCompat(proto().getKeyData()); }
 
-    public static void setKeyData(KeysetKeyCompat k, KeyDataCompat data) { k.m = k.p().toBuilder().setKeyData(data.p()).build(); }
+    public static void setKeyData(KeysetKeyCompat k, KeyDataCompat data) { k.message = k.proto().toBuilder().setKeyData(data.proto()).build(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Play services BaseGmsClient: s() is its connected service.
+// Stand-in for the Play services BaseGmsClient: getService() is its connected service.
 package com.google.android.gms.common.internal;
 
 public abstract class BaseGmsClient {

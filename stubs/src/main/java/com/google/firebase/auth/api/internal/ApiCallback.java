@@ -1,4 +1,4 @@
-// Stand-in for the auth backend's reply callback: b on an error message, c on a result.
+// Stand-in for the auth backend's reply callback: onFailure on an error message, onSuccess on a result.
 package com.google.firebase.auth.api.internal;
 
 public interface ApiCallback<T> {

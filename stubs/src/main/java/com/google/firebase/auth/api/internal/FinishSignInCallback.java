@@ -4,22 +4,22 @@ package com.google.firebase.auth.api.internal;
 import com.google.firebase.auth.internal.DefaultOAuthCredential;
 
 public final class FinishSignInCallback implements ApiCallback<GetAccountInfoUser> {
-    final ApiCallback<?> a;
-    final Boolean d;
-    final FirebaseAuthCallbacks f;
+    final ApiCallback<?> resultCallback;
+    final Boolean isNewUser;
+    final FirebaseAuthCallbacks callbacks;
 
     public FinishSignInCallback(ApiCallback<?> resultCallback, String rawUserInfo, String providerId, Boolean isNewUser, DefaultOAuthCredential credential,
               FirebaseAuthCallbacks callbacks, GetTokenResponse token) {
-        a = resultCallback;
-        d = isNewUser;
-        f = callbacks;
+        this.resultCallback = resultCallback;
+        this.isNewUser = isNewUser;
+        this.callbacks = callbacks;
     }
 
-    @Override public void onFailure(String error) { a.onFailure(error); }
+    @Override public void onFailure(String error) { resultCallback.onFailure(error); }
 
     @Override
     public void onSuccess(GetAccountInfoUser account) {
-        account.isNewUser = d;
-        f.onSuccess(account);
+        account.isNewUser = isNewUser;
+        callbacks.onSuccess(account);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the auth service's callbacks: a is the operation they answer, b the logger.
+// Stand-in for the auth service's callbacks: the operation they answer and its logger.
 package com.google.firebase.auth.api.internal;
 
 import com.google.android.gms.common.api.Status;

@@ -1,10 +1,10 @@
-// Stand-in for the auth API's client: i() is its service.
+// Stand-in for the auth API's client.
 package com.google.firebase.auth.api.internal;
 
 public class FirebaseAuthGmsClient {
-    final IFirebaseAuthService a;
+    final IFirebaseAuthService service;
 
-    public FirebaseAuthGmsClient(IFirebaseAuthService service) { a = service; }
+    public FirebaseAuthGmsClient(IFirebaseAuthService service) { this.service = service; }
 
-    public IFirebaseAuthService getService() { return a; }
+    public IFirebaseAuthService getService() { return service; }
 }

@@ -2,13 +2,13 @@
 package com.google.firebase.auth.api.internal;
 
 public final class ForwardingCallback implements ApiCallback {
-    final FirebaseAuthCallbacks a;
+    final FirebaseAuthCallbacks callbacks;
 
     public ForwardingCallback(FirebaseAuthCallbacks callbacks, int kind) {
-        a = callbacks;
+        this.callbacks = callbacks;
     }
 
-    @Override public void onFailure(String error) { a.onFailure(AuthErrorMapper.toStatus(error)); }
+    @Override public void onFailure(String error) { callbacks.onFailure(AuthErrorMapper.toStatus(error)); }
 
-    @Override public void onSuccess(Object result) { a.onSuccess(result); }
+    @Override public void onSuccess(Object result) { callbacks.onSuccess(result); }
 }

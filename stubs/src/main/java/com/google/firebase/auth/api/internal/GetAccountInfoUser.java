@@ -1,4 +1,4 @@
-// Stand-in for the backend's account info; i tells whether the account is new.
+// Stand-in for the backend's account info; isNewUser tells whether the account is new.
 package com.google.firebase.auth.api.internal;
 
 public final class GetAccountInfoUser {

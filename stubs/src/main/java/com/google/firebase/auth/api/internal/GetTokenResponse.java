@@ -1,4 +1,4 @@
-// Stand-in for the auth token: d the refresh token, e_3 the ID token, f its lifetime in seconds, h when issued; v0 reads its JSON form.
+// Stand-in for the auth token: the refresh token, the access (ID) token, its lifetime in seconds and when issued; parseJson reads its JSON form.
 package com.google.firebase.auth.api.internal;
 
 import org.json.JSONException;

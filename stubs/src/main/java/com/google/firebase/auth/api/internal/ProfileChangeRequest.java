@@ -1,4 +1,4 @@
-// Stand-in for the profile change request: a display name, b photo URL.
+// Stand-in for the profile change request: display name and photo URL.
 package com.google.firebase.auth.api.internal;
 
 public final class ProfileChangeRequest {

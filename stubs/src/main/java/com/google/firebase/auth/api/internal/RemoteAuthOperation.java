@@ -1,4 +1,4 @@
-// Stand-in for the auth API's operation run by a remote call (r()) on the auth service: b its callbacks, d the user, o its reply holder.
+// Stand-in for the auth API's operation run by a remote call (createRemoteCall) on the auth service: its callbacks, the user and its reply holder.
 package com.google.firebase.auth.api.internal;
 
 import a2.sd;

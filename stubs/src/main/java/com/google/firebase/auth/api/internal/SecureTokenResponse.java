@@ -1,4 +1,4 @@
-// Stand-in for the secure-token service's response: d the new ID token, e the refresh token (also readable as the token it is).
+// Stand-in for the secure-token service's response: the new ID token and the refresh token.
 package com.google.firebase.auth.api.internal;
 
 public class SecureTokenResponse extends GetTokenResponse {

@@ -4,21 +4,21 @@ package com.google.firebase.auth.api.internal;
 import keyset.KeysetHandle;
 
 public final class SendAccountUpdateCallback implements ApiCallback<GetAccountInfoUser> {
-    final KeysetHandle a;
-    final ApiCallback<?> b;
-    final FirebaseAuthCallbacks c;
-    final GetTokenResponse d;
-    final SetAccountInfoRequest e;
+    final KeysetHandle handle;
+    final ApiCallback<?> resultCallback;
+    final FirebaseAuthCallbacks callbacks;
+    final GetTokenResponse token;
+    final SetAccountInfoRequest request;
 
     public SendAccountUpdateCallback(KeysetHandle handle, ApiCallback<?> resultCallback, FirebaseAuthCallbacks callbacks, GetTokenResponse token, SetAccountInfoRequest request) {
-        a = handle;
-        b = resultCallback;
-        c = callbacks;
-        d = token;
-        e = request;
+        this.handle = handle;
+        this.resultCallback = resultCallback;
+        this.callbacks = callbacks;
+        this.token = token;
+        this.request = request;
     }
 
-    @Override public void onFailure(String error) { b.onFailure(error); }
+    @Override public void onFailure(String error) { resultCallback.onFailure(error); }
 
-    @Override public void onSuccess(GetAccountInfoUser account) { KeysetHandle.sendOperation(a, c, d, account, e, b); }
+    @Override public void onSuccess(GetAccountInfoUser account) { KeysetHandle.sendOperation(handle, callbacks, token, account, request, resultCallback); }
 }

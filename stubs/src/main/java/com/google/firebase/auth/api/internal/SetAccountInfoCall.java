@@ -1,4 +1,4 @@
-// Stand-in for a set-account-info call in flight: f_4 its callbacks, g the handle that runs its requests.
+// Stand-in for a set-account-info call in flight: its callbacks and the handle that runs its requests.
 package com.google.firebase.auth.api.internal;
 
 import keyset.KeysetHandle;

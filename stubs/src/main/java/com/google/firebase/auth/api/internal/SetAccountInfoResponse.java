@@ -1,4 +1,4 @@
-// Stand-in for the backend's set-account-info response: d the new ID token, e the new refresh token (empty once the account is gone).
+// Stand-in for the backend's set-account-info response: the new ID token and the new refresh token (empty once the account is gone).
 package com.google.firebase.auth.api.internal;
 
 public final class SetAccountInfoResponse {

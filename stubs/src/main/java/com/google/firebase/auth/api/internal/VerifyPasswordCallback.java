@@ -4,15 +4,15 @@ package com.google.firebase.auth.api.internal;
 import keyset.KeysetHandle;
 
 public final class VerifyPasswordCallback implements ApiCallback<VerifyPasswordResponse> {
-    final KeysetHandle a;
-    final FirebaseAuthCallbacks b;
+    final KeysetHandle handle;
+    final FirebaseAuthCallbacks callbacks;
 
     public VerifyPasswordCallback(KeysetHandle handle, FirebaseAuthCallbacks callbacks, int kind) {
-        a = handle;
-        b = callbacks;
+        this.handle = handle;
+        this.callbacks = callbacks;
     }
 
-    @Override public void onFailure(String error) { b.onFailure(AuthErrorMapper.toStatus(error)); }
+    @Override public void onFailure(String error) { callbacks.onFailure(AuthErrorMapper.toStatus(error)); }
 
-    @Override public void onSuccess(VerifyPasswordResponse response) { KeysetHandle.finishSignIn(a, response, b, this); }
+    @Override public void onSuccess(VerifyPasswordResponse response) { KeysetHandle.finishSignIn(handle, response, callbacks, this); }
 }

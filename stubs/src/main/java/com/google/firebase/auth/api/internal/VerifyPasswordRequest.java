@@ -1,4 +1,4 @@
-// Stand-in for the backend's password sign-in request: a e-mail, b password, c sign up first, d the ID token of the account to link to (or none).
+// Stand-in for the backend's password sign-in request: e-mail, password, sign up first, and the ID token of the account to link to (or none).
 package com.google.firebase.auth.api.internal;
 
 public class VerifyPasswordRequest {

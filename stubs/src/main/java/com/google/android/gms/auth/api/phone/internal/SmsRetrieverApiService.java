@@ -1,4 +1,4 @@
-// Stand-in for the SMS retriever service: p starts listening for the verification SMS (a holds since when) and answers with a success status.
+// Stand-in for the SMS retriever service: startSmsRetriever starts listening for the verification SMS (startedAtMillis holds since when) and answers with a success status.
 package com.google.android.gms.auth.api.phone.internal;
 
 import com.google.android.gms.common.api.Status;
