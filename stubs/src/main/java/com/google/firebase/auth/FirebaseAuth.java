@@ -61,7 +61,7 @@ public class FirebaseAuth implements InternalAuthProvider {
         return u;
     }
 
-    /** Used by the auth backend stand-in (a2.vd): the account with this uid or current ID token; delete. */
+    /** Used by the auth backend stand-in (FirebaseAuthBackend): the account with this uid or current ID token; delete. */
     public synchronized FirebaseUser account(String uidOrIdToken) {
         for (FirebaseUser u : accounts.values()) {
             if (u.getUid().equals(uidOrIdToken) || u.getAccessToken().equals(uidOrIdToken)) return u;

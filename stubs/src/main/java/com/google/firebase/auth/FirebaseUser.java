@@ -1,7 +1,6 @@
 // Stand-in for FirebaseUser: one in-memory account and its profile.
 package com.google.firebase.auth;
 
-import android.net.Uri;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
@@ -23,10 +22,9 @@ public class FirebaseUser {
     public String getDisplayName() { return displayName; }
 
     public String getPhoneNumber() { return phoneNumber; }
-    public Uri getPhotoUrl() { return photoUrl == null ? null : Uri.parse(photoUrl); }
     public boolean isEmailVerified() { return emailVerified; }
 
-    /** Used by the auth backend stand-in (a2.vd): changes the account; a null value stays as it is. */
+    /** Used by the auth backend stand-in (FirebaseAuthBackend): changes the account; a null value stays as it is. */
     public void change(String email, String password, String phone, String name, String photo) {
         if (email != null) this.email = email;
         if (password != null) this.password = password;
