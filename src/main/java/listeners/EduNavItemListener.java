@@ -15,8 +15,8 @@ public final class EduNavItemListener implements ChipNavigationBar.OnItemSelecte
     }
 
     @Override
-    public final void onItemSelected(int i) {
-        if (i == R.id.eduFeedsMenuItem) {
+    public final void onItemSelected(int id) {
+        if (id == R.id.eduFeedsMenuItem) {
             androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(dashboard.getSupportFragmentManager());
             transaction.replace(R.id.eduFrame, new EduFeedsFragment());
             transaction.commit();

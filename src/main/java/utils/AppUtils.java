@@ -20,10 +20,6 @@ public final class AppUtils {
         return new SimpleDateFormat("MMM d, yyyy", Locale.ENGLISH).format(new Date());
     }
 
-    public static String getCurrentDate() {
-        return currentDate();
-    }
-
     /** An image kept as text: a file URI (an upload) or Base64 bytes. Null when it holds neither. */
     public static Bitmap decodeBitmap(String image) {
         if (image == null) {
@@ -38,10 +34,6 @@ public final class AppUtils {
         } catch (IllegalArgumentException notBase64) {
             return null;
         }
-    }
-
-    public static Bitmap toBitmap(String image) {
-        return decodeBitmap(image);
     }
 
     public static Bitmap decodeImage(String image) {

@@ -6,7 +6,6 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Earn.EarnDashboard;
 import com.zalrono.cashnepapp.authentication.CompleteProfile;
 
-import com.google.firebase.auth.AuthResult;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
@@ -21,8 +20,8 @@ public final class AuthResultHandler implements OnSuccessListener {
   public final int mode;
   public final SignInFragment.SignInClickListener listener;
 
-  public AuthResultHandler(SignInFragment.SignInClickListener listener, int i) {
-      mode = i;
+  public AuthResultHandler(SignInFragment.SignInClickListener listener, int step) {
+      mode = step;
       this.listener = listener;
   }
 
@@ -31,14 +30,12 @@ public final class AuthResultHandler implements OnSuccessListener {
   public final void onSuccess( Object o) {
       switch (this.mode){
           case 0:
-            SignInFragment.SignInClickListener listener = this.listener;
-            AuthResult authResult = (AuthResult) o;
             listener.fragment.progressDialog.setMessage("Success!");
             // currentUser is read only after sign-in has succeeded. The document path is Users/
             // followed by a value taken from that user.
             listener.fragment.currentUser = listener.fragment.auth.currentUser;
             listener.fragment.userDocument = listener.fragment.firestore.collection("Users").document(listener.fragment.currentUser.getUid());
-            Task reference =  ((Task) listener.fragment.userDocument.get());
+            Task reference = listener.fragment.userDocument.get();
             // A second handler in mode 1 receives the fetched document, so the two steps chain on
             // the main executor.
             final OnSuccessListener onSuccessListener = new AuthResultHandler(listener,  1);
@@ -48,7 +45,6 @@ public final class AuthResultHandler implements OnSuccessListener {
             reference.addOnFailureListener(TaskExecutors.MAIN_THREAD, new LoginFailureHandler(listener.fragment));
             break;
           default:
-              listener = this.listener;
               DocumentSnapshot documentSnapshot = (DocumentSnapshot) o;
               // Send the user to the dashboard or to profile completion
               Objects.requireNonNull(listener);

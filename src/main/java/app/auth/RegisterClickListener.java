@@ -32,28 +32,25 @@ public final class RegisterClickListener implements View.OnClickListener {
   public final int mode;
   public final RegisterFragment fragment;
 
-  public  RegisterClickListener(RegisterFragment fragment, int i) {
-      mode = i;
+  public  RegisterClickListener(RegisterFragment fragment, int action) {
+      mode = action;
       this.fragment =fragment;
   }
 
   // mode 0: open phone sign-up; otherwise: validate the form and register with e-mail
   @Override
   public final void onClick(View view) {
-    int i;
       switch (this.mode){
           case 0:
-              i = RegisterFragment.DEFAULT_STATE;
               Objects.requireNonNull(fragment);
               Intent intent = new Intent(fragment.getActivity(), PhoneUI.class);
               intent.putExtra("from", "register");
               fragment.startActivity(intent);
               break;
           default:
-              RegisterFragment registerFragment = this.fragment;
               // The dialog is shown first and dismissed below unless a request is sent. Fields are
               // checked in order, and only the first problem is flagged per click.
-              registerFragment.progressDialog.show();
+              fragment.progressDialog.show();
               // Set to 1 only when all fields are filled, both passwords match and the password
               // passes the pattern.
               int formGood = 0;
@@ -64,7 +61,7 @@ public final class RegisterClickListener implements View.OnClickListener {
               } else if (fragment.passwordField.getText().toString().isEmpty()) {
                   fragment.passwordField.setError("Enter Password");
               } else if (!fragment.confirmPasswordField.getText().toString().isEmpty()) {
-                  if (!fragment.confirmPasswordField.getText().toString().equals(registerFragment.passwordField.getText().toString())) {
+                  if (!fragment.confirmPasswordField.getText().toString().equals(fragment.passwordField.getText().toString())) {
                       fragment.confirmPasswordField.setError("Password Do Not Match");
                       Toast.makeText(fragment.requireContext(), "Password Do Not Match.", Toast.LENGTH_SHORT).show();
                   } else if (Pattern.compile("^(?=.*[0-9])(?=.*[a-z])(?=.*[A-Z])(?=.*[@#$_%^&+=])(?=\\S+$).{8,}$").matcher(fragment.passwordField.getText().toString()).matches()) {
@@ -86,20 +83,19 @@ public final class RegisterClickListener implements View.OnClickListener {
                   Preconditions.checkNotEmpty(password);
                   AuthApiClient apiClient = auth.apiClient;
                   FirebaseApp appInstance = auth.app;
-                  String authTag = auth.tenantId;
+                  String tenantId = auth.tenantId;
                   SignInCallback callback = new SignInCallback(auth);
                   Objects.requireNonNull(apiClient);
-                  AuthOperation operation = new EmailSignUpOperation(email, password, authTag);
+                  AuthOperation operation = new EmailSignUpOperation(email, password, tenantId);
                   operation.setApp(appInstance);
                   operation.setCallback(callback);
                   Task task = apiClient.execute(operation);
 
                   Executor executor = TaskExecutors.MAIN_THREAD;
                   final OnSuccessListener handler = new ResultHandler(fragment);
-                  Task reference =  ((Task) task);
-                  Objects.requireNonNull(reference);
-                  reference.addOnSuccessListener(executor, handler);
-                  reference.addOnFailureListener(executor ,new TaskFailureHandler (fragment));
+                  Objects.requireNonNull(task);
+                  task.addOnSuccessListener(executor, handler);
+                  task.addOnFailureListener(executor ,new TaskFailureHandler (fragment));
 
               } else {
                   // Every validation failure ends here, so the dialog is not left open without a

@@ -20,7 +20,6 @@ import com.zalrono.cashnepapp.R;
  * Register screen. Its fields are public because RegisterClickListener reads them directly.
  */
 public  class RegisterFragment extends Fragment {
-     public static final int DEFAULT_STATE = 0;
 
     public EditText fullNameField;
     

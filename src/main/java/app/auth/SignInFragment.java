@@ -43,7 +43,6 @@ import java.util.concurrent.Executor;
  * directly.
  */
 public  class SignInFragment extends Fragment {
-    public static final int DEFAULT_STATE = 0;
     
     public FirebaseUser currentUser;
 
@@ -74,10 +73,10 @@ public  class SignInFragment extends Fragment {
             }
 
             // Username is checked before password, so each click flags only the first empty field.
-            if (EditTextHelper.isEmpty2(SignInFragment.this.usernameField)) {
+            if (EditTextHelper.isEmpty(SignInFragment.this.usernameField)) {
                 SignInFragment.this.usernameField.setError("Enter Username/Email");
                 SignInFragment.this.progressDialog.dismiss();
-            } else if (EditTextHelper.isEmpty2(SignInFragment.this.passwordField)) {
+            } else if (EditTextHelper.isEmpty(SignInFragment.this.passwordField)) {
                 SignInFragment.this.passwordField.setError("Enter Password");
                 SignInFragment.this.progressDialog.dismiss();
             } else {
@@ -91,12 +90,12 @@ public  class SignInFragment extends Fragment {
                 Preconditions.checkNotEmpty(password);
                 AuthApiClient apiClient = auth.apiClient;
                 FirebaseApp appInstance = auth.app;
-                String authTag = auth.tenantId;
+                String tenantId = auth.tenantId;
                 SignInCallback callback = new SignInCallback(auth);
                 Objects.requireNonNull(apiClient);
                 // The operation gets its app instance and callback before execute(). Listeners are
                 // attached only to the returned handle.
-                AuthOperation operation = new EmailSignInOperation(email, password, authTag);
+                AuthOperation operation = new EmailSignInOperation(email, password, tenantId);
                 operation.setApp(appInstance);
                 operation.setCallback(callback);
                 Task task = apiClient.execute(operation);
@@ -105,12 +104,11 @@ public  class SignInFragment extends Fragment {
                 // Mode 0 makes the handler treat the result as the sign-in outcome and then load
                 // the user document.
                 final OnSuccessListener handler = new AuthResultHandler(this, 0);
-                Task reference =  ((Task) task);
-                Objects.requireNonNull(reference);
-                reference.addOnSuccessListener(executor, handler);
+                Objects.requireNonNull(task);
+                task.addOnSuccessListener(executor, handler);
                 // Both success and failure run on the main executor, since their handlers touch
                 // the dialog and start activities.
-                reference.addOnFailureListener(executor ,new TaskFailureHandler (fragment));
+                task.addOnFailureListener(executor ,new TaskFailureHandler (fragment));
 
 
             }
@@ -139,9 +137,9 @@ public  class SignInFragment extends Fragment {
         // send button is given the sheet and its e-mail field.
         BottomSheetDialog resetSheet = new BottomSheetDialog(requireContext());
         resetSheet.setContentView(R.layout.forget_password_sheet);
-       Button reset_link = (Button) resetSheet.findViewById(R.id.send_reset_link);
-        EditText sent_mail = (EditText) resetSheet.findViewById(R.id.reset_email_address);
-        reset_link.setOnClickListener(new ActionClickListener(this,sent_mail, resetSheet));
+       Button sendResetLinkButton = (Button) resetSheet.findViewById(R.id.send_reset_link);
+        EditText resetEmailInput = (EditText) resetSheet.findViewById(R.id.reset_email_address);
+        sendResetLinkButton.setOnClickListener(new ActionClickListener(this,resetEmailInput, resetSheet));
         forgotPasswordText.setOnClickListener(new DialogActionListener(resetSheet, 1));
         phoneSignInButton.setOnClickListener(new ViewClickListener(this));
         signInButton.setOnClickListener(new SignInClickListener());

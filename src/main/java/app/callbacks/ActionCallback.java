@@ -91,23 +91,23 @@ public final class ActionCallback implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         switch (mode) {
-            case 0: onSuccess0((Void) o); break;
-            case 1: onSuccess1((Void) o); break;
-            case 2: onSuccess2((Void) o); break;
-            case 3: onSuccess3((Uri) o); break;
-            case 4: onSuccess4((Void) o); break;
-            case 5: onSuccess5((DocumentSnapshot) o); break;
-            case 6: onSuccess6((DocumentSnapshot) o); break;
-            default: onSuccess7((Void) o); break;
+            case 0: onReferrerBalanceRaised((Void) o); break;
+            case 1: onPendingTaskCreated((Void) o); break;
+            case 2: onStoreAdded((Void) o); break;
+            case 3: onBillUploaded((Uri) o); break;
+            case 4: onVerificationEmailSent((Void) o); break;
+            case 5: onTaskLoaded((DocumentSnapshot) o); break;
+            case 6: onDistrictLoaded((DocumentSnapshot) o); break;
+            default: onResetLinkSent((Void) o); break;
         }
     }
     
-    private void onSuccess0(Void unused){
+    private void onReferrerBalanceRaised(Void unused){
         TaskActivity task = (TaskActivity) argument;
         ((EarnDashboard)target).referrerRef.collection("Activity").document().set(task);
     }
 
-    private void onSuccess1(Void unused){
+    private void onPendingTaskCreated(Void unused){
         DocumentReference generatedTask = (DocumentReference) argument;
         Log.d("TAG", "uploadToFirebase: Pending Task Created. Creating Task Activity. id -> " + generatedTask
                 .getId());
@@ -122,7 +122,7 @@ public final class ActionCallback implements OnSuccessListener {
                 .addOnSuccessListener(new TaskDetailsCallback((TaskDetails) target,1));
     }
 
-    private void onSuccess2(Void unused){
+    private void onStoreAdded(Void unused){
         AddStore addStore = (AddStore) target;
         DocumentReference baseColl = (DocumentReference) argument;
         Toast.makeText(addStore.getApplicationContext(), "New Account Added", Toast.LENGTH_SHORT)
@@ -136,24 +136,23 @@ public final class ActionCallback implements OnSuccessListener {
         addStore.finish();
     }
 
-    private void onSuccess3(Uri it){
+    private void onBillUploaded(Uri billUrl){
         MoneyReceivedSaveListener listener = (MoneyReceivedSaveListener) target;
         DocumentReference ref = (DocumentReference) argument;
         listener.activity.progressDialog.dismiss();
-        ref.update("bill", it.toString());
+        ref.update("bill", billUrl.toString());
         listener.activity.onBackPressed();
     }
 
-    private void onSuccess4(Void unused){
+    private void onVerificationEmailSent(Void unused){
         Toast.makeText(((MainActivity)target).getApplicationContext(), "Verification Email Sent.",
                 Toast.LENGTH_SHORT).show();
         ((ProgressDialog) argument).dismiss();
     }
 
-    private void onSuccess5(DocumentSnapshot it){
+    private void onTaskLoaded(DocumentSnapshot snapshot){
         PendingTaskDetails details = (PendingTaskDetails) target;
         PendingTask task = (PendingTask) argument;
-        DocumentSnapshot snapshot = (DocumentSnapshot) it;
         details.getSupportActionBar().setTitle(snapshot.get("description", String.class));
         Log.d("TAG", "onSuccess: " + snapshot.getData());
         details.firestore.collection("pendingTasks").document(details.pendingTaskId).get()
@@ -162,10 +161,9 @@ public final class ActionCallback implements OnSuccessListener {
                 .addOnSuccessListener(TaskExecutors.MAIN_THREAD, new TaskResultListener(details,1));
     }
 
-    private void onSuccess6(DocumentSnapshot it){
+    private void onDistrictLoaded(DocumentSnapshot snapshot){
         CompleteProfile completeProfile = (CompleteProfile) target;
         DocumentReference ref = (DocumentReference) argument;
-        DocumentSnapshot snapshot = (DocumentSnapshot) it;
         if (snapshot.exists()) {
             // The count is read and raised in one step, so two users of a district never share a number.
             completeProfile.firestore.runTransaction(transaction -> nextUserCount(transaction, ref, null))
@@ -203,7 +201,7 @@ public final class ActionCallback implements OnSuccessListener {
         return user_count;
     }
 
-    private void onSuccess7(Void unused){
+    private void onResetLinkSent(Void unused){
         ((SignInFragment)target).progressDialog.dismiss();
         Toast.makeText(((SignInFragment)target).requireContext(), "Reset link sent to your email. Check Inbox/Spam Folder.", Toast.LENGTH_SHORT).show();
         ((BottomSheetDialog) argument).dismiss();

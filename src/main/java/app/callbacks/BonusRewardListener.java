@@ -16,9 +16,9 @@ import java.util.Map;
 
 public final class BonusRewardListener implements com.google.android.gms.tasks.OnSuccessListener {
 
-    public BonusRewardListener(EarnDashboard dashboard, int t) {
+    public BonusRewardListener(EarnDashboard dashboard, int step) {
         super();
-        kind = t;
+        kind = step;
         this.dashboard = dashboard;
     }
 
@@ -28,41 +28,40 @@ public final class BonusRewardListener implements com.google.android.gms.tasks.O
     public final int kind;
 
     @Override
-    public final void onSuccess(Object p1) {
+    public final void onSuccess(Object result) {
         switch (kind) {
             case 0:
-                DocumentSnapshot verifySnapshot = (DocumentSnapshot) p1;
+                DocumentSnapshot verifySnapshot = (DocumentSnapshot) result;
                 if (verifySnapshot.contains("isEmailVerified") && verifySnapshot.get("isEmailVerified", String.class).equals("false")) {
                     Map verifyBonus = new HashMap();
                     verifyBonus.put("isEmailVerified", "true");
                     dashboard.userRef.update(verifyBonus);
-                    TaskActivity taskActivity;
-                    (taskActivity = new TaskActivity()).setApproved(true);
+                    TaskActivity taskActivity = new TaskActivity();
+                    taskActivity.setApproved(true);
                     taskActivity.setName("Signup Bonus");
                     taskActivity.setPoint(2000);
-                    taskActivity.setDate(AppUtils.getCurrentDate());
+                    taskActivity.setDate(AppUtils.currentDate());
                     dashboard.activitiesRef.document().set(taskActivity).addOnSuccessListener(new TaskRewardCallback(dashboard, taskActivity, verifySnapshot, 0)).addOnFailureListener(SignupBonusErrorLogger.LOG_ERROR);
                     break;
                 } else {
                     break;
                 }
             default:
-                DocumentSnapshot snapshot = (DocumentSnapshot) p1;
+                DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 dashboard.progressDialog.dismiss();
                 if (snapshot.contains("referral_count") && Integer.parseInt(String.valueOf(snapshot.get("referral_count"))) <= 50) {
                     TaskActivity task = new TaskActivity();
                     task.setName("Referral Bonus");
-                    task.setDate(AppUtils.getCurrentDate());
+                    task.setDate(AppUtils.currentDate());
                     task.setApproved(true);
                     task.setPoint(10);
-                    Task<DocumentSnapshot> increment = dashboard.walletRef.get();
-                    ((Task) increment).addOnSuccessListener(TaskExecutors.MAIN_THREAD,new TaskRewardCallback(dashboard, task, snapshot, 1));
+                    Task<DocumentSnapshot> walletRead = dashboard.walletRef.get();
+                    walletRead.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new TaskRewardCallback(dashboard, task, snapshot, 1));
                 } else {
                     Toast.makeText(dashboard.getApplicationContext(), "Max Referral Limited Reached for the given Code.", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 1:
-                Void avoid = (Void) p1;
                 dashboard.progressDialog.dismiss();
                 Toast.makeText(dashboard.getApplicationContext(), "Sent ! Check Your Email Inbox/Spam Folder and Verify. And Login Again.", Toast.LENGTH_SHORT).show();
                 dashboard.logout();

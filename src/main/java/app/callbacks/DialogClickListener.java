@@ -18,8 +18,8 @@ import java.util.concurrent.Executor;
 
 public final class DialogClickListener implements DialogInterface.OnClickListener {
 
-    public DialogClickListener(EarnDashboard earnDashboard, int t) {
-        this.kind = t;
+    public DialogClickListener(EarnDashboard earnDashboard, int action) {
+        this.kind = action;
         this.host = earnDashboard;
     }
 
@@ -33,7 +33,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final Object host;
 
     @Override
-    public final void onClick(DialogInterface p1, int p2) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             default:
                 TaskDetails taskDetails = (TaskDetails) host;
@@ -49,15 +49,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (!earnDashboard.progressDialog.isShowing()) {
                     earnDashboard.progressDialog.show();
                 }
-                Task<Void> t = earnDashboard.user.sendEmailVerification();
-                Task verificationTask = (Task) t;
+                Task<Void> verificationTask = earnDashboard.user.sendEmailVerification();
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 verificationTask.addOnSuccessListener(executor, new BonusRewardListener(earnDashboard, 1));
                 verificationTask.addOnFailureListener(executor, new FailureListener(earnDashboard));
                 break;
             case 1:
-                EarnDashboard earnDashboard1 = ((EarnDashboard) host);
-                earnDashboard1.logout();
+                EarnDashboard dashboard = ((EarnDashboard) host);
+                dashboard.logout();
                 break;
         }
     }

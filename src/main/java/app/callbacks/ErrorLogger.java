@@ -4,9 +4,9 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnFailureListener;
 
 public final class ErrorLogger implements OnFailureListener {
-    public ErrorLogger(int t) {
+    public ErrorLogger(int variant) {
         super();
-        kind = t;
+        kind = variant;
     }
 
     public static final ErrorLogger LOG_DEBUG;

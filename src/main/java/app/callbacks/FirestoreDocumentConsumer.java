@@ -14,11 +14,11 @@ import com.zalrono.cashnepapp.Earn.models.TaskActivity;
 import java.util.Objects;
 
 public final class FirestoreDocumentConsumer implements com.google.android.gms.tasks.OnSuccessListener {
-    public FirestoreDocumentConsumer(ImageView imageView, TextView textView, TextView textView2) {
+    public FirestoreDocumentConsumer(ImageView imageView, TextView nameText, TextView usernameText) {
         this.kind = 0;
         this.target = imageView;
-        this.secondary = textView;
-        this.tertiary = textView2;
+        this.secondary = nameText;
+        this.tertiary = usernameText;
     }
 
     public FirestoreDocumentConsumer(EarnDashboard earnDashboard, TaskActivity taskActivity, DocumentReference userReference) {
@@ -39,7 +39,6 @@ public final class FirestoreDocumentConsumer implements com.google.android.gms.t
                 final EarnDashboard earnDashboard = (EarnDashboard) this.target;
                 final TaskActivity taskActivity = (TaskActivity) this.secondary;
                 final DocumentReference userReference = (DocumentReference) this.tertiary;
-                final DocumentSnapshot documentSnapshot = (DocumentSnapshot) result;
                 Objects.requireNonNull(earnDashboard);
                 // The balance is read again in the transaction that adds to it, so a concurrent change is kept.
                 earnDashboard.firestore.runTransaction(transaction -> {
@@ -52,11 +51,11 @@ public final class FirestoreDocumentConsumer implements com.google.android.gms.t
                 ImageView avatar = (ImageView) this.target;
                 TextView name = (TextView) this.secondary;
                 TextView username = (TextView) this.tertiary;
-                final DocumentSnapshot documentSnapshot0 = (DocumentSnapshot) result;
-                Bitmap img = AppUtils.decodeBitmap(documentSnapshot0.get("profile_image", String.class));
+                final DocumentSnapshot profileDocument = (DocumentSnapshot) result;
+                Bitmap img = AppUtils.decodeBitmap(profileDocument.get("profile_image", String.class));
                 avatar.setImageBitmap(img);
-                name.setText(documentSnapshot0.get("FullName", String.class));
-                username.setText("Username: " + documentSnapshot0.get("username", String.class));
+                name.setText(profileDocument.get("FullName", String.class));
+                username.setText("Username: " + profileDocument.get("username", String.class));
                 break;
         }
     }

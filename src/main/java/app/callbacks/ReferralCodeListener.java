@@ -31,42 +31,40 @@ public final class ReferralCodeListener implements OnCompleteListener {
     public final EarnDashboard dashboard;
 
     @Override
-    public final void onComplete(Task t) {
-        EarnDashboard dashboard1 = dashboard;
-        ArrayList codeExists = codes;
-        Objects.requireNonNull(dashboard1);
-        dashboard1.progressDialog.dismiss();
+    public final void onComplete(Task task) {
+        Objects.requireNonNull(dashboard);
+        dashboard.progressDialog.dismiss();
         // A lookup that matches no user is an invalid code, handled like one that failed.
-        if (t.isSuccessful() && ((QuerySnapshot) t.getResult()).size() > 0) {
-            QuerySnapshot qs = (QuerySnapshot) t.getResult();
-            Objects.requireNonNull(qs);
-            ArrayList questList = new ArrayList(qs.snapshot.documents.size());
-            Iterator it = qs.snapshot.documents.iterator();
+        if (task.isSuccessful() && ((QuerySnapshot) task.getResult()).size() > 0) {
+            QuerySnapshot querySnapshot = (QuerySnapshot) task.getResult();
+            Objects.requireNonNull(querySnapshot);
+            ArrayList documents = new ArrayList(querySnapshot.snapshot.documents.size());
+            Iterator entryIterator = querySnapshot.snapshot.documents.iterator();
             while (true) {
-                ImmutableSortedSet.WrappedEntryIterator docIterator = (ImmutableSortedSet.WrappedEntryIterator) it;
+                ImmutableSortedSet.WrappedEntryIterator docIterator = (ImmutableSortedSet.WrappedEntryIterator) entryIterator;
                 if (!docIterator.hasNext()) {
                     break;
                 }
-                questList.add(qs.convertDocument((Document) docIterator.next()));
+                documents.add(querySnapshot.convertDocument((Document) docIterator.next()));
             }
-            Iterator it2 = questList.iterator();
-            while (it2.hasNext()) {
-                DocumentSnapshot document = (DocumentSnapshot) it2.next();
-                codeExists.add(document.getId());
+            Iterator documentIterator = documents.iterator();
+            while (documentIterator.hasNext()) {
+                DocumentSnapshot document = (DocumentSnapshot) documentIterator.next();
+                codes.add(document.getId());
             }
-            if (codeExists.size() > 0) {
-                String s = (String) codeExists.get(0);
-                dashboard1.referrerRef = dashboard1.db.collection("Users").document(s);
-                Task<DocumentSnapshot> info = dashboard1.referrerRef.get();
-                ((Task) info).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BonusRewardListener(dashboard1, 2));
+            if (codes.size() > 0) {
+                String referrerId = (String) codes.get(0);
+                dashboard.referrerRef = dashboard.db.collection("Users").document(referrerId);
+                Task<DocumentSnapshot> referrerRead = dashboard.referrerRef.get();
+                referrerRead.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BonusRewardListener(dashboard, 2));
             }
         } else {
-            Toast.makeText(dashboard1.getApplicationContext(), "Can not Verify Your Referral Code.", Toast.LENGTH_SHORT).show();
-            DocumentReference taskActivityRef = dashboard1.activitiesRef.document();
+            Toast.makeText(dashboard.getApplicationContext(), "Can not Verify Your Referral Code.", Toast.LENGTH_SHORT).show();
+            DocumentReference taskActivityRef = dashboard.activitiesRef.document();
             TaskActivity taskActivity = new TaskActivity();
             taskActivity.setName("Invalid Referral Code");
             taskActivity.setPoint(0);
-            taskActivity.setDate(AppUtils.getCurrentDate());
+            taskActivity.setDate(AppUtils.currentDate());
             taskActivity.setRejected(true);
             taskActivity.setReject_reason("Invalid or Wrong Referral Code.");
             taskActivityRef.set(taskActivity);

@@ -36,12 +36,12 @@ public final class ReferralRewardCallback implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         switch (mode) {
-            case 0: onSuccess0((Void) o); break;
-            default: onSuccess1((Void) o); break;
+            case 0: onWalletCreated((Void) o); break;
+            default: onReferralActivitySaved((Void) o); break;
         }
     }
 
-    private void onSuccess0(Void unused) {
+    private void onWalletCreated(Void unused) {
         dashboard.notificationHelper.showNotification("Signup Bonus",
                 "You have Received 2000 Coins Bonus from CashNep.",
                 Wallet.class);
@@ -70,7 +70,7 @@ public final class ReferralRewardCallback implements OnSuccessListener {
         }
     }
 
-    private void onSuccess1(Void unused) {
+    private void onReferralActivitySaved(Void unused) {
         dashboard.userRef.update("ref_complete", true);
         dashboard.notificationHelper.showNotification("Referral Bonus",
                 "You got 10 Coins by Using " + snapshot.get

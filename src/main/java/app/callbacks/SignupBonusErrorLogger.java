@@ -13,13 +13,13 @@ public final class SignupBonusErrorLogger implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception p1) {
+    public final void onFailure(Exception e) {
         switch (kind) {
             default:
-                p1.printStackTrace();
+                e.printStackTrace();
                 break;
             case 0:
-                Log.d("TAG", "initSignUpBonus: " + p1.getLocalizedMessage());
+                Log.d("TAG", "initSignUpBonus: " + e.getLocalizedMessage());
                 break;
         }
     }

@@ -25,14 +25,14 @@ public final class TaskRewardCallback implements OnSuccessListener {
     @Override
     public void onSuccess(Object o) {
         switch (mode) {
-            case 0: onSuccess0((Void) o); break;
-            case 1: onSuccess1((DocumentSnapshot) o); break;
-            default: onSuccess2((Void) o); break;
+            case 0: onSignupBonusSaved((Void) o); break;
+            case 1: onWalletLoaded((DocumentSnapshot) o); break;
+            default: onReferralBonusCredited((Void) o); break;
         }
     }
 
 
-    private void onSuccess0(Void unused){
+    private void onSignupBonusSaved(Void unused){
         int coinIncrement = task.getPoint();
         //Set Wallet Balance.
         HashMap<String, Object> data = new HashMap<>();
@@ -40,7 +40,7 @@ public final class TaskRewardCallback implements OnSuccessListener {
         dashboard.walletRef.set(data).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 0)).addOnFailureListener(ErrorLogger.LOG_WALLET);
     }
 
-    private void onSuccess1(DocumentSnapshot it){
+    private void onWalletLoaded(DocumentSnapshot it){
         // The balance is read again in the transaction that adds to it, so a concurrent change is kept.
         dashboard.firestore.runTransaction(transaction -> {
             int balance = Integer.parseInt(String.valueOf(transaction.get(dashboard.walletRef).get("coin_balance")));
@@ -49,7 +49,7 @@ public final class TaskRewardCallback implements OnSuccessListener {
             return null;
         }).addOnSuccessListener(new TaskRewardCallback(dashboard, task, snapshot, 2));
     }
-    private void onSuccess2(Void unused){
+    private void onReferralBonusCredited(Void unused){
         //Save Activity and Show msg @ coin Earned
         dashboard.activityCollection.document().set(task).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 1));
     }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import app.auth.SignInFragment;
@@ -87,120 +86,120 @@ public final class ViewClickListener implements View.OnClickListener {
     public final int kind;
 
     @Override
-    public final void onClick(View p1) {
+    public final void onClick(View view) {
         switch (kind) {
             default:
-                SignInFragment c = (SignInFragment) this.host;
-                Objects.requireNonNull(c);
-                Intent i = new Intent(c.getActivity(), PhoneUI.class);
-                i.putExtra("from", "login");
-                c.startActivity(i);
+                SignInFragment signInFragment = (SignInFragment) this.host;
+                Objects.requireNonNull(signInFragment);
+                Intent intent = new Intent(signInFragment.getActivity(), PhoneUI.class);
+                intent.putExtra("from", "login");
+                signInFragment.startActivity(intent);
                 break;
             case 0:
-                EarnDashboard c4 = (EarnDashboard) this.host;
-                Objects.requireNonNull(c4);
-            c4.startActivity(new Intent(c4.getApplicationContext(), EditProfile.class));
+                EarnDashboard earnDashboard = (EarnDashboard) this.host;
+                Objects.requireNonNull(earnDashboard);
+            earnDashboard.startActivity(new Intent(earnDashboard.getApplicationContext(), EditProfile.class));
                 break;
             case 1:
-                Referral c5 = (Referral) this.host;
-                Objects.requireNonNull(c5);
+                Referral referral = (Referral) this.host;
+                Objects.requireNonNull(referral);
                 Intent sendIntent = new Intent();
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.setType("text/plain");
                 sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Share Your Referral Code");
-                sendIntent.putExtra(Intent.EXTRA_TEXT, c5.referralCode);
-                c5.startActivity(Intent.createChooser(sendIntent, "Share Code via"));
+                sendIntent.putExtra(Intent.EXTRA_TEXT, referral.referralCode);
+                referral.startActivity(Intent.createChooser(sendIntent, "Share Code via"));
                 break;
             case 2:
-                UserProfile b = (UserProfile) this.host;
-                Objects.requireNonNull(b);
-                b.startActivity(new Intent(b.getApplicationContext(), EditProfile.class));
+                UserProfile userProfile = (UserProfile) this.host;
+                Objects.requireNonNull(userProfile);
+                userProfile.startActivity(new Intent(userProfile.getApplicationContext(), EditProfile.class));
                 break;
             case 3:
-                Withdraw b2 = (Withdraw) this.host;
+                Withdraw withdraw = (Withdraw) this.host;
                 // The balance is null until the wallet has loaded, which counts as not enough.
-                if (b2.amount != null && b2.amount>= 4000){
-                    b2.progressDialog.setMessage("Sending Withdraw Request..");
-                    b2.progressDialog.show();
-                    DocumentReference ref2 = b2.db.collection("Users").document(b2.user.getUid()).collection("Wallet").document(b2.user.getUid());
+                if (withdraw.amount != null && withdraw.amount>= 4000){
+                    withdraw.progressDialog.setMessage("Sending Withdraw Request..");
+                    withdraw.progressDialog.show();
+                    DocumentReference walletRef = withdraw.db.collection("Users").document(withdraw.user.getUid()).collection("Wallet").document(withdraw.user.getUid());
 
-                    DocumentReference ref3 = b2.db.collection("Withdrawals").document(b2.user.getUid());
+                    DocumentReference withdrawalRef = withdraw.db.collection("Withdrawals").document(withdraw.user.getUid());
 
                     Withdrawals withdrawals = new Withdrawals();
-                    withdrawals.setFullName(b2.user.getDisplayName());
+                    withdrawals.setFullName(withdraw.user.getDisplayName());
                     withdrawals.setCoin_amount(4000);
                     withdrawals.setRupees_amount(1000);
                     withdrawals.setApproved(false);
                     withdrawals.setReviewed(false);
                     withdrawals.setRejected(false);
-                    withdrawals.setUser_id(b2.user.getUid());
-                    withdrawals.setRequest_date(AppUtils.getCurrentDate());
-                    ref3.set(withdrawals).addOnSuccessListener(new WithdrawCallback(b2, ref2, ref3, 0)).addOnFailureListener(new FailureListener(b2));
+                    withdrawals.setUser_id(withdraw.user.getUid());
+                    withdrawals.setRequest_date(AppUtils.currentDate());
+                    withdrawalRef.set(withdrawals).addOnSuccessListener(new WithdrawCallback(withdraw, walletRef, withdrawalRef, 0)).addOnFailureListener(new FailureListener(withdraw));
                 }else {
-                    b2.progressDialog.dismiss();
-                    Toast.makeText(b2.getApplicationContext(), "Not Enough Balance", Toast.LENGTH_SHORT).show();
+                    withdraw.progressDialog.dismiss();
+                    Toast.makeText(withdraw.getApplicationContext(), "Not Enough Balance", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4:
-                TaskCategoriesFragment c6 = (TaskCategoriesFragment) this.host;
-                Objects.requireNonNull(c6);
-                c6.startActivity(new Intent(c6.getActivity(), Wallet.class));
+                TaskCategoriesFragment categoriesFragment = (TaskCategoriesFragment) this.host;
+                Objects.requireNonNull(categoriesFragment);
+                categoriesFragment.startActivity(new Intent(categoriesFragment.getActivity(), Wallet.class));
                 break;
             case 5:
-                AddStore c7 = (AddStore) this.host;
-                if (c7.storeNameInput.getText().toString().isEmpty()){
-                    c7.storeNameInput.setError("Required");
-                }else if (c7.accountNameInput.getText().toString().isEmpty()){
-                    c7.accountNameInput.setError("Account Name Required");
-                }else if (c7.detailsInput.getText().toString().isEmpty()){
-                    c7.detailsInput.setError("Required");
+                AddStore addStore = (AddStore) this.host;
+                if (addStore.storeNameInput.getText().toString().isEmpty()){
+                    addStore.storeNameInput.setError("Required");
+                }else if (addStore.accountNameInput.getText().toString().isEmpty()){
+                    addStore.accountNameInput.setError("Account Name Required");
+                }else if (addStore.detailsInput.getText().toString().isEmpty()){
+                    addStore.detailsInput.setError("Required");
                 }else{
-                    DocumentReference ref = c7.firestore.collection("Finance").document(c7.currentUser.getUid()).collection("Accounts").document();
+                    DocumentReference ref = addStore.firestore.collection("Finance").document(addStore.currentUser.getUid()).collection("Accounts").document();
                     Account account = new Account();
-                    account.name = c7.storeNameInput.getText().toString();
-                    account.address = c7.accountNameInput.getText().toString();
-                    account.mobile_no = c7.detailsInput.getText().toString();
-                    ref.set(account).addOnSuccessListener(new ActionCallback(c7, ref));
+                    account.name = addStore.storeNameInput.getText().toString();
+                    account.address = addStore.accountNameInput.getText().toString();
+                    account.mobile_no = addStore.detailsInput.getText().toString();
+                    ref.set(account).addOnSuccessListener(new ActionCallback(addStore, ref));
                 }
                 break;
             case 6:
-                EditCustomer e = (EditCustomer) this.host;
-                e.imagePicker.launch("image/*", null);
+                EditCustomer editCustomer = (EditCustomer) this.host;
+                editCustomer.imagePicker.launch("image/*", null);
                 break;
             case 7:
-                MoneyGiven t = (MoneyGiven) this.host;
-                t.billPicker.launch("image/*", null);
+                MoneyGiven moneyGiven = (MoneyGiven) this.host;
+                moneyGiven.billPicker.launch("image/*", null);
                 break;
             case 8:
-                AddTask a = (AddTask) this.host;
+                AddTask addTask = (AddTask) this.host;
                 boolean isValid = false;
-                if (((EditText) a.binding.titleInput).getText().toString().isEmpty()){
-                    ((EditText) a.binding.titleInput).setError("Required");
-                }else if (((EditText) a.binding.descriptionInput).getText().toString().isEmpty()){
-                    ((EditText) a.binding.descriptionInput).setError("Required");
-                }else if (((EditText) a.binding.linkInput).getText().toString().isEmpty()){
-                    ((EditText) a.binding.linkInput).setError("Required");
-                }else if (((EditText) a.binding.coinInput).getText().toString().isEmpty()){
-                    ((EditText) a.binding.coinInput).setError("Required");
-                }else if (a.category==null || a.category.isEmpty()){
-                    Toast.makeText(a.getApplicationContext(), "Select Category", Toast.LENGTH_SHORT).show();
-                }else if (a.image==null || a.image.isEmpty()){
+                if (addTask.binding.titleInput.getText().toString().isEmpty()){
+                    addTask.binding.titleInput.setError("Required");
+                }else if (addTask.binding.descriptionInput.getText().toString().isEmpty()){
+                    addTask.binding.descriptionInput.setError("Required");
+                }else if (addTask.binding.linkInput.getText().toString().isEmpty()){
+                    addTask.binding.linkInput.setError("Required");
+                }else if (addTask.binding.coinInput.getText().toString().isEmpty()){
+                    addTask.binding.coinInput.setError("Required");
+                }else if (addTask.category==null || addTask.category.isEmpty()){
+                    Toast.makeText(addTask.getApplicationContext(), "Select Category", Toast.LENGTH_SHORT).show();
+                }else if (addTask.image==null || addTask.image.isEmpty()){
                     // without an image the task is not saved
                 }else {
                     isValid = true;
                 }
                 if (isValid){
-                    a.progressDialog.show();
-                    DocumentReference ref = a.db.collection("Tasks").document();
+                    addTask.progressDialog.show();
+                    DocumentReference ref = addTask.db.collection("Tasks").document();
                     Task task = new Task();
-                    task.setTitle(((EditText) a.binding.titleInput).getText().toString());
-                    task.setDescription(((EditText) a.binding.descriptionInput).getText().toString());
+                    task.setTitle(addTask.binding.titleInput.getText().toString());
+                    task.setDescription(addTask.binding.descriptionInput.getText().toString());
                     task.setInstruction("1. Go to the given Task link. \n2. Perform Required Task. \n3. Take a Screenshot and Upload. \n4. Submit the Task.");
-                    task.setCoin(((EditText) a.binding.coinInput).getText().toString());
-                    task.setLink(((EditText) a.binding.linkInput).getText().toString());
-                    task.setCategory(a.category);
-                    task.setImage(a.image);
-                    ref.set(task).addOnSuccessListener(new TaskAddedListener(a)).addOnFailureListener(new FailureListener(a));
+                    task.setCoin(addTask.binding.coinInput.getText().toString());
+                    task.setLink(addTask.binding.linkInput.getText().toString());
+                    task.setCategory(addTask.category);
+                    task.setImage(addTask.image);
+                    ref.set(task).addOnSuccessListener(new TaskAddedListener(addTask)).addOnFailureListener(new FailureListener(addTask));
                     Log.d("TAG", "addTask: "+task.toString());
                 }
                 break;

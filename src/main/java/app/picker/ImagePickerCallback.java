@@ -18,7 +18,7 @@ import utils.AppUtils;
 
 /**
  * Result of the gallery pick on CompleteProfile: the picture is shown and kept as text in
- * generatedCode, which the save button checks and stores as profile_image.
+ * encodedImage, which the save button checks and stores as profile_image.
  */
 public final class ImagePickerCallback implements ActivityResultCallback<ActivityResult> {
     public final CompleteProfile profile;
@@ -36,7 +36,7 @@ public final class ImagePickerCallback implements ActivityResultCallback<Activit
         try (InputStream in = profile.getContentResolver().openInputStream(uri)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             profile.profileImage.setImageBitmap(bitmap);
-            profile.generatedCode = AppUtils.encodeBitmap(bitmap);
+            profile.encodedImage = AppUtils.encodeBitmap(bitmap);
         } catch (IOException e) {
             Toast.makeText(profile.getApplicationContext(), e.getMessage(), Toast.LENGTH_SHORT).show();
         }

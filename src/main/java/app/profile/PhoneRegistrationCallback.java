@@ -14,8 +14,6 @@ import java.util.HashMap;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.UserProfileChangeRequest;
 
-import com.google.firebase.auth.AdditionalUserInfo;
-
 public class PhoneRegistrationCallback implements OnSuccessListener {
     public final PhoneAuth phoneAuth;
 
@@ -31,15 +29,15 @@ public class PhoneRegistrationCallback implements OnSuccessListener {
         // A user document is created only when registering and the account is new. An existing
         // account just gets a toast.
         if (phoneAuth.source.equals("register")) {
-            if (((AdditionalUserInfo) authResult.getAdditionalUserInfo()).newUser) {
+            if (authResult.getAdditionalUserInfo().newUser) {
                 Uri uri = Uri.parse("https://files.example/files/users/sample.png");
                 UserProfileChangeRequest update = new UserProfileChangeRequest(
                         "",
                         uri == null ? null : uri.toString(),
                         false, uri == null);
-                phoneAuth.phoneCredential = authResult.getUser();
-                phoneAuth.phoneCredential.updateProfile(update);
-                phoneAuth.listenerRegistration = phoneAuth.db.collection("Users").document(phoneAuth.phoneCredential.getUid());
+                phoneAuth.user = authResult.getUser();
+                phoneAuth.user.updateProfile(update);
+                phoneAuth.userDocument = phoneAuth.db.collection("Users").document(phoneAuth.user.getUid());
                 final HashMap<String, Object> dataMap = new HashMap<>();
                 dataMap.put("FullName", "");
                 // Marks the profile as incomplete; CompleteProfile later saves it with "true".
@@ -47,7 +45,7 @@ public class PhoneRegistrationCallback implements OnSuccessListener {
                 dataMap.put("isEmailVerified", "true");
                 dataMap.put("profile_image",
                         "https://files.example/files/users/sample.png");
-                phoneAuth.listenerRegistration.set(dataMap);
+                phoneAuth.userDocument.set(dataMap);
 
             } else {
                 Toast.makeText(phoneAuth.getApplicationContext(), "You already Have an Account With us. Signing In Now..", Toast.LENGTH_SHORT).show();

@@ -28,11 +28,11 @@ public final class ProfileClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 CompleteProfile completeProfile = this.profile;
-                String imageUrl = completeProfile.generatedCode;
+                String encodedImage = completeProfile.encodedImage;
                 Toast toast;
                 // Checks run in a fixed order and the first failure returns, so only one error
                 // shows at a time. The image is checked first.
-                if (imageUrl != null && !imageUrl.isEmpty()) {
+                if (encodedImage != null && !encodedImage.isEmpty()) {
                     if (completeProfile.fullNameInput.getText().toString().isEmpty()) {
                         completeProfile.fullNameInput.setError("Required Field.");
                         return;
@@ -68,7 +68,7 @@ public final class ProfileClickListener implements View.OnClickListener {
                             profileData.put("isComplete", "true");
                             profileData.put("ref_complete", "false");
                             // Same value that was checked as non-empty at the top of this branch.
-                            profileData.put("profile_image", completeProfile.generatedCode);
+                            profileData.put("profile_image", completeProfile.encodedImage);
                             // Kind 0 of ProfileSetupCallback runs after this succeeds. The dialog
                             // stays open until then.
                             completeProfile.userDocument.update(profileData)
@@ -81,9 +81,9 @@ public final class ProfileClickListener implements View.OnClickListener {
                     }
                     // The district is missing, so show this toast; the fields before it already
                     // passed.
-                    toast = Toast.makeText(completeProfile.getApplicationContext(), "Select District", 0);
+                    toast = Toast.makeText(completeProfile.getApplicationContext(), "Select District", Toast.LENGTH_SHORT);
                 } else {
-                    toast = Toast.makeText(completeProfile.getApplicationContext(), "Please Select Profile Image", 0);
+                    toast = Toast.makeText(completeProfile.getApplicationContext(), "Please Select Profile Image", Toast.LENGTH_SHORT);
                 }
                 toast.show();
                 return;
@@ -92,9 +92,9 @@ public final class ProfileClickListener implements View.OnClickListener {
             // launcher's own callback.
             default: {
                 CompleteProfile completeProfile = this.profile;
-                Intent intent = new Intent("android.intent.action.PICK",
+                Intent intent = new Intent(Intent.ACTION_PICK,
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 completeProfile.imagePickerLauncher.launch(intent, null);
                 return;
             }

@@ -62,8 +62,7 @@ public final class ProfileSetupCallback implements OnSuccessListener {
                             .document(completeProfile.districts[completeProfile.selectedIndex]);
                     Task<DocumentSnapshot> districtTask = districtDocument.get();
                     ActionCallback callback = new ActionCallback(completeProfile, districtDocument);
-                    Task executableTask = (Task) districtTask;
-                    executableTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
+                    districtTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
                 }
                 return;
             }

@@ -12,11 +12,11 @@ import java.util.concurrent.Executor;
  * Holds a task's listeners, each with its own executor. mask selects which bits of task.state
  * count as ready to notify.
  */
-public class ListenerRegistry<ListenerTypeT, ResultTypeT extends Task.TaskResult>  {
+public class ListenerRegistry<ListenerTypeT, ResultTypeT extends StorageTask.TaskResult>  {
     public final Queue<ListenerTypeT> listeners = new ConcurrentLinkedQueue<>();
     public final HashMap<ListenerTypeT, SmartHandler> executors = new HashMap<>();
 
-    public Task<ResultTypeT> task;
+    public StorageTask<ResultTypeT> task;
     public int mask;
     public Notifier<ListenerTypeT, ResultTypeT> notifier;
 
@@ -55,7 +55,7 @@ public class ListenerRegistry<ListenerTypeT, ResultTypeT extends Task.TaskResult
         }
     }
 
-    public ListenerRegistry(Task<ResultTypeT> task, int mask, Notifier<ListenerTypeT, ResultTypeT> dispatcher){
+    public ListenerRegistry(StorageTask<ResultTypeT> task, int mask, Notifier<ListenerTypeT, ResultTypeT> dispatcher){
         this.task = task;
         this.mask = mask;
         this.notifier = dispatcher;

@@ -38,12 +38,12 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
     public final Object target;
 
     @Override
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(Object result) {
         // Each case casts target to the type its constructor stored. Kind 9 has no case of its own
         // and lands in default, which expects a RegisterFragment.
         switch (this.kind) {
             case 0:
-                ((TaskCompletionSource) this.target).task.setResult(obj);
+                ((TaskCompletionSource) this.target).task.setResult(result);
                 return;
             case 1:
                 Referral referral = (Referral) this.target;
@@ -58,29 +58,29 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 return;
             case 2:
                 UserProfile userProfile = (UserProfile) this.target;
-                // obj must be the document type read below. Any other result type throws
+                // result must be the document type read below. Any other result type throws
                 // ClassCastException here.
-                com.google.firebase.firestore.DocumentSnapshot profileDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
+                com.google.firebase.firestore.DocumentSnapshot profileDoc = (com.google.firebase.firestore.DocumentSnapshot) result;
                 userProfile.getSupportActionBar().setTitle(profileDoc.get("FullName", String.class));
-                userProfile.binding.fullNameText.setText((String) profileDoc.get("FullName", String.class));
+                userProfile.binding.fullNameText.setText(profileDoc.get("FullName", String.class));
                 // Email is the only field with a placeholder. The other fields are passed to
                 // setText as read, even when a value is null.
-                if (((String) profileDoc.get("Email", String.class)) != null) {
-                    userProfile.binding.emailText.setText((String) profileDoc.get("Email", String.class));
+                if (profileDoc.get("Email", String.class) != null) {
+                    userProfile.binding.emailText.setText(profileDoc.get("Email", String.class));
                 } else {
                     userProfile.binding.emailText.setText("No Email Set");
                 }
-                userProfile.binding.phoneText.setText((String) profileDoc.get("phone", String.class));
-                userProfile.binding.cityText.setText((String) profileDoc.get("city", String.class));
-                userProfile.binding.districtText.setText((String) profileDoc.get("district", String.class));
-                userProfile.binding.usernameText.setText((String) profileDoc.get("username", String.class));
-                userProfile.binding.profileImage.setImageBitmap(AppUtils.toBitmap(profileDoc.get("profile_image", String.class)));
+                userProfile.binding.phoneText.setText(profileDoc.get("phone", String.class));
+                userProfile.binding.cityText.setText(profileDoc.get("city", String.class));
+                userProfile.binding.districtText.setText(profileDoc.get("district", String.class));
+                userProfile.binding.usernameText.setText(profileDoc.get("username", String.class));
+                userProfile.binding.profileImage.setImageBitmap(AppUtils.decodeBitmap(profileDoc.get("profile_image", String.class)));
                 // The dialog stays up until every field and the image have been set.
                 userProfile.progressDialog.dismiss();
                 return;
             case 3:
                 TaskCategoriesFragment taskCategoriesFragment = (TaskCategoriesFragment) this.target;
-                com.google.firebase.firestore.DocumentSnapshot balanceDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
+                com.google.firebase.firestore.DocumentSnapshot balanceDoc = (com.google.firebase.firestore.DocumentSnapshot) result;
                 taskCategoriesFragment.totalBalanceText.setText(String.valueOf(balanceDoc.get("coin_balance")));
                 return;
             case 4:
@@ -95,33 +95,33 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 return;
             case 5:
                 EditMoneyGiven editMoneyGiven = (EditMoneyGiven) this.target;
-                Toast.makeText(editMoneyGiven.getApplicationContext(), "Transaction Deleted.", 0).show();
+                Toast.makeText(editMoneyGiven.getApplicationContext(), "Transaction Deleted.", Toast.LENGTH_SHORT).show();
                 editMoneyGiven.onBackPressed();
                 return;
             case 6:
                 EditMoneyReceived editMoneyReceived = (EditMoneyReceived) this.target;
-                Toast.makeText(editMoneyReceived.getApplicationContext(), "Transaction Deleted.", 0).show();
+                Toast.makeText(editMoneyReceived.getApplicationContext(), "Transaction Deleted.", Toast.LENGTH_SHORT).show();
                 editMoneyReceived.onBackPressed();
                 return;
             case 7:
                 UpdateStore updateStore = (UpdateStore) this.target;
-                Toast.makeText(updateStore.getApplicationContext(), "Khata Updated", 0).show();
+                Toast.makeText(updateStore.getApplicationContext(), "Khata Updated", Toast.LENGTH_SHORT).show();
                 updateStore.startActivity(new Intent(updateStore.getApplicationContext(), FinanceDashboard.class));
                 // Finishing keeps UpdateStore out of the back stack behind the dashboard.
                 updateStore.finish();
                 return;
             case 8:
                 SplashActivity splashActivity = (SplashActivity) this.target;
-                com.google.firebase.firestore.DocumentSnapshot userDoc = (com.google.firebase.firestore.DocumentSnapshot) obj;
+                com.google.firebase.firestore.DocumentSnapshot userDoc = (com.google.firebase.firestore.DocumentSnapshot) result;
                 if (userDoc.contains("isComplete")) {
                     // isComplete is held as text. The default case writes "false". parseBoolean
                     // returns true only for "true" in any letter case, so null or any other text
                     // sends the user to CompleteProfile.
-                    boolean parseBoolean = Boolean.parseBoolean((String) userDoc.get("isComplete", String.class));
-                    Log.d("TAG", "onSuccess: " + parseBoolean);
+                    boolean isComplete = Boolean.parseBoolean(userDoc.get("isComplete", String.class));
+                    Log.d("TAG", "onSuccess: " + isComplete);
                     // Admins go to the task review list, others to the dashboard or profile completion.
-                    Intent intent2 = userDoc.contains("admin") ? new Intent(splashActivity.getApplicationContext(), PendingTaskList.class) : new Intent(splashActivity.getApplicationContext(), parseBoolean ? EarnDashboard.class : CompleteProfile.class);
-                    splashActivity.startActivity(intent2);
+                    Intent nextScreen = userDoc.contains("admin") ? new Intent(splashActivity.getApplicationContext(), PendingTaskList.class) : new Intent(splashActivity.getApplicationContext(), isComplete ? EarnDashboard.class : CompleteProfile.class);
+                    splashActivity.startActivity(nextScreen);
                     splashActivity.finish();
                     splashActivity.finish();
                     return;
@@ -141,15 +141,15 @@ public final class ResultHandler implements com.google.android.gms.tasks.OnSucce
                 FirebaseUser userInfo = registerFragment.auth.currentUser;
                 userInfo.updateProfile(profileUpdate);
                 registerFragment.userDocument = registerFragment.firestore.collection("Users").document(userInfo.getUid());
-                HashMap hashMap = new HashMap();
-                hashMap.put("FullName", registerFragment.fullNameField.getText().toString());
+                HashMap userData = new HashMap();
+                userData.put("FullName", registerFragment.fullNameField.getText().toString());
                 // Stored as the text "false", which matches the String read in case 8. A new
                 // account therefore routes to CompleteProfile.
-                hashMap.put("isComplete", "false");
-                hashMap.put("isEmailVerified", "false");
-                hashMap.put("referer_code", registerFragment.referralCodeField.getText().toString().isEmpty() ? "" : registerFragment.referralCodeField.getText().toString());
-                hashMap.put("profile_image", "https://assets.example/files/users/sample.png");
-                registerFragment.userDocument.set(hashMap);
+                userData.put("isComplete", "false");
+                userData.put("isEmailVerified", "false");
+                userData.put("referer_code", registerFragment.referralCodeField.getText().toString().isEmpty() ? "" : registerFragment.referralCodeField.getText().toString());
+                userData.put("profile_image", "https://assets.example/files/users/sample.png");
+                registerFragment.userDocument.set(userData);
                 registerFragment.progressDialog.dismiss();
                 registerFragment.startActivity(new Intent(registerFragment.getActivity(), SplashActivity.class));
                 registerFragment.getActivity().finish();

@@ -11,15 +11,15 @@ public class TaskCache {
      * Weak values let a cached entry exist without keeping its task alive. Keys come from
      * task.getReference().toString().
      */
-    public final Map<String, WeakReference<Task<?>>> tasks = new HashMap<>();
+    public final Map<String, WeakReference<StorageTask<?>>> tasks = new HashMap<>();
     public final Object lock = new Object();
 
     // Drops the entry for this task's key if it points to this task or to one already collected.
-    public void remove(Task<?> task) {
+    public void remove(StorageTask<?> task) {
         synchronized (lock){
             String key = task.getReference().toString();
-            WeakReference<Task<?>> reference = tasks.get(key);
-            Task<?> cached = (reference != null) ? reference.get() : null;
+            WeakReference<StorageTask<?>> reference = tasks.get(key);
+            StorageTask<?> cached = (reference != null) ? reference.get() : null;
             // A newer task stored under the same key is left in place.
             if(cached == null || cached == task){
                 tasks.remove(key);

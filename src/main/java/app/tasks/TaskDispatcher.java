@@ -5,53 +5,49 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 
 /**
- * kind picks the listener type obj is cast to: 0 result listener, 1 value listener, 2 completion
- * listener, and anything else an action listener.
+ * kind picks the listener type listener is cast to: 0 success listener, 1 failure listener, 2 completion
+ * listener, and anything else a cancel listener.
  */
 public final class TaskDispatcher implements ListenerRegistry.Notifier {
 
     public final int kind;
 
-    public final Task task;
+    public final StorageTask task;
 
-    public TaskDispatcher(Task task, int kind) {
+    public TaskDispatcher(StorageTask task, int kind) {
         this.kind = kind;
         this.task = task;
     }
 
     @Override
-    public final void onNotify(Object obj, Object result) {
+    public final void onNotify(Object listener, Object result) {
         switch (this.kind) {
             case 0: {
-                Task task = this.task;
-                com.google.android.gms.tasks.OnSuccessListener resultListener = (com.google.android.gms.tasks.OnSuccessListener) obj;
-                Task.TaskResult taskResult = (Task.TaskResult) result;
+                com.google.android.gms.tasks.OnSuccessListener successListener = (com.google.android.gms.tasks.OnSuccessListener) listener;
+                StorageTask.TaskResult taskResult = (StorageTask.TaskResult) result;
                 // Every case removes the task from TaskCache before its listener runs.
                 TaskCache.instance.remove(task);
-                resultListener.onSuccess(taskResult);
+                successListener.onSuccess(taskResult);
                 return;
             }
             case 1: {
-                Task task = this.task;
-                OnFailureListener valueListener = (OnFailureListener) obj;
-                Task.TaskResult taskResult = (Task.TaskResult) result;
+                OnFailureListener failureListener = (OnFailureListener) listener;
+                StorageTask.TaskResult taskResult = (StorageTask.TaskResult) result;
                 TaskCache.instance.remove(task);
-                valueListener.onFailure(taskResult.getValue());
+                failureListener.onFailure(taskResult.getError());
                 return;
             }
             case 2: {
-                Task task = this.task;
-                OnCompleteListener completeListener = (OnCompleteListener) obj;
+                OnCompleteListener completeListener = (OnCompleteListener) listener;
                 TaskCache.instance.remove(task);
                 // The completion listener receives the task itself, not the result.
                 completeListener.onComplete(task);
                 return;
             }
             default: {
-                Task task = this.task;
-                OnCanceledListener actionListener = (OnCanceledListener) obj;
+                OnCanceledListener canceledListener = (OnCanceledListener) listener;
                 TaskCache.instance.remove(task);
-                actionListener.onCanceled();
+                canceledListener.onCanceled();
                 return;
             }
         }

@@ -13,10 +13,10 @@ public final class AppCheckTokenListener implements com.google.firebase.appcheck
     AppCheckCredentialsProvider provider;
 
     @Override
-    public void handle(Provider p0) {
+    public void handle(Provider appCheckProvider) {
         AppCheckCredentialsProvider provider = this.provider;
         synchronized (provider) {
-            InteropAppCheckTokenProvider appCheck = (InteropAppCheckTokenProvider) p0.get();
+            InteropAppCheckTokenProvider appCheck = (InteropAppCheckTokenProvider) appCheckProvider.get();
             provider.appCheck = appCheck;
             if (appCheck != null) {
                 appCheck.addAppCheckTokenListener(provider.tokenListener);

@@ -36,7 +36,6 @@ public final class TokenResultHandler implements Continuation, Supplier {
     @Override
     public Object then(Task task) {
         FirebaseAuthCredentialsProvider provider = (FirebaseAuthCredentialsProvider) this.owner;
-        int generation = this.generation;
         synchronized (provider) {
             if (generation != provider.tokenChangeCount) {
                 Logger.doLog(1, "FirebaseAuthCredentialsProvider", "getToken aborted due to token change");

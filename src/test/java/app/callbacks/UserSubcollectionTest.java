@@ -38,7 +38,7 @@ public class UserSubcollectionTest {
         return w;
     }
 
-    /** The job: one user's subcollection, read live through the class parser as Withdrawals. */
+    /** One user's subcollection, read live through the class parser as Withdrawals. */
     @Test
     public void listsOnlyTheSignedInUsersDocumentsAsModelObjects() {
         FirebaseAuth auth = FirebaseAuth.getInstance();

@@ -54,12 +54,12 @@ public class UploadListenersTest {
         for (Runnable r : now) r.run();
     }
 
-    /** The job: listeners added before and after the upload each run once, on their executor. */
+    /** Listeners added before and after the upload each run once, on their executor. */
     @Test
     public void uploadRunsEachListenerOnceOnItsExecutorAndLeavesTheCache() throws Exception {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("images/u1/bills/t1/debit_bill.png");
-        Task<Task.TaskResult> upload = ref.putFile(smallFile("receipt"));
-        upload.addOnSuccessListener(held, r -> calls.add("success " + r.getValue()));
+        StorageTask<StorageTask.TaskResult> upload = ref.putFile(smallFile("receipt"));
+        upload.addOnSuccessListener(held, r -> calls.add("success " + r.getError()));
         upload.addOnCompleteListener(held, t -> calls.add("complete " + t.isSuccessful()));
         assertTrue(TaskCache.instance.tasks.containsKey(ref.toString()));
 
@@ -85,7 +85,7 @@ public class UploadListenersTest {
     @Test
     public void failedUploadReachesFailureListenersWithItsError() throws Exception {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("images/u1/missing.png");
-        Task<Task.TaskResult> upload = ref.putFile(Uri.fromFile(new File("/nowhere/missing.png")));
+        StorageTask<StorageTask.TaskResult> upload = ref.putFile(Uri.fromFile(new File("/nowhere/missing.png")));
         List<Exception> failures = new ArrayList<>();
         upload.addOnFailureListener(held, failures::add);
         upload.addOnSuccessListener(held, r -> calls.add("success"));
@@ -93,7 +93,7 @@ public class UploadListenersTest {
         runQueued();
         assertEquals(1, failures.size());
         assertTrue(failures.get(0) instanceof FileNotFoundException);
-        assertSame(failures.get(0), upload.getResult().getValue());
+        assertSame(failures.get(0), upload.getResult().getError());
         assertTrue(calls.isEmpty());
         assertFalse(ref.getDownloadUrl().isSuccessful());
     }
@@ -101,10 +101,10 @@ public class UploadListenersTest {
     /** Dispatch only happens for a listener whose executor entry is there, and only in a masked state. */
     @Test
     public void registryNotifiesOnlyInMaskedStatesAndSkipsListenersWithoutExecutor() throws Exception {
-        Task<Task.TaskResult> upload = FirebaseStorage.getInstance().getReference().child("a.txt").putFile(smallFile("x"));
+        StorageTask<StorageTask.TaskResult> upload = FirebaseStorage.getInstance().getReference().child("a.txt").putFile(smallFile("x"));
         List<Object> seen = new ArrayList<>();
-        ListenerRegistry<String, Task.TaskResult> registry =
-                new ListenerRegistry<>(upload, Task.SUCCESS, (listener, result) -> seen.add(listener));
+        ListenerRegistry<String, StorageTask.TaskResult> registry =
+                new ListenerRegistry<>(upload, StorageTask.SUCCESS, (listener, result) -> seen.add(listener));
         registry.addListener(null, held, "kept");
         registry.listeners.add("no executor");
         registry.notifyListeners();
@@ -114,14 +114,14 @@ public class UploadListenersTest {
         registry.notifyListeners();
         runQueued();
         assertEquals("[kept]", seen.toString());
-        assertNull(upload.getResult().getValue());
+        assertNull(upload.getResult().getError());
     }
 
     @Test
     public void cacheKeepsANewerTaskStoredUnderTheSameKey() throws Exception {
         StorageReference ref = FirebaseStorage.getInstance().getReference().child("same.png");
-        Task<Task.TaskResult> first = ref.putFile(smallFile("1"));
-        Task<Task.TaskResult> second = ref.putFile(smallFile("2"));
+        StorageTask<StorageTask.TaskResult> first = ref.putFile(smallFile("1"));
+        StorageTask<StorageTask.TaskResult> second = ref.putFile(smallFile("2"));
         TaskCache.instance.remove(first);
         assertSame(second, TaskCache.instance.tasks.get(ref.toString()).get());
         TaskCache.instance.remove(second);

@@ -34,7 +34,7 @@ public class CredentialsProviderTest {
         FirebaseFirestore.reset();
     }
 
-    /** The job: Firestore gets the signed-in user and that user's token through the provider. */
+    /** Firestore gets the signed-in user and that user's token through the provider. */
     @Test
     public void firestoreFollowsTwoUsersSigningInOneAfterTheOther() {
         FirebaseAuth auth = FirebaseAuth.getInstance();

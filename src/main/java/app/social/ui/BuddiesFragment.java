@@ -80,7 +80,7 @@ public class BuddiesFragment extends Fragment {
             }
         };
         // The check compares by instance, so adding is skipped only if this same listener object
-        // is already in J.
+        // is already in selectedListeners.
         if (!tabLayout.selectedListeners.contains(tabListener)) {
             tabLayout.selectedListeners.add(tabListener);
         }

@@ -48,7 +48,7 @@ public class FeedsFragment extends Fragment {
 
     /**
      * Starts the picker and matches its result in onActivityResult. Any value other than -1 makes
-     * chooseImage throw when the fragment manager's w is null.
+     * chooseImage throw when the fragment manager's mStartActivityForResult is null.
      */
     public int imageRequestCode = 200;
     @Override

@@ -25,7 +25,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // j may be null when the fragment was given no arguments. A key that is missing from the
+        // mArguments may be null when the fragment was given no arguments. A key that is missing from the
         // Bundle reads as null.
         if (mArguments != null) {
             String mParam1 = mArguments.getString(ARG_PARAM1);

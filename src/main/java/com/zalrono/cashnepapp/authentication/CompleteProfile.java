@@ -39,7 +39,6 @@ import com.google.firebase.auth.FirebaseUser;
  * the username text shown.
  */
 public class CompleteProfile extends AppCompatActivity implements AdapterView.OnItemSelectedListener {
-    public static final int defaultIndex = 0;
 
     public ImageView profileImage;
     public ImageView editImageButton;
@@ -54,7 +53,7 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
 
     public String district;
     public String districtCode;
-    public String generatedCode;
+    public String encodedImage;
 
     public FirebaseUser currentUser;
 
@@ -119,10 +118,10 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
         }
 
         // Today's date seeds the date picker's initial selection.
-        Calendar var10 = Calendar.getInstance();
-        int year = var10.get(Calendar.YEAR);
-        int month = var10.get(Calendar.MONTH);
-        int day = var10.get(Calendar.DAY_OF_MONTH);
+        Calendar today = Calendar.getInstance();
+        int year = today.get(Calendar.YEAR);
+        int month = today.get(Calendar.MONTH);
+        int day = today.get(Calendar.DAY_OF_MONTH);
 
         this.dobInput.setOnClickListener(new DatePickerClickListener(this, year, month, day));
         this.dateListener = new DateSetListener(this);
@@ -136,7 +135,7 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
         this.districtSpinner.setAdapter(adapter);
         // The spinner reports its first position once the adapter is set, so district and
         // districtCode are filled even without a user choice.
-        this.districtSpinner.setOnItemSelectedListener((AdapterView.OnItemSelectedListener) this);
+        this.districtSpinner.setOnItemSelectedListener(this);
 
         this.saveButton.setOnClickListener(new ProfileClickListener(this, 0));
         this.editImageButton.setOnClickListener(new ProfileClickListener(this, 1));
@@ -150,12 +149,10 @@ public class CompleteProfile extends AppCompatActivity implements AdapterView.On
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         this.selectedIndex = position;
-        String var10 = districts[position];
-        this.district = var10;
-        var10 = districtCodes[position];
-        this.districtCode = var10;
+        this.district = districts[position];
+        this.districtCode = districtCodes[position];
         // The username text shows the district code, not the district name.
-        this.usernameText.setText((CharSequence)var10);
+        this.usernameText.setText(this.districtCode);
     }
 
 

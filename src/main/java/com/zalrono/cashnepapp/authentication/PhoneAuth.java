@@ -47,13 +47,11 @@ public class PhoneAuth extends AppCompatActivity {
     public String phoneNumber, verificationId, source;
     public PhoneAuthProvider.ForceResendingToken resendToken;
 
-    public com.google.firebase.firestore.DocumentReference listenerRegistration;
+    public com.google.firebase.firestore.DocumentReference userDocument;
     public ProgressDialog progressDialog;
     public FirebaseAuth mAuth;
     public FirebaseFirestore db;
-    public FirebaseUser phoneCredential;
-
-    public final static int NONE_CODE = 0;
+    public FirebaseUser user;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,22 +151,21 @@ public class PhoneAuth extends AppCompatActivity {
      * Static helper that takes the activity explicitly and uses its dialog, auth instance and
      * source. Both listeners are attached to the same sign-in task.
      */
-    public static void signInWithCredential(final PhoneAuth act, PhoneAuthCredential credential) {
-        act.progressDialog.setMessage("OTP Verified");
+    public static void signInWithCredential(final PhoneAuth phoneAuth, PhoneAuthCredential credential) {
+        phoneAuth.progressDialog.setMessage("OTP Verified");
         // The dialog may already have been closed by the code-sent callback, so it is shown again.
-        if (!act.progressDialog.isShowing()) {
-            act.progressDialog.show();
+        if (!phoneAuth.progressDialog.isShowing()) {
+            phoneAuth.progressDialog.show();
         }
         // Any source other than "register" keeps the "OTP Verified" message.
-        if (act.source.equals("register")) {
-            act.progressDialog.setMessage("Creating Account");
+        if (phoneAuth.source.equals("register")) {
+            phoneAuth.progressDialog.setMessage("Creating Account");
         }
-        Task<AuthResult> signIn = act.mAuth.signInWithCredential(credential);
-        PhoneRegistrationCallback registrationCallback = new PhoneRegistrationCallback(act);
-        Task<AuthResult> signInTask = (Task<AuthResult>) signIn;
+        Task<AuthResult> signIn = phoneAuth.mAuth.signInWithCredential(credential);
+        PhoneRegistrationCallback registrationCallback = new PhoneRegistrationCallback(phoneAuth);
         Executor executor = TaskExecutors.MAIN_THREAD;
-        signInTask.addOnSuccessListener(executor, registrationCallback);
-        signInTask.addOnFailureListener(executor, new PhoneSignInListener(act));
+        signIn.addOnSuccessListener(executor, registrationCallback);
+        signIn.addOnFailureListener(executor, new PhoneSignInListener(phoneAuth));
     }
 
     public void dismissProgressDialog() {

@@ -122,9 +122,9 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
             public void onClick(View v) {
                 // Amount is checked before date, so each click marks only the first empty field
                 // with an error.
-                if (app.tasks.EditTextHelper.isEmpty2(amountField)) {
+                if (app.tasks.EditTextHelper.isEmpty(amountField)) {
                     amountField.setError("Input Amount First");
-                } else if (app.tasks.EditTextHelper.isEmpty2(dateField)) {
+                } else if (app.tasks.EditTextHelper.isEmpty(dateField)) {
                     dateField.setError("Input Given Date");
                 } else {
 
@@ -143,7 +143,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
                     // "debit" is the type that CustomerSnapshotListener adds to the debited total.
                     txData.type = "debit";
                     // An empty note is left out rather than saved as an empty string.
-                    if (!app.tasks.EditTextHelper.isEmpty2(noteField)) {
+                    if (!app.tasks.EditTextHelper.isEmpty(noteField)) {
                         txData.note = noteField.getText().toString();
                     }
                     txData.time = timeString;

@@ -2,6 +2,7 @@
 package com.google.firebase.storage;
 
 import android.net.Uri;
+import app.tasks.StorageTask;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseException;
@@ -27,8 +28,8 @@ public class StorageReference {
     public File getFile() { return new File(storage.root, path); }
 
     /** putFile: the content of the URI is copied to this reference's file. */
-    public app.tasks.Task<app.tasks.Task.TaskResult> putFile(Uri uri) {
-        return new app.tasks.Task<>(this, uri);
+    public StorageTask<StorageTask.TaskResult> putFile(Uri uri) {
+        return new StorageTask<>(this, uri);
     }
 
     /** getDownloadUrl: the stored file's file URI. */

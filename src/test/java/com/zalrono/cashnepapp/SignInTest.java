@@ -50,9 +50,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The start and sign-in jobs, driven through the screens as a user would. */
+/** Start routing and sign-in, driven through the screens as a user would. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobsTest {
+public class SignInTest {
     private FirebaseAuth auth;
     private FirebaseFirestore db;
     private org.robolectric.android.controller.ActivityController<?> last;
@@ -382,8 +382,8 @@ public class SignInJobsTest {
         assertEquals("Patan", doc.get("city"));
         assertEquals("Kathmandu", doc.get("district"));
         assertEquals("5/3/2001", doc.get("date_of_birth"));
-        assertEquals(profile.generatedCode, doc.get("profile_image"));
-        assertNotNull(utils.AppUtils.decodeBitmap(profile.generatedCode));
+        assertEquals(profile.encodedImage, doc.get("profile_image"));
+        assertNotNull(utils.AppUtils.decodeBitmap(profile.encodedImage));
         assertEquals("KT10001", doc.get("username"));
         assertEquals(0L, read(db.collection("Users").document(first).collection("Wallet").document(first)).get("coin_balance"));
         assertEquals(EarnDashboard.class.getName(), next(profile));

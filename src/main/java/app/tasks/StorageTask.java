@@ -22,7 +22,7 @@ import java.util.concurrent.Executor;
  * The Storage upload task: copies a URI's content to its reference's file on the main thread's
  * queue. Its listeners are kept and dispatched by ListenerRegistry and TaskDispatcher.
  */
-public class Task<ResultT extends Task.TaskResult> extends com.google.android.gms.tasks.Task<ResultT> {
+public class StorageTask<ResultT extends StorageTask.TaskResult> extends com.google.android.gms.tasks.Task<ResultT> {
     public static final int QUEUED = 2, IN_PROGRESS = 4, FAILURE = 64, SUCCESS = 128, CANCELED = 256;
 
     public final Object lock = new Object();
@@ -37,7 +37,7 @@ public class Task<ResultT extends Task.TaskResult> extends com.google.android.gm
     private final ListenerRegistry<OnCompleteListener, ResultT> completeListeners =
             new ListenerRegistry<>(this, SUCCESS | FAILURE | CANCELED, new TaskDispatcher(this, 2));
 
-    /** The state of an upload as its listeners see it; getValue() is the error, if any. */
+    /** The state of an upload as its listeners see it; getError() is the error, if any. */
     public static class TaskResult {
         private final Exception error;
 
@@ -45,15 +45,15 @@ public class Task<ResultT extends Task.TaskResult> extends com.google.android.gm
             this.error = error;
         }
 
-        public Exception getValue() {
+        public Exception getError() {
             return error;
         }
     }
 
-    public Task(StorageReference reference, Uri source) {
+    public StorageTask(StorageReference reference, Uri source) {
         this.reference = reference;
         synchronized (TaskCache.instance.lock) {
-            TaskCache.instance.tasks.put(reference.toString(), new WeakReference<Task<?>>(this));
+            TaskCache.instance.tasks.put(reference.toString(), new WeakReference<StorageTask<?>>(this));
         }
         new Handler(Looper.getMainLooper()).post(() -> upload(source));
     }
@@ -62,7 +62,7 @@ public class Task<ResultT extends Task.TaskResult> extends com.google.android.gm
         return reference;
     }
 
-    /** The upload's state, also after a failure (then getValue() holds the error). */
+    /** The upload's state, also after a failure (then getError() holds the error). */
     @Override
     public ResultT getResult() {
         synchronized (lock) {
@@ -97,19 +97,19 @@ public class Task<ResultT extends Task.TaskResult> extends com.google.android.gm
     }
 
     @Override
-    public Task<ResultT> addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
+    public StorageTask<ResultT> addOnSuccessListener(Executor executor, OnSuccessListener<? super ResultT> listener) {
         successListeners.addListener(null, executor, listener);
         return this;
     }
 
     @Override
-    public Task<ResultT> addOnFailureListener(Executor executor, OnFailureListener listener) {
+    public StorageTask<ResultT> addOnFailureListener(Executor executor, OnFailureListener listener) {
         failureListeners.addListener(null, executor, listener);
         return this;
     }
 
     @Override
-    public Task<ResultT> addOnCompleteListener(Executor executor, OnCompleteListener listener) {
+    public StorageTask<ResultT> addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         completeListeners.addListener(null, executor, listener);
         return this;
     }
