@@ -36,10 +36,6 @@ public final class AppUtils {
         }
     }
 
-    public static Bitmap decodeImage(String image) {
-        return decodeBitmap(image);
-    }
-
     /** The opposite of decodeBitmap: the picture compressed to JPEG, as Base64 text. */
     public static String encodeBitmap(Bitmap bitmap) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

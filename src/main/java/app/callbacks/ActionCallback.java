@@ -117,8 +117,8 @@ public final class ActionCallback implements OnSuccessListener {
         activity.setPoint(Integer.parseInt(((TaskDetails)target).task.getCoin()));
         activity.setApproved(false);
         activity.setRejected(false);
-        activity.setImage(((TaskDetails)target).imageUrl);
-        ((TaskDetails)target).firestore.collection("Users").document(((TaskDetails)target).user.getUid()).collection("Activity").document(((TaskDetails)target).activityId).set(activity)
+        activity.setImage(((TaskDetails)target).screenshotUrl);
+        ((TaskDetails)target).firestore.collection("Users").document(((TaskDetails)target).user.getUid()).collection("Activity").document(((TaskDetails)target).taskId).set(activity)
                 .addOnSuccessListener(new TaskDetailsCallback((TaskDetails) target,1));
     }
 

@@ -54,7 +54,7 @@ public final class ReferralCodeListener implements OnCompleteListener {
             }
             if (codes.size() > 0) {
                 String referrerId = (String) codes.get(0);
-                dashboard.referrerRef = dashboard.db.collection("Users").document(referrerId);
+                dashboard.referrerRef = dashboard.firestore.collection("Users").document(referrerId);
                 Task<DocumentSnapshot> referrerRead = dashboard.referrerRef.get();
                 referrerRead.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new BonusRewardListener(dashboard, 2));
             }

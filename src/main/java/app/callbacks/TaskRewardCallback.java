@@ -51,7 +51,7 @@ public final class TaskRewardCallback implements OnSuccessListener {
     }
     private void onReferralBonusCredited(Void unused){
         //Save Activity and Show msg @ coin Earned
-        dashboard.activityCollection.document().set(task).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 1));
+        dashboard.activitiesRef.document().set(task).addOnSuccessListener(new ReferralRewardCallback(dashboard, snapshot, 1));
     }
 
 }

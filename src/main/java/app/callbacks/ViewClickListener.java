@@ -118,7 +118,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 3:
                 Withdraw withdraw = (Withdraw) this.host;
                 // The balance is null until the wallet has loaded, which counts as not enough.
-                if (withdraw.amount != null && withdraw.amount>= 4000){
+                if (withdraw.coinBalance != null && withdraw.coinBalance>= 4000){
                     withdraw.progressDialog.setMessage("Sending Withdraw Request..");
                     withdraw.progressDialog.show();
                     DocumentReference walletRef = withdraw.db.collection("Users").document(withdraw.user.getUid()).collection("Wallet").document(withdraw.user.getUid());

@@ -40,9 +40,9 @@ public class EarnDashboard extends AppCompatActivity {
 
     public FirebaseAuth auth;
     public com.google.firebase.auth.FirebaseUser user;
-    public FirebaseFirestore db, firestore;
+    public FirebaseFirestore firestore;
     public DocumentReference userRef, walletRef, referrerRef;
-    public com.google.firebase.firestore.CollectionReference activitiesRef, activityCollection;
+    public com.google.firebase.firestore.CollectionReference activitiesRef;
     public ProgressDialog progressDialog;
     public NotificationHelper notificationHelper;
 
@@ -58,10 +58,10 @@ public class EarnDashboard extends AppCompatActivity {
         notificationHelper = new NotificationHelper(this);
         auth = FirebaseAuth.getInstance();
         user = auth.currentUser;
-        db = firestore = FirebaseFirestore.getInstance();
-        userRef = db.collection("Users").document(user.getUid());
+        firestore = FirebaseFirestore.getInstance();
+        userRef = firestore.collection("Users").document(user.getUid());
         walletRef = userRef.collection("Wallet").document(user.getUid());
-        activitiesRef = activityCollection = userRef.collection("Activity");
+        activitiesRef = userRef.collection("Activity");
 
         ImageView avatar = findViewById(R.id.earn_profile_image);
         avatar.setOnClickListener(new ViewClickListener(this));

@@ -31,7 +31,7 @@ import java.util.concurrent.Executor;
 public final class ActionClickListener implements View.OnClickListener {
     public final int mode;
     public final Object host;
-    public final EditText voiceSearch;
+    public final EditText input;
     public final Object payload;
 
 
@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(PendingTaskDetails details, EditText input, PendingTask task) {
         this.mode = 0;
         this.host = details;
-        this.voiceSearch = input;
+        this.input = input;
         this.payload = task;
     }
 
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public ActionClickListener(SignInFragment fragment, EditText input, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.mode = 1;
         this.host = fragment;
-        this.voiceSearch = input;
+        this.input = input;
         this.payload = bottomSheet;
     }
 
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 0: {
                 PendingTaskDetails details = (PendingTaskDetails) (this.host);
-                EditText reasonInput = this.voiceSearch;
+                EditText reasonInput = this.input;
                 PendingTask task = (PendingTask) (this.payload);
                 // An empty reason sends nothing and only flags the field. The text is read at
                 // click time, so the stored reason is what the field held then.
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // Every mode other than 0 lands here, so a new mode needs its own case.
             default: {
                 SignInFragment fragment = (SignInFragment) (this.host);
-                EditText emailInput = this.voiceSearch;
+                EditText emailInput = this.input;
                 com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = (com.google.android.material.bottomsheet.BottomSheetDialog) (this.payload);
                 // An empty email only sets an error; no dialog is shown and no request is made.
                 if (emailInput.getText().toString().isEmpty()) {
@@ -105,12 +105,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     settings.requestType = 1;
                     RemoteAuthOperation request = new SendGetOobConfirmationCodeEmailOperation(email, settings, tenantId, "sendPasswordResetEmail");
                     request.setApp(firebaseApp);
-                    Task pending = backend.execute(request);
+                    Task resetTask = backend.execute(request);
 
                     // Each outcome has its own listener on the same executor. Nothing in this
                     // method dismisses the progress dialog shown above.
                     ActionCallback callback = new ActionCallback(fragment, bottomSheet);
-                    Task resetTask = (Task) pending;
                     Executor executor = TaskExecutors.MAIN_THREAD;
                     resetTask.addOnSuccessListener(executor, callback);
 

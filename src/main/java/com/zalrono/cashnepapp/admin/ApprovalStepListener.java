@@ -15,42 +15,42 @@ import com.google.android.gms.tasks.TaskExecutors;
  */
 public final class ApprovalStepListener implements com.google.android.gms.tasks.OnSuccessListener {
     /**
-     * The constructor used fixes the step, and with it the types held in owner, voiceSearch and
-     * target. The casts in d depend on that pairing.
+     * The constructor used fixes the step, and with it the types held in owner, payload and
+     * target. The casts in onSuccess depend on that pairing.
      */
     public final int step;
     public final Object owner;
-    public final Object voiceSearch;
+    public final Object payload;
     public final Object target;
 
     public ApprovalStepListener(ApproveDialogListener dialogListener, PendingTask task, DocumentReference activityDoc) {
         this.step = 1;
         this.owner = dialogListener;
-        this.voiceSearch = task;
+        this.payload = task;
         this.target = activityDoc;
     }
 
     /**
      * Step 0 is outside the approval chain: it fills a list row from a task lookup.
      */
-    public ApprovalStepListener(PendingTaskList$1 adapter, PendingTask task, PendingTaskList.TaskViewHolder holder) {
+    public ApprovalStepListener(PendingTaskAdapter adapter, PendingTask task, PendingTaskList.TaskViewHolder holder) {
         this.step = 0;
         this.owner = adapter;
-        this.voiceSearch = task;
+        this.payload = task;
         this.target = holder;
     }
 
     public ApprovalStepListener(ApproveDialogListener dialogListener, DocumentSnapshot walletSnapshot, DocumentReference walletDoc) {
         this.step = 3;
         this.owner = dialogListener;
-        this.voiceSearch = walletSnapshot;
+        this.payload = walletSnapshot;
         this.target = walletDoc;
     }
 
     public ApprovalStepListener(ApproveDialogListener dialogListener, DocumentReference activityDoc, DocumentReference walletDoc) {
         this.step = 2;
         this.owner = dialogListener;
-        this.voiceSearch = activityDoc;
+        this.payload = activityDoc;
         this.target = walletDoc;
     }
 
@@ -60,47 +60,44 @@ public final class ApprovalStepListener implements com.google.android.gms.tasks.
 
 
             case 0: {
-                PendingTaskList$1 adapter = (PendingTaskList$1) (this.owner);
-                PendingTask task = (PendingTask) (this.voiceSearch);
+                PendingTaskAdapter adapter = (PendingTaskAdapter) (this.owner);
+                PendingTask task = (PendingTask) (this.payload);
                 PendingTaskList.TaskViewHolder holder = (PendingTaskList.TaskViewHolder) (this.target);
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 // The user lookup fills the rest of the row through PendingTaskResultListener. The
                 // title is set right away from the snapshot this listener received.
-                Task<DocumentSnapshot> userTask = adapter.this$0.firestore.collection("Users").document(task.getUser_id()).get();
+                Task<DocumentSnapshot> userTask = adapter.pendingTaskList.firestore.collection("Users").document(task.getUser_id()).get();
                 PendingTaskResultListener userListener = new PendingTaskResultListener(holder);
-                Task userResult = (Task) userTask;
-                userResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userListener);
-                holder.titleText.setText((String) snapshot.get("title", String.class));
+                userTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, userListener);
+                holder.titleText.setText(snapshot.get("title", String.class));
                 return;
             }
             case 1: {
                 ApproveDialogListener dialogListener = (ApproveDialogListener) (this.owner);
-                PendingTask task = (PendingTask) (this.voiceSearch);
+                PendingTask task = (PendingTask) (this.payload);
                 DocumentReference activityDoc = (DocumentReference) (this.target);
                 // The wallet document sits under the user and is named by the same user id.
                 DocumentReference walletDoc = dialogListener.details.firestore.collection("Users").document(task.getUser_id()).collection("Wallet").document(task.getUser_id());
                 Task<DocumentSnapshot> walletTask = walletDoc.get();
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, activityDoc, walletDoc);
-                Task walletResult = (Task) walletTask;
-                walletResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
+                walletTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
                 return;
             }
             case 2: {
                 ApproveDialogListener dialogListener = (ApproveDialogListener) (this.owner);
-                DocumentReference activityDoc = (DocumentReference) (this.voiceSearch);
+                DocumentReference activityDoc = (DocumentReference) (this.payload);
                 DocumentReference walletDoc = (DocumentReference) (this.target);
                 DocumentSnapshot walletSnapshot = (DocumentSnapshot) result;
                 Task<DocumentSnapshot> activityTask = activityDoc.get();
                 // The wallet snapshot is carried into the next listener; step 3 reads the balance
                 // again in the transaction that adds the points.
                 ApprovalStepListener next = new ApprovalStepListener(dialogListener, walletSnapshot, walletDoc);
-                Task activityResult = (Task) activityTask;
-                activityResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
+                activityTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, next);
                 return;
             }
             default: {
                 ApproveDialogListener dialogListener = (ApproveDialogListener) (this.owner);
-                DocumentSnapshot walletSnapshot = (DocumentSnapshot) (this.voiceSearch);
+                DocumentSnapshot walletSnapshot = (DocumentSnapshot) (this.payload);
                 DocumentReference walletDoc = (DocumentReference) (this.target);
                 DocumentSnapshot activitySnapshot = (DocumentSnapshot) result;
                 Log.d("TAG", "onSuccess: " + activitySnapshot.getData());

@@ -11,27 +11,26 @@ import com.zalrono.cashnepapp.Earn.models.PendingTask;
  */
 public class ApproveDialogListener implements DialogInterface.OnClickListener {
     public final PendingTaskDetails details;
-    public final PendingTask voiceSearch;
+    public final PendingTask pendingTask;
 
 
     public ApproveDialogListener(PendingTaskDetails details, PendingTask task) {
         this.details = details;
-        this.voiceSearch = task;
+        this.pendingTask = task;
     }
 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        PendingTaskDetails details = this.details;
         details.progressDialog.show();
         DocumentReference pendingDoc = details.firestore.collection("pendingTasks").document(details.pendingTaskId);
         Boolean approved = Boolean.TRUE;
         // The task returned for "complete" is dropped, so its outcome is not tracked. The wallet
         // chain hangs only off the "approved" call below.
         pendingDoc.update("complete", approved);
-        DocumentReference activityDoc = details.firestore.collection("Users").document(this.voiceSearch.getUser_id()).collection("Activity").document(this.voiceSearch.getTask_id());
+        DocumentReference activityDoc = details.firestore.collection("Users").document(this.pendingTask.getUser_id()).collection("Activity").document(this.pendingTask.getTask_id());
         Task approveTask = activityDoc.update("approved", approved);
-        PendingTask task = this.voiceSearch;
+        PendingTask task = this.pendingTask;
         // Step 1 of ApprovalStepListener continues with the wallet read.
         ApprovalStepListener listener = new ApprovalStepListener(this, task, activityDoc);
         approveTask.addOnSuccessListener(listener);

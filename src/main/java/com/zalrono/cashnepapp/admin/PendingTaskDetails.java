@@ -20,7 +20,6 @@ import com.zalrono.cashnepapp.R;
 
 /** Review of one submitted task: its screenshot and user, with approve and reject. */
 public class PendingTaskDetails extends AppCompatActivity {
-    public static final int DEFAULT_CODE = 0;
     public FirebaseFirestore firestore;
     public ProgressDialog progressDialog;
     public String pendingTaskId;

@@ -20,7 +20,7 @@ import com.zalrono.cashnepapp.R;
 /** The admin's start screen: the tasks users submitted that wait for review. */
 public class PendingTaskList extends AppCompatActivity {
     public FirebaseFirestore firestore;
-    public PendingTaskList$1 taskAdapter;
+    public PendingTaskAdapter taskAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -33,7 +33,7 @@ public class PendingTaskList extends AppCompatActivity {
                 .orderBy("timestamp", Query.Direction.DESCENDING);
         FirestoreRecyclerOptions<PendingTask> options = new FirestoreRecyclerOptions.Builder<PendingTask>()
                 .setQuery(query, PendingTask.class).build();
-        taskAdapter = new PendingTaskList$1(this, options);
+        taskAdapter = new PendingTaskAdapter(this, options);
         RecyclerView list = findViewById(R.id.admin_pending_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(taskAdapter);

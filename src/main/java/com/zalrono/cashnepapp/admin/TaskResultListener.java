@@ -30,7 +30,6 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
 
         switch (this.mode) {
             case 0: {
-                PendingTaskDetails details = this.details;
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
 
                 // If the field is absent, the progress dialog is left open.
@@ -54,17 +53,15 @@ public final class TaskResultListener implements com.google.android.gms.tasks.On
                 return;
             }
             case 1: {
-                PendingTaskDetails details = this.details;
                 DocumentSnapshot snapshot = (DocumentSnapshot) result;
                 TextView nameView = details.fullNameText;
-                String fullName = (String) snapshot.get("FullName", String.class);
+                String fullName = snapshot.get("FullName", String.class);
                 nameView.setText(fullName);
                 details.progressDialog.dismiss();
 
                 return;
             }
             default: {
-                PendingTaskDetails details = this.details;
                 // RejectSuccessListener runs only if this call on the pendingTasks entry succeeds.
                 details.firestore.collection("pendingTasks").document(details.pendingTaskId).delete().addOnSuccessListener(new RejectSuccessListener(details));
                 return;

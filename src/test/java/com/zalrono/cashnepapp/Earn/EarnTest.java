@@ -169,7 +169,7 @@ public class EarnTest {
         idle();
     }
 
-    // ---- job 1: the dashboard
+    // ---- the dashboard
     @Test
     public void dashboardShowsCategoriesBalanceHeaderAndMenu() throws Exception {
         user("uma@x.co", true, 120);
@@ -244,7 +244,7 @@ public class EarnTest {
         assertEquals(1, auth.sentEmails.size());
     }
 
-    // ---- job 2: task lists
+    // ---- task lists
     @Test
     public void categoryListsItsTasksNewestFirstAndOpensDetails() throws Exception {
         user("uma@x.co", true, 0);
@@ -278,7 +278,7 @@ public class EarnTest {
         assertEquals(2, ((ViewGroup) a.findViewById(R.id.youtube_task_list)).getChildCount());
     }
 
-    // ---- job 3: a task, its submission and its review status
+    // ---- a task, its submission and its review status
     @Test
     public void taskIsStartedSubmittedWithScreenshotAndFollowsReview() throws Exception {
         user("uma@x.co", true, 0);
@@ -313,7 +313,7 @@ public class EarnTest {
         assertEquals("Completed", text(a, R.id.task_details_start));
     }
 
-    // ---- jobs 4 and 5: wallet and activities
+    // ---- wallet and activities
     @Test
     public void walletShowsCoinsAndMoneyAndOpensItsScreens() throws Exception {
         user("uma@x.co", true, 2002);
@@ -344,7 +344,7 @@ public class EarnTest {
         assertEquals("Blurry screenshot", ShadowToast.getTextOfLatestToast());
     }
 
-    // ---- job 6: withdraw
+    // ---- withdraw
     @Test
     public void withdrawNeedsFourThousandCoinsAndKeepsHistory() throws Exception {
         user("uma@x.co", true, 3999);
@@ -378,7 +378,7 @@ public class EarnTest {
         assertEquals(500L, doc("Users/" + uid + "/Wallet/" + uid).get("coin_balance"));
     }
 
-    // ---- job 7: referral code
+    // ---- referral code
     @Test
     public void referralShowsTheStoredCodeAndSharesIt() throws Exception {
         user("uma@x.co", true, 0);
@@ -391,7 +391,7 @@ public class EarnTest {
         assertEquals("KTM10001", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // ---- job 8: profile and its edit
+    // ---- profile and its edit
     @Test
     public void profileShowsUserAndEditChecksThenSaves() throws Exception {
         user("uma@x.co", true, 0);
@@ -426,7 +426,7 @@ public class EarnTest {
         assertEquals(EarnDashboard.class.getName(), next(e));
     }
 
-    // ---- job 9: settings
+    // ---- settings
     @Test
     public void settingsOpenAboutTermsAndPolicy() {
         Settings s = start(Settings.class);

@@ -21,22 +21,21 @@ public final class AboutClickListener implements View.OnClickListener {
         // Only the extra differs between cases. Any type other than 0 or 1 opens the policy page.
         switch (type) {
             case 0:
-                Settings settings = this.settings;
-                Intent intent1 = new Intent(settings.getApplicationContext(), About.class);
-                intent1.putExtra("type", "about");
-                settings.startActivity(intent1);
+                Intent aboutIntent = new Intent(settings.getApplicationContext(), About.class);
+                aboutIntent.putExtra("type", "about");
+                settings.startActivity(aboutIntent);
                 return;
             case 1:
                 Settings settings2 = this.settings;
-                Intent intent2 = new Intent(settings2.getApplicationContext(), About.class);
-                intent2.putExtra("type", "terms");
-                settings2.startActivity(intent2);
+                Intent termsIntent = new Intent(settings2.getApplicationContext(), About.class);
+                termsIntent.putExtra("type", "terms");
+                settings2.startActivity(termsIntent);
                 return;
             default:
                 Settings settings3 = this.settings;
-                Intent intent3 = new Intent(settings3.getApplicationContext(), About.class);
-                intent3.putExtra("type", "policy");
-                settings3.startActivity(intent3);
+                Intent policyIntent = new Intent(settings3.getApplicationContext(), About.class);
+                policyIntent.putExtra("type", "policy");
+                settings3.startActivity(policyIntent);
                 return;
         }
     }

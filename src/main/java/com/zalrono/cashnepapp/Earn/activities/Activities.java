@@ -23,7 +23,7 @@ import com.zalrono.cashnepapp.R;
  */
 public class Activities extends AppCompatActivity {
 
-    public AnonymousClass1 adapter;
+    public ActivitiesAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class Activities extends AppCompatActivity {
         String uid = FirebaseAuth.getInstance().currentUser.getUid();
         Query query = FirebaseFirestore.getInstance().collection("Users").document(uid).collection("Activity")
                 .orderBy("timestamp", Query.Direction.DESCENDING);
-        adapter = new AnonymousClass1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
+        adapter = new ActivitiesAdapter(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
                 .setQuery(query, MetadataChanges.EXCLUDE, TaskActivity.class).build());
         RecyclerView list = findViewById(R.id.activities_list);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -63,21 +63,21 @@ public class Activities extends AppCompatActivity {
     }
 
     /** The list's adapter; rows look like the wallet's. */
-    public static class AnonymousClass1 extends FirestoreRecyclerAdapter<TaskActivity, Wallet$1.RowHolder> {
-        public final Activities outer;
+    public static class ActivitiesAdapter extends FirestoreRecyclerAdapter<TaskActivity, WalletActivityAdapter.RowHolder> {
+        public final Activities activities;
 
-        public AnonymousClass1(Activities outer, FirestoreRecyclerOptions<TaskActivity> options) {
+        public ActivitiesAdapter(Activities activities, FirestoreRecyclerOptions<TaskActivity> options) {
             super(options);
-            this.outer = outer;
+            this.activities = activities;
         }
 
         @Override
-        public Wallet$1.RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new Wallet$1.RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_task_activity_view, parent, false));
+        public WalletActivityAdapter.RowHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new WalletActivityAdapter.RowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.earn_task_activity_view, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(Wallet$1.RowHolder holder, int position, TaskActivity model) {
+        public void onBindViewHolder(WalletActivityAdapter.RowHolder holder, int position, TaskActivity model) {
             if (holder.bind(model)) {
                 holder.itemView.setOnClickListener(new RejectReasonListener(this, model));
             }

@@ -43,9 +43,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
         switch (type) {
             case 0: {
                 EditProfile editProfile = (EditProfile) target;
-                int year = this.year;
-                int month = this.month;
-                int day = this.day;
                 // Uses the Holo MinWidth dialog style. A transparent window background leaves only
                 // the picker itself visible.
                 DatePickerDialog dialog = new DatePickerDialog(editProfile, android.R.style.Theme_Holo_Dialog_MinWidth, editProfile.dateSetListener, year, month, day);
@@ -55,13 +52,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
             }
             default: {
                 CompleteProfile completeProfile = (CompleteProfile) this.target;
-                int year = this.year;
-                int month = this.month;
-                int day = this.day;
                 // Same as the EditProfile branch except for the context and the listener.
-                DatePickerDialog dialog2 = new DatePickerDialog(completeProfile, android.R.style.Theme_Holo_Dialog_MinWidth, completeProfile.dateListener, year, month, day);
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                dialog2.show();
+                DatePickerDialog dialog = new DatePickerDialog(completeProfile, android.R.style.Theme_Holo_Dialog_MinWidth, completeProfile.dateListener, year, month, day);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.show();
                 return;
             }
         }

@@ -30,12 +30,12 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
             case 0:
                 // DatePicker months are zero-based, hence the +1. For example, 5 March 2001
                 // arrives as month 2 and is shown as 5/3/2001, with no zero padding.
-                String Date2 = day + "/" + (month + 1) + "/" + year;
-                ((EditProfile) target).binding.dobInput.setText(Date2);
+                String editProfileDob = day + "/" + (month + 1) + "/" + year;
+                ((EditProfile) target).binding.dobInput.setText(editProfileDob);
                 break;
             default:
-                String Date1 = day + "/" + (month + 1) + "/" + year;
-                ((CompleteProfile) this.target).dobInput.setText(Date1);
+                String completeProfileDob = day + "/" + (month + 1) + "/" + year;
+                ((CompleteProfile) this.target).dobInput.setText(completeProfileDob);
                 break;
         }
     }

@@ -2,8 +2,6 @@ package com.zalrono.cashnepapp.Earn.activities;
 
 import android.content.DialogInterface;
 
-import com.zalrono.cashnepapp.Finance.activities.EditMoneyGiven;
-import com.zalrono.cashnepapp.admin.PendingTaskDetails;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
   public final int kind;
@@ -19,17 +17,14 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
   public final void onClick(DialogInterface dialog, int which) {
     switch (kind) {
       case 0: {
-        int i = TaskDetails.REQUEST_CODE;
         dialog.dismiss();
         return;
       }
       case 1: {
-        int i = EditMoneyGiven.DEFAULT_VALUE;
         dialog.dismiss();
         return;
       }
       default: {
-        int i = PendingTaskDetails.DEFAULT_CODE;
         dialog.dismiss();
         return;
       }

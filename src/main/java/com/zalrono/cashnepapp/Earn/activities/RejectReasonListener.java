@@ -9,16 +9,16 @@ import com.zalrono.cashnepapp.Earn.models.TaskActivity;
  * Shows a task's rejection reason as a short toast when its row is tapped.
  */
 public class RejectReasonListener implements View.OnClickListener {
-    public final Activities.AnonymousClass1 owner;
+    public final Activities.ActivitiesAdapter owner;
     public final TaskActivity task;
 
-    public RejectReasonListener(Activities.AnonymousClass1 owner, TaskActivity task) {
+    public RejectReasonListener(Activities.ActivitiesAdapter owner, TaskActivity task) {
         this.owner = owner;
         this.task = task;
     }
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(owner.outer.getApplicationContext(), task.getReject_reason(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.activities.getApplicationContext(), task.getReject_reason(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,17 +29,16 @@ import utils.AppUtils;
  */
 public class TaskDetails extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
     public ProgressDialog progressDialog;
     public AlertDialog.Builder dialogBuilder;
-    public FirebaseFirestore db, firestore;
+    public FirebaseFirestore firestore;
     public com.google.firebase.auth.FirebaseUser user;
-    public String taskId, activityId, link, screenshotUrl, imageUrl;
+    public String taskId, link, screenshotUrl;
     public Task task;
     public TextView titleText, descriptionText, instructionText, coinText;
     public ImageView taskImage, screenshotView;
     public View topLayout, bottomLayout;
-    public Button actionButton, secondButton, thirdButton, startButton, uploadButton, submitButton;
+    public Button startButton, uploadButton, submitButton;
 
     // The picked screenshot is kept as text, as the activity entry and the review screen read it.
     public ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(
@@ -49,7 +48,7 @@ public class TaskDetails extends AppCompatActivity {
                 }
                 try {
                     Bitmap shot = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getData().getData()));
-                    screenshotUrl = imageUrl = AppUtils.encodeBitmap(shot);
+                    screenshotUrl = AppUtils.encodeBitmap(shot);
                     screenshotView.setImageBitmap(shot);
                 } catch (Exception e) {
                     Toast.makeText(getApplicationContext(), "Could not read the image.", Toast.LENGTH_SHORT).show();
@@ -60,12 +59,12 @@ public class TaskDetails extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_task_details);
-        taskId = activityId = getIntent().getStringExtra("task_uid");
+        taskId = getIntent().getStringExtra("task_uid");
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading");
         progressDialog.show();
         dialogBuilder = new AlertDialog.Builder(this);
-        db = firestore = FirebaseFirestore.getInstance();
+        firestore = FirebaseFirestore.getInstance();
         user = FirebaseAuth.getInstance().currentUser;
 
         titleText = findViewById(R.id.task_details_title);
@@ -76,15 +75,15 @@ public class TaskDetails extends AppCompatActivity {
         screenshotView = findViewById(R.id.task_details_screenshot);
         topLayout = findViewById(R.id.task_details_top_layout);
         bottomLayout = findViewById(R.id.task_details_bottom_layout);
-        actionButton = startButton = findViewById(R.id.task_details_start);
-        secondButton = uploadButton = findViewById(R.id.task_details_upload);
-        thirdButton = submitButton = findViewById(R.id.task_details_submit);
-        actionButton.setOnClickListener(new TaskDetailsClickListener(this, 0));
-        secondButton.setOnClickListener(new TaskDetailsClickListener(this, 1));
-        thirdButton.setOnClickListener(new TaskDetailsClickListener(this, 2));
+        startButton = findViewById(R.id.task_details_start);
+        uploadButton = findViewById(R.id.task_details_upload);
+        submitButton = findViewById(R.id.task_details_submit);
+        startButton.setOnClickListener(new TaskDetailsClickListener(this, 0));
+        uploadButton.setOnClickListener(new TaskDetailsClickListener(this, 1));
+        submitButton.setOnClickListener(new TaskDetailsClickListener(this, 2));
 
-        db.collection("Tasks").document(taskId).get().addOnSuccessListener(new TaskDetailsCallback(this, 0));
+        firestore.collection("Tasks").document(taskId).get().addOnSuccessListener(new TaskDetailsCallback(this, 0));
         // The user's activity entry for a task has the task's id, so its status can be followed.
-        db.collection("Users").document(user.getUid()).collection("Activity").document(activityId).addSnapshotListener(new ListenerCallback(this));
+        firestore.collection("Users").document(user.getUid()).collection("Activity").document(taskId).addSnapshotListener(new DocumentSnapshotListener(this));
     }
 }

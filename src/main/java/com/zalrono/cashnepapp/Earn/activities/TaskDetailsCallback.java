@@ -23,38 +23,35 @@ public final class TaskDetailsCallback implements com.google.android.gms.tasks.O
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0: {
-                final TaskDetails activity = target;
                 DocumentSnapshot snapshot = (DocumentSnapshot) o;
-                final TaskDetails activity1 = activity;
-                activity1.progressDialog.dismiss();
-                activity1.titleText.setText((String) snapshot.get("title", String.class));
-                activity1.descriptionText.setText((String) snapshot.get("description", String.class));
-                activity1.instructionText.setText((String) snapshot.get("instruction", String.class));
-                activity1.coinText.setText((String) snapshot.get("coin", String.class));
-                RequestCreator req = Picasso.with(activity1.getApplicationContext())
-                        .load((String) snapshot.get("image", String.class));
+                final TaskDetails details = target;
+                details.progressDialog.dismiss();
+                details.titleText.setText(snapshot.get("title", String.class));
+                details.descriptionText.setText(snapshot.get("description", String.class));
+                details.instructionText.setText(snapshot.get("instruction", String.class));
+                details.coinText.setText(snapshot.get("coin", String.class));
+                RequestCreator req = Picasso.with(details.getApplicationContext())
+                        .load(snapshot.get("image", String.class));
                 req.placeholder(R.drawable.gray_bg);
-                req.into(activity1.taskImage, null);
-                activity1.link = (String) snapshot.get("link", String.class);
-                activity1.task = new Task();
-                activity1.task.setId(activity1.taskId);
-                activity1.task.setTitle((String) snapshot.get("title", String.class));
-                activity1.task.setDescription((String) snapshot.get("description", String.class));
-                activity1.task.setCoin((String) snapshot.get("coin", String.class));
-                activity1.task.setImage((String) snapshot.get("image", String.class));
+                req.into(details.taskImage, null);
+                details.link = snapshot.get("link", String.class);
+                details.task = new Task();
+                details.task.setId(details.taskId);
+                details.task.setTitle(snapshot.get("title", String.class));
+                details.task.setDescription(snapshot.get("description", String.class));
+                details.task.setCoin(snapshot.get("coin", String.class));
+                details.task.setImage(snapshot.get("image", String.class));
                 break;
             }
             default: {
-                TaskDetails activity = target;
-                Void v = (Void) o;
-                int i = TaskDetails.REQUEST_CODE;
+                TaskDetails details = target;
                 Log.d("TAG", "uploadToFirebase: Task Activity Saved.");
-                activity.actionButton.setText("Under Review");
-                activity.actionButton.setEnabled(false);
-                activity.actionButton.setVisibility(View.VISIBLE);
-                activity.thirdButton.setEnabled(false);
-                activity.secondButton.setEnabled(false);
-                activity.progressDialog.dismiss();
+                details.startButton.setText("Under Review");
+                details.startButton.setEnabled(false);
+                details.startButton.setVisibility(View.VISIBLE);
+                details.submitButton.setEnabled(false);
+                details.uploadButton.setEnabled(false);
+                details.progressDialog.dismiss();
                 break;
             }
         }

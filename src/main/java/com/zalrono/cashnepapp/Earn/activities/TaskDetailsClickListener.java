@@ -33,7 +33,6 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
         return;
       }
       case 1: {
-        int i = TaskDetails.REQUEST_CODE;
         Intent intent = new Intent(Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -51,7 +50,7 @@ public final class TaskDetailsClickListener implements View.OnClickListener {
               Toast.LENGTH_SHORT).show();
         } else {
           DocumentReference pendingRef =
-              target.db.collection("pendingTasks").document();
+              target.firestore.collection("pendingTasks").document();
 
           PendingTask pendingTask = new PendingTask();
           pendingTask.setTask_id(target.taskId);

@@ -22,10 +22,9 @@ import com.zalrono.cashnepapp.R;
  */
 public class Wallet extends AppCompatActivity {
 
-    public static final int REQUEST_CODE = 0;
     public ProgressDialog progressDialog;
     public TextView coinText, moneyText;
-    public Wallet$1 adapter;
+    public WalletActivityAdapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,10 +42,10 @@ public class Wallet extends AppCompatActivity {
 
         com.google.firebase.auth.FirebaseUser user = FirebaseAuth.getInstance().currentUser;
         com.google.firebase.firestore.CollectionReference userData = FirebaseFirestore.getInstance().collection("Users");
-        userData.document(user.getUid()).collection("Wallet").document(user.getUid()).addSnapshotListener(new ListenerCallback(this));
+        userData.document(user.getUid()).collection("Wallet").document(user.getUid()).addSnapshotListener(new DocumentSnapshotListener(this));
 
         Query recent = userData.document(user.getUid()).collection("Activity").orderBy("timestamp", Query.Direction.DESCENDING).limit(5);
-        adapter = new Wallet$1(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
+        adapter = new WalletActivityAdapter(this, new FirestoreRecyclerOptions.Builder<TaskActivity>()
                 .setQuery(recent, MetadataChanges.EXCLUDE, TaskActivity.class).build());
         RecyclerView list = findViewById(R.id.wallet_recent_list);
         list.setLayoutManager(new LinearLayoutManager(this));

@@ -17,27 +17,23 @@ public final class WalletClickListener implements View.OnClickListener {
     switch (kind) {
       case 0: {
         Wallet activity = wallet;
-        int i = Wallet.REQUEST_CODE;
         activity.onBackPressed();
         return;
       }
       case 1: {
         Wallet activity = wallet;
-        int i = Wallet.REQUEST_CODE;
         activity.startActivity(new Intent(activity.getApplicationContext(),
             Activities.class));
         return;
       }
       case 2: {
         Wallet activity = wallet;
-        int i = Wallet.REQUEST_CODE;
         activity.startActivity(new Intent(activity.getApplicationContext(),
             Referral.class));
         return;
       }
       default: {
         Wallet activity = wallet;
-        int i = Wallet.REQUEST_CODE;
         activity.startActivity(new Intent(activity.getApplicationContext(),
             Withdraw.class));
         return;

@@ -35,19 +35,18 @@ import keyset.KeysetHandle;
  */
 public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
 
-    public static final int DEFAULT_CODE = 0;
-    public TextView bal;
+    public TextView balanceText;
     public FirebaseFirestore db;
     public com.google.firebase.auth.FirebaseUser user;
     public ProgressDialog progressDialog;
-    public Double amount;
+    public Double coinBalance;
     public FirestoreRecyclerAdapter<Withdrawals, WithdrawViewHolder> adapter;
     public RecyclerView historyList;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw);
-        androidx.appcompat.widget.Toolbar toolbar = (androidx.appcompat.widget.Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Withdraw Balance");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -70,12 +69,12 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
 
         // EXCLUDE means metadata-only changes, such as a pending write being confirmed, do not
         // produce a new snapshot. The list is therefore not rebound for them.
-        MetadataChanges serverTimestamps = MetadataChanges.EXCLUDE;
+        MetadataChanges metadataChanges = MetadataChanges.EXCLUDE;
         KeysetHandle parser = new KeysetHandle(Withdrawals.class);
-        FirestoreArray snapshots = new FirestoreArray<>(query, serverTimestamps, parser);
+        FirestoreArray snapshots = new FirestoreArray<>(query, metadataChanges, parser);
         com.firebase.ui.firestore.FirestoreRecyclerOptions options = new com.firebase.ui.firestore.FirestoreRecyclerOptions<>(snapshots, null, null);
 
-         adapter = new Withdraw$1(this, options) {
+         adapter = new WithdrawalHistoryAdapter(this, options) {
             @NonNull
             @Override
             public WithdrawViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -86,18 +85,18 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
             }
 
             @Override
-            public void onBindViewHolder(@NonNull WithdrawViewHolder holder, int position, @NonNull Withdrawals models) {
+            public void onBindViewHolder(@NonNull WithdrawViewHolder holder, int position, @NonNull Withdrawals model) {
                 // These defaults are set first; the status checks below overwrite them.
                 holder.titleView.setText("Withdrawal Request");
-                holder.pointsView.setText(String.valueOf(models.getCoin_amount()));
-                holder.dateView.setText(models.getRequest_date());
+                holder.pointsView.setText(String.valueOf(model.getCoin_amount()));
+                holder.dateView.setText(model.getRequest_date());
                 holder.statusIcon.setImageResource(R.drawable.check_mark);
                 holder.currencySymbol.setVisibility(View.VISIBLE);
                 holder.itemView.setOnClickListener(null);
 
                 // Approved and rejected are tested independently. If a record carries both flags,
                 // the rejected branch runs last and its look wins.
-                if (models.isApproved()){
+                if (model.isApproved()){
                     holder.statusIcon.setImageResource(R.drawable.check_mark);
                     holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.card_green,null));
                     holder.pointsView.setText("Payment Sent");
@@ -105,14 +104,14 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
 
                 }
                 // Neither flag set means the request is still pending.
-                if (!models.isApproved() && !models.isRejected()){
+                if (!model.isApproved() && !model.isRejected()){
                     holder.statusIcon.setImageResource(R.drawable.pending);
                     holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.purple_700,null));
                     holder.currencySymbol.setVisibility(View.INVISIBLE);
                     holder.pointsView.setText("Processing");
                     holder.pointsView.setTextColor(getResources().getColor(R.color.purple_700,null));
                 }
-                if (models.isRejected()){
+                if (model.isRejected()){
                     holder.statusIcon.setImageResource(R.drawable.denied);
                     holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.card_green,null));
                     holder.statusCard.setCardBackgroundColor(getResources().getColor(R.color.pending_card,null));
@@ -120,7 +119,7 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
                     holder.pointsView.setTextColor(getResources().getColor(R.color.pending_card,null));
                     holder.currencySymbol.setVisibility(View.INVISIBLE);
                     // Only rejected rows get a click listener; the defaults above clear a recycled one.
-                    holder.itemView.setOnClickListener(new WithdrawRejectClickListener(this,models));
+                    holder.itemView.setOnClickListener(new WithdrawRejectClickListener(this,model));
                 }
 
             }
@@ -136,12 +135,12 @@ public class Withdraw extends androidx.appcompat.app.AppCompatActivity {
             }
         };
         historyList.setAdapter(adapter);
-         CardView withdraw = findViewById(R.id.withdraw_money_card);
-        withdraw.setOnClickListener(new ViewClickListener(this));
-        bal = findViewById(R.id.wd_your_blc);
+         CardView withdrawCard = findViewById(R.id.withdraw_money_card);
+        withdrawCard.setOnClickListener(new ViewClickListener(this));
+        balanceText = findViewById(R.id.wd_your_blc);
         // Load the signed-in user's wallet
         com.google.firebase.firestore.CollectionReference reference = db.collection("Users");
-        UserSubcollection.userCollection(user, reference, "Wallet").document(user.getUid()).addSnapshotListener(new ListenerCallback(this));
+        UserSubcollection.userCollection(user, reference, "Wallet").document(user.getUid()).addSnapshotListener(new DocumentSnapshotListener(this));
     }
     /**
      * Caches one history row's views once, so binding does not repeat findViewById.

@@ -25,25 +25,16 @@ public final class WithdrawCallback implements com.google.android.gms.tasks.OnSu
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0: {
-                Void v = (Void) o;
-                final Withdraw act = this.act;
-                final DocumentReference ref1 = this.ref1;
-                final DocumentReference ref2 = this.ref2;
                 DocumentReference newRef = act.db.collection("Users").document(act.user.getUid())
                         .collection("Activity").document();
 
                 // Reads the wallet before the deduction step, which reads the balance again in its transaction.
                 Task<DocumentSnapshot> future = ref1.get();
                 WithdrawStepCallback cb = new WithdrawStepCallback(act, ref1, newRef, ref2);
-                ((Task) future).addOnSuccessListener(TaskExecutors.MAIN_THREAD, cb);
+                future.addOnSuccessListener(TaskExecutors.MAIN_THREAD, cb);
                 break;
             }
             default: {
-                Void v = (Void) o;
-                Withdraw act = this.act;
-                DocumentReference ref1 = this.ref1;
-                DocumentReference ref2 = this.ref2;
-                int i = Withdraw.DEFAULT_CODE;
                 TaskActivity taskActivity = new TaskActivity();
                 taskActivity.setName("Withdrawal Request");
                 taskActivity.setPoint(4000);

@@ -6,18 +6,18 @@ import android.widget.Toast;
 import com.zalrono.cashnepapp.Earn.models.Withdrawals;
 
 public final class WithdrawRejectClickListener implements View.OnClickListener {
-  public final Withdraw$1 outer;
+  public final WithdrawalHistoryAdapter adapter;
   public final Withdrawals model;
 
-  public WithdrawRejectClickListener(Withdraw$1 outer,
+  public WithdrawRejectClickListener(WithdrawalHistoryAdapter adapter,
       Withdrawals model) {
-    this.outer = outer;
+    this.adapter = adapter;
     this.model = model;
   }
 
   @Override
   public final void onClick(View v) {
     String reason = model.rejectReason();
-    Toast.makeText(outer.withdraw.getApplicationContext(), reason, Toast.LENGTH_SHORT).show();
+    Toast.makeText(adapter.withdraw.getApplicationContext(), reason, Toast.LENGTH_SHORT).show();
   }
 }

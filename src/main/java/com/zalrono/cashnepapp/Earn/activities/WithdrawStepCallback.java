@@ -33,12 +33,10 @@ public final class WithdrawStepCallback implements com.google.android.gms.tasks.
     public final void onSuccess(Object o) {
         switch (kind) {
             case 0: {
-                final Withdraw act = this.act;
                 final DocumentReference walletRef = this.ref1;
                 final DocumentReference userActRef = this.ref2;
-                final DocumentReference reqActRef = (DocumentReference) this.extra;
+                final DocumentReference requestRef = (DocumentReference) this.extra;
                 DocumentSnapshot snapshot = (DocumentSnapshot) o;
-                int i = Withdraw.DEFAULT_CODE;
 
                 // Deducts the withdrawal amount from the balance read again in the same transaction,
                 // so a change made since the earlier wallet read is kept.
@@ -48,20 +46,18 @@ public final class WithdrawStepCallback implements com.google.android.gms.tasks.
 
                     transaction.update(walletRef, "coin_balance", current - 4000);
                     return null;
-                }).addOnSuccessListener(new WithdrawCallback(act, userActRef, reqActRef, 1));
+                }).addOnSuccessListener(new WithdrawCallback(act, userActRef, requestRef, 1));
                 break;
             }
             default: {
-                Void v = (Void) o;
-                final Withdraw act = this.act;
-                final DocumentReference hiddenRef = this.ref1;
+                final DocumentReference requestRef = this.ref1;
                 final DocumentReference actRef = this.ref2;
                 TaskActivity activity = (TaskActivity) this.extra;
                 act.progressDialog.dismiss();
-                hiddenRef.update("activity_id", actRef.getId());
+                requestRef.update("activity_id", actRef.getId());
                 MessageDialog md = new MessageDialog(act);
                 md.show("Withdraw Request Sent",
-                        "Your Request to Withdraw " + (Object) activity.getPoint() + " Coin Has been received.",
+                        "Your Request to Withdraw " + activity.getPoint() + " Coin Has been received.",
                         Wallet.class);
                 break;
             }

@@ -21,7 +21,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
-import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import com.zalrono.cashnepapp.Earn.activities.DocumentSnapshotListener;
 import com.zalrono.cashnepapp.Earn.models.TaskCategory;
 
 import com.google.android.gms.tasks.TaskExecutors;
@@ -44,12 +44,11 @@ public class TaskCategoriesFragment extends Fragment {
     public List<TaskCategory> categories;
 
     public FirebaseAuth auth;
-    public static final int INITIAL_VALUE=0;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         auth = FirebaseAuth.getInstance();
-        // auth.f is dereferenced below, so it must be non-null whenever this fragment is created.
+        // auth.currentUser is dereferenced below, so it must be non-null whenever this fragment is created.
         com.google.firebase.firestore.CollectionReference users = FirebaseFirestore.getInstance().collection("Users");
         // wallet document of the signed-in user
         walletSource = UserSubcollection.userCollection(
@@ -85,13 +84,13 @@ public class TaskCategoriesFragment extends Fragment {
 
         // walletSource gets two separate handlers here, and both hold this fragment. The one-shot
         // read ends by itself; the snapshot listener is removed in onDestroyView.
-        Task query = (Task) walletSource.get();
-        query.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new ResultHandler(TaskCategoriesFragment.this));
+        Task walletRead = walletSource.get();
+        walletRead.addOnSuccessListener(TaskExecutors.MAIN_THREAD,new ResultHandler(TaskCategoriesFragment.this));
 
-        walletListener = walletSource.addSnapshotListener(new ListenerCallback(TaskCategoriesFragment.this));
+        walletListener = walletSource.addSnapshotListener(new DocumentSnapshotListener(TaskCategoriesFragment.this));
 
-        CardView blcCard = view.findViewById(R.id.task_home_blc_card);
-        blcCard.setOnClickListener(new ViewClickListener(this));
+        CardView balanceCard = view.findViewById(R.id.task_home_blc_card);
+        balanceCard.setOnClickListener(new ViewClickListener(this));
 
         return view;
     }

@@ -10,19 +10,19 @@ import com.zalrono.cashnepapp.Earn.activities.TaskDetails;
  * "task_uid" key used here.
  */
 public final class TaskClickListener implements View.OnClickListener {
-    public TaskClickListener(TaskListFragment adapter_, String taskUid_) {
+    public TaskClickListener(TaskListFragment fragment_, String taskUid_) {
         super();
-        adapter = adapter_;
+        fragment = fragment_;
         taskUid = taskUid_;
     }
-    public final TaskListFragment adapter;
+    public final TaskListFragment fragment;
     public final String taskUid;
     @Override
     public final void onClick(View view) {
-        TaskListFragment adapter_ = this.adapter;
+        TaskListFragment fragment_ = this.fragment;
         String taskUid_ = this.taskUid;
-        Intent intent = new Intent(adapter_.getActivity(),TaskDetails.class);
+        Intent intent = new Intent(fragment_.getActivity(),TaskDetails.class);
         intent.putExtra("task_uid", taskUid_);
-        adapter_.startActivity(intent);
+        fragment_.startActivity(intent);
     }
 }

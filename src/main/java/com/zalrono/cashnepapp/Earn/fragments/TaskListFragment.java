@@ -53,15 +53,15 @@ public class TaskListFragment extends Fragment {
         // tasks come first.
         Query query = db.collection("Tasks").whereEqualTo("category",category).orderBy("created_on", Query.Direction.DESCENDING);
 
-        com.google.firebase.firestore.MetadataChanges changed = com.google.firebase.firestore.MetadataChanges.EXCLUDE;
+        com.google.firebase.firestore.MetadataChanges metadataChanges = com.google.firebase.firestore.MetadataChanges.EXCLUDE;
 
         KeysetHandle parser = new KeysetHandle(Task.class);
 
-        FirestoreArray<Task> options = new FirestoreArray<>(query, changed, parser);
+        FirestoreArray<Task> snapshots = new FirestoreArray<>(query, metadataChanges, parser);
 
-        FirestoreRecyclerOptions<Task> taskAdapterClass = new FirestoreRecyclerOptions<>(options,null,null);
+        FirestoreRecyclerOptions<Task> recyclerOptions = new FirestoreRecyclerOptions<>(snapshots,null,null);
 
-        adapter = new FirestoreRecyclerAdapter<Task, TaskViewHolder>(taskAdapterClass) {
+        adapter = new FirestoreRecyclerAdapter<Task, TaskViewHolder>(recyclerOptions) {
             @Override
             public TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View view = LayoutInflater.from(TaskListFragment.this.requireContext()).inflate(R.layout.task_list_custom_view,parent,false);
@@ -76,9 +76,9 @@ public class TaskListFragment extends Fragment {
                 Picasso.with(TaskListFragment.this.requireContext()).load(model.getImage()).into(holder.image,null);
                 // The id is read for this position at bind time and captured by this row's click
                 // listener.
-                String task_uid = adapter.mSnapshots.getSnapshot(position).getId();
+                String taskUid = adapter.mSnapshots.getSnapshot(position).getId();
 
-                holder.itemView.setOnClickListener(new TaskClickListener(TaskListFragment.this,task_uid));
+                holder.itemView.setOnClickListener(new TaskClickListener(TaskListFragment.this,taskUid));
             }
 
             // Runs after every data update, including an empty one. It dismisses the dialog and

@@ -22,7 +22,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.storage.FirebaseStorage;
 import com.google.firebase.storage.StorageReference;
-import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import com.zalrono.cashnepapp.Earn.activities.DocumentSnapshotListener;
 import com.zalrono.cashnepapp.Finance.DatabaseHelper;
 import com.zalrono.cashnepapp.R;
 import com.rilixtech.widget.countrycodepicker.CountryCodePicker;
@@ -92,8 +92,8 @@ public class EditCustomer extends AppCompatActivity {
 
         DocumentReference customerRef = firestore.collection("Finance").document(currentUser.getUid()).collection("Customers")
                 .document(customerId);
-        // ListenerCallback receives every snapshot of the customer document.
-        customerListener = customerRef.addSnapshotListener(new ListenerCallback(this));
+        // DocumentSnapshotListener receives every snapshot of the customer document.
+        customerListener = customerRef.addSnapshotListener(new DocumentSnapshotListener(this));
 
 
         // Save (0) and delete (1) share one listener class and the same document reference.

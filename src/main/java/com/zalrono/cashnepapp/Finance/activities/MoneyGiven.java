@@ -23,7 +23,7 @@ import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
 import app.callbacks.ViewClickListener;
-import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import com.zalrono.cashnepapp.Earn.activities.DocumentSnapshotListener;
 import models.Customer;
 import models.Transaction;
 
@@ -64,7 +64,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         com.google.firebase.firestore.CollectionReference customersCollection = firestore.collection("Finance");
         customerListener = UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
                 .document(customerId)
-                .addSnapshotListener(new ListenerCallback(this));
+                .addSnapshotListener(new DocumentSnapshotListener(this));
 
         amountField = findViewById(R.id.cd_given_amount);
         dateField = findViewById(R.id.cd_amount_given_date);

@@ -21,7 +21,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
-import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import com.zalrono.cashnepapp.Earn.activities.DocumentSnapshotListener;
 import models.Customer;
 
 /**
@@ -49,11 +49,11 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
 
         customerId = getIntent().getStringExtra("customer_id");
         com.google.firebase.firestore.CollectionReference customerCollection = firestore.collection("Finance");
-        // The customer is loaded through ListenerCallback, the same listener that MoneyGiven and
+        // The customer is loaded through DocumentSnapshotListener, the same listener that MoneyGiven and
         // UpdateStore attach.
         customerListener = UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
                 .document(customerId)
-                .addSnapshotListener(new ListenerCallback(this));
+                .addSnapshotListener(new DocumentSnapshotListener(this));
 
 
         amountField = findViewById(R.id.cd_receive_amount);

@@ -16,7 +16,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.zalrono.cashnepapp.R;
 
 import app.callbacks.UserSubcollection;
-import com.zalrono.cashnepapp.Earn.activities.ListenerCallback;
+import com.zalrono.cashnepapp.Earn.activities.DocumentSnapshotListener;
 
 /**
  * Edits the account document named by the "selected_store" extra, under the signed-in user's
@@ -71,7 +71,7 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
         // same account document.
         com.google.firebase.firestore.DocumentReference updateDataRef = UserSubcollection.userCollection(currentUser, collection, "Accounts").document(storeId);
 
-        storeListener = updateDataRef.addSnapshotListener(new ListenerCallback(this));
+        storeListener = updateDataRef.addSnapshotListener(new DocumentSnapshotListener(this));
 
 
         saveButton.setOnClickListener(new ActionClickListener(this, updateDataRef));

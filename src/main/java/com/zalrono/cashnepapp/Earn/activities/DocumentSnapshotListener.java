@@ -17,25 +17,24 @@ import com.zalrono.cashnepapp.R;
 import models.Customer;
 import utils.AppUtils;
 
-public final class ListenerCallback implements EventListener {
+public final class DocumentSnapshotListener implements EventListener {
     public final int kind;
     public final Object target;
 
-    public ListenerCallback(TaskDetails act) { this.kind = 0; this.target = act; }
-    public ListenerCallback(Wallet act) { this.kind = 1; this.target = act; }
-    public ListenerCallback(Withdraw act) { this.kind = 2; this.target = act; }
-    public ListenerCallback(TaskCategoriesFragment frag) { this.kind = 3; this.target = frag; }
-    public ListenerCallback(EditCustomer act) { this.kind = 4; this.target = act; }
-    public ListenerCallback(MoneyGiven act) { this.kind = 5; this.target = act; }
-    public ListenerCallback(MoneyReceived act) { this.kind = 6; this.target = act; }
-    public ListenerCallback(UpdateStore act) { this.kind = 7; this.target = act; }
+    public DocumentSnapshotListener(TaskDetails act) { this.kind = 0; this.target = act; }
+    public DocumentSnapshotListener(Wallet act) { this.kind = 1; this.target = act; }
+    public DocumentSnapshotListener(Withdraw act) { this.kind = 2; this.target = act; }
+    public DocumentSnapshotListener(TaskCategoriesFragment frag) { this.kind = 3; this.target = frag; }
+    public DocumentSnapshotListener(EditCustomer act) { this.kind = 4; this.target = act; }
+    public DocumentSnapshotListener(MoneyGiven act) { this.kind = 5; this.target = act; }
+    public DocumentSnapshotListener(MoneyReceived act) { this.kind = 6; this.target = act; }
+    public DocumentSnapshotListener(UpdateStore act) { this.kind = 7; this.target = act; }
 
     @Override
     public final void onEvent(Object snapshot, FirebaseFirestoreException error) {
         // Each kind fills the screen it was created for from the listened document.
         switch (kind) {
             case 0: {
-                int i = TaskDetails.REQUEST_CODE;
                 TaskDetails act = (TaskDetails) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -49,36 +48,36 @@ public final class ListenerCallback implements EventListener {
                         act.progressDialog.show();
                     }
                     DocumentSnapshot ds = (DocumentSnapshot) snapshot;
-                    if (((Boolean) ds.get("approved", Boolean.class)).booleanValue()) {
+                    if (ds.get("approved", Boolean.class).booleanValue()) {
                         act.topLayout.setVisibility(View.GONE);
                         act.bottomLayout.setVisibility(View.GONE);
-                        act.actionButton.setVisibility(View.VISIBLE);
-                        act.secondButton.setVisibility(View.GONE);
-                        act.thirdButton.setVisibility(View.GONE);
-                        act.actionButton.setEnabled(false);
-                        act.actionButton.setText("Completed");
-                        act.actionButton.setBackgroundColor(act.getResources().getColor(R.color.green1, null));
-                    } else if (!ds.contains("rejected") || !((Boolean) ds.get("rejected", Boolean.class)).booleanValue()) {
+                        act.startButton.setVisibility(View.VISIBLE);
+                        act.uploadButton.setVisibility(View.GONE);
+                        act.submitButton.setVisibility(View.GONE);
+                        act.startButton.setEnabled(false);
+                        act.startButton.setText("Completed");
+                        act.startButton.setBackgroundColor(act.getResources().getColor(R.color.green1, null));
+                    } else if (!ds.contains("rejected") || !ds.get("rejected", Boolean.class).booleanValue()) {
                         act.topLayout.setVisibility(View.VISIBLE);
                         act.bottomLayout.setVisibility(View.VISIBLE);
-                        act.actionButton.setEnabled(false);
-                        act.secondButton.setEnabled(false);
-                        act.thirdButton.setEnabled(false);
-                        act.actionButton.setText("Task Under Review");
+                        act.startButton.setEnabled(false);
+                        act.uploadButton.setEnabled(false);
+                        act.submitButton.setEnabled(false);
+                        act.startButton.setText("Task Under Review");
                     } else {
                         act.topLayout.setVisibility(View.VISIBLE);
                         act.bottomLayout.setVisibility(View.VISIBLE);
-                        act.actionButton.setEnabled(false);
-                        act.secondButton.setEnabled(false);
-                        act.thirdButton.setEnabled(false);
-                        act.actionButton.setText("Rejected");
+                        act.startButton.setEnabled(false);
+                        act.uploadButton.setEnabled(false);
+                        act.submitButton.setEnabled(false);
+                        act.startButton.setText("Rejected");
                     }
-                    String image = (String) ds.get("image", String.class);
+                    String image = ds.get("image", String.class);
                     if (image != null) {
-                        act.screenshotView.setImageBitmap(AppUtils.decodeImage((String) ds.get("image", String.class)));
+                        act.screenshotView.setImageBitmap(AppUtils.decodeBitmap(ds.get("image", String.class)));
                     }
                 } else {
-                    act.actionButton.setEnabled(true);
+                    act.startButton.setEnabled(true);
                     act.progressDialog.dismiss();
                     Log.d("TAG", "Current data: null");
                 }
@@ -89,7 +88,6 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             case 1: {
-                int i = Wallet.REQUEST_CODE;
                 Wallet act = (Wallet) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -99,10 +97,10 @@ public final class ListenerCallback implements EventListener {
 
                 if (snapshot != null && ((DocumentSnapshot) snapshot).exists()) {
                     double balance = Double.parseDouble(String.valueOf(((DocumentSnapshot) snapshot).get("coin_balance")));
-                    double d = balance / 4;
+                    double rupees = balance / 4;
                     act.progressDialog.dismiss();
                     act.coinText.setText(String.valueOf(((DocumentSnapshot) snapshot).get("coin_balance")));
-                    act.moneyText.setText(String.valueOf(d));
+                    act.moneyText.setText(String.valueOf(rupees));
                 } else {
                     act.progressDialog.dismiss();
                     Toast.makeText(act.getApplicationContext(), "Failed get Data.",
@@ -112,13 +110,12 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             case 2: {
-                int i = Withdraw.DEFAULT_CODE;
                 Withdraw act = (Withdraw) target;
                 if (error == null) {
                     if (snapshot != null && ((DocumentSnapshot) snapshot).exists()) {
-                        act.amount = Double.parseDouble(((DocumentSnapshot) snapshot)
+                        act.coinBalance = Double.parseDouble(((DocumentSnapshot) snapshot)
                                 .get("coin_balance").toString());
-                        act.bal.setText(String.valueOf(((DocumentSnapshot) snapshot)
+                        act.balanceText.setText(String.valueOf(((DocumentSnapshot) snapshot)
                                 .get("coin_balance")));
                     } else {
                         Toast.makeText(act.getApplicationContext(), "Failed get Data.",
@@ -131,7 +128,6 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             case 3: {
-                int i = TaskCategoriesFragment.INITIAL_VALUE;
                 TaskCategoriesFragment frag = (TaskCategoriesFragment) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -148,7 +144,6 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             case 4: {
-                int i = EditCustomer.REQUEST_CODE;
                 EditCustomer act = (EditCustomer) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -170,7 +165,6 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             case 5: {
-                int i = MoneyGiven.DEFAULT_VALUE;
                 MoneyGiven act = (MoneyGiven) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -187,7 +181,6 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             case 6: {
-                int i = MoneyReceived.DEFAULT_VALUE;
                 MoneyReceived act = (MoneyReceived) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -204,7 +197,6 @@ public final class ListenerCallback implements EventListener {
                 break;
             }
             default: {
-                int i = UpdateStore.DEFAULT_VALUE;
                 UpdateStore act = (UpdateStore) target;
                 if (error != null) {
                     Log.w("TAG", "Listen failed.", error);
@@ -212,17 +204,17 @@ public final class ListenerCallback implements EventListener {
                 }
 
                 if (snapshot != null && ((DocumentSnapshot) snapshot).exists()) {
-                    act.nameField.setText((String) ((DocumentSnapshot) snapshot)
+                    act.nameField.setText(((DocumentSnapshot) snapshot)
                             .get("name", String.class));
-                    String addr = (String) ((DocumentSnapshot) snapshot).get("address", String.class);
+                    String addr = ((DocumentSnapshot) snapshot).get("address", String.class);
                     if (addr != null) {
-                        act.addressField.setText((String) ((DocumentSnapshot) snapshot)
+                        act.addressField.setText(((DocumentSnapshot) snapshot)
                                 .get("address", String.class));
                     }
-                    String mobile = (String) ((DocumentSnapshot) snapshot)
+                    String mobile = ((DocumentSnapshot) snapshot)
                             .get("mobile_no", String.class);
                     if (mobile != null) {
-                        act.mobileField.setText((String) ((DocumentSnapshot) snapshot)
+                        act.mobileField.setText(((DocumentSnapshot) snapshot)
                                 .get("mobile_no", String.class));
                     }
                 } else {

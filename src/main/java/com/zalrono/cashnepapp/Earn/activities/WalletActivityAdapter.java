@@ -18,13 +18,13 @@ import com.zalrono.cashnepapp.R;
 /**
  * The wallet's list of the user's activity entries. A rejected entry tells its reason when tapped.
  */
-public class Wallet$1 extends FirestoreRecyclerAdapter<TaskActivity, Wallet$1.RowHolder> {
+public class WalletActivityAdapter extends FirestoreRecyclerAdapter<TaskActivity, WalletActivityAdapter.RowHolder> {
 
-    public final Wallet this$0;
+    public final Wallet wallet;
 
-    public Wallet$1(Wallet wallet, FirestoreRecyclerOptions<TaskActivity> options) {
+    public WalletActivityAdapter(Wallet wallet, FirestoreRecyclerOptions<TaskActivity> options) {
         super(options);
-        this$0 = wallet;
+        this.wallet = wallet;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.zalrono.cashnepapp.Earn.models.Withdrawals;
  * The withdrawal history adapter of Withdraw, given a name so that its row listeners can hold it.
  * Its rows are bound in Withdraw itself.
  */
-public abstract class Withdraw$1 extends FirestoreRecyclerAdapter<Withdrawals, Withdraw.WithdrawViewHolder> {
+public abstract class WithdrawalHistoryAdapter extends FirestoreRecyclerAdapter<Withdrawals, Withdraw.WithdrawViewHolder> {
 
     public final Withdraw withdraw;
 
-    public Withdraw$1(Withdraw withdraw, com.firebase.ui.firestore.FirestoreRecyclerOptions<Withdrawals> options) {
+    public WithdrawalHistoryAdapter(Withdraw withdraw, com.firebase.ui.firestore.FirestoreRecyclerOptions<Withdrawals> options) {
         super(options);
         this.withdraw = withdraw;
     }

@@ -10,23 +10,23 @@ import com.zalrono.cashnepapp.Earn.models.PendingTask;
 import com.zalrono.cashnepapp.R;
 
 /** The list's adapter: each row looks up its task's title and opens the review screen. */
-public class PendingTaskList$1 extends FirestoreRecyclerAdapter<PendingTask, PendingTaskList.TaskViewHolder> {
-    public final PendingTaskList this$0;
+public class PendingTaskAdapter extends FirestoreRecyclerAdapter<PendingTask, PendingTaskList.TaskViewHolder> {
+    public final PendingTaskList pendingTaskList;
 
-    public PendingTaskList$1(PendingTaskList list, FirestoreRecyclerOptions<PendingTask> options) {
+    public PendingTaskAdapter(PendingTaskList list, FirestoreRecyclerOptions<PendingTask> options) {
         super(options);
-        this$0 = list;
+        pendingTaskList = list;
     }
 
     @Override
     public PendingTaskList.TaskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this$0).inflate(R.layout.admin_pending_task_row, parent, false);
+        View view = LayoutInflater.from(pendingTaskList).inflate(R.layout.admin_pending_task_row, parent, false);
         return new PendingTaskList.TaskViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(PendingTaskList.TaskViewHolder holder, int position, PendingTask model) {
-        this$0.firestore.collection("Tasks").document(model.getTask_id()).get()
+        pendingTaskList.firestore.collection("Tasks").document(model.getTask_id()).get()
                 .addOnSuccessListener(new ApprovalStepListener(this, model, holder));
         holder.itemView.setOnClickListener(new PendingTaskClickListener(this, model, position));
     }
