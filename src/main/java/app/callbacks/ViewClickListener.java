@@ -149,16 +149,16 @@ public final class ViewClickListener implements View.OnClickListener {
                 AddStore addStore = (AddStore) this.host;
                 if (addStore.storeNameInput.getText().toString().isEmpty()){
                     addStore.storeNameInput.setError("Required");
-                }else if (addStore.accountNameInput.getText().toString().isEmpty()){
-                    addStore.accountNameInput.setError("Account Name Required");
-                }else if (addStore.detailsInput.getText().toString().isEmpty()){
-                    addStore.detailsInput.setError("Required");
+                }else if (addStore.addressInput.getText().toString().isEmpty()){
+                    addStore.addressInput.setError("Account Name Required");
+                }else if (addStore.mobileInput.getText().toString().isEmpty()){
+                    addStore.mobileInput.setError("Required");
                 }else{
                     DocumentReference ref = addStore.firestore.collection("Finance").document(addStore.currentUser.getUid()).collection("Accounts").document();
                     Account account = new Account();
                     account.name = addStore.storeNameInput.getText().toString();
-                    account.address = addStore.accountNameInput.getText().toString();
-                    account.mobile_no = addStore.detailsInput.getText().toString();
+                    account.address = addStore.addressInput.getText().toString();
+                    account.mobile_no = addStore.mobileInput.getText().toString();
                     ref.set(account).addOnSuccessListener(new ActionCallback(addStore, ref));
                 }
                 break;

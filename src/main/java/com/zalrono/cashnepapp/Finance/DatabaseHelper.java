@@ -89,7 +89,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
         // Every upgrade ends here: all three tables are dropped and rebuilt empty. With no foreign
         // keys, the drop order does not matter.
         sqLiteDatabase.execSQL("drop table if exists "+CUSTOMER);

@@ -73,17 +73,17 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
         prefs =getSharedPreferences("selected_store_id", MODE_PRIVATE);
         selectedStoreId = prefs.getString("store_id", "");
 
-        com.google.firebase.firestore.CollectionReference accounts =db.collection("Finance");
+        com.google.firebase.firestore.CollectionReference financeRef =db.collection("Finance");
         // The store query comes from UserSubcollection, given the current user, the Finance
         // collection and "Accounts".
-        com.google.firebase.firestore.CollectionReference sQuery= UserSubcollection.userCollection(currentUser,accounts,"Accounts");
+        com.google.firebase.firestore.CollectionReference storesRef= UserSubcollection.userCollection(currentUser,financeRef,"Accounts");
 
         MetadataChanges snapshotOptions=  MetadataChanges.EXCLUDE;
         KeysetHandle parser = new KeysetHandle(Store.class);
-        FirestoreArray options =new FirestoreArray<Store>(sQuery,snapshotOptions,parser);
-        com.firebase.ui.firestore.FirestoreRecyclerOptions fOptions =new com.firebase.ui.firestore.FirestoreRecyclerOptions(options,null,null);
+        FirestoreArray snapshots =new FirestoreArray<Store>(storesRef,snapshotOptions,parser);
+        com.firebase.ui.firestore.FirestoreRecyclerOptions options =new com.firebase.ui.firestore.FirestoreRecyclerOptions(snapshots,null,null);
 
-        adapter = new FirestoreRecyclerAdapter<Store, StoreViewHolder>(fOptions) {
+        adapter = new FirestoreRecyclerAdapter<Store, StoreViewHolder>(options) {
             @Override
             public StoreViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 View v = LayoutInflater.from(getApplicationContext()).inflate(R.layout.store_list_view, parent, false);
@@ -191,8 +191,8 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
     }
 
     public void showFragment(Fragment fragment){
-        FragmentManager chartFragment = getSupportFragmentManager();
-        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(chartFragment);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         fragmentTransaction.replace(R.id.fragment_frame, fragment);
         fragmentTransaction.commit();
 
@@ -232,7 +232,7 @@ public class FinanceDashboard extends AppCompatActivity implements Contacts.OnCo
     }
 
     @Override
-    public void onContactSelected(String s) {
-        getSupportActionBar().setTitle(s);
+    public void onContactSelected(String storeName) {
+        getSupportActionBar().setTitle(storeName);
     }
 }

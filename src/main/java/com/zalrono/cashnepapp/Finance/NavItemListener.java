@@ -16,19 +16,19 @@ public final class NavItemListener implements ChipNavigationBar.OnItemSelectedLi
         this.dashboard = dashboard;
     }
     @Override
-    public final void onItemSelected(int i) {
-        if (i == R.id.fContacts_item) {
+    public final void onItemSelected(int itemId) {
+        if (itemId == R.id.fContacts_item) {
             // Reuses loadContacts, so the same store check applies: with no store saved, the sheet
             // opens instead.
             this.dashboard.loadContacts();
         }
-        if (i == R.id.fResports_item) {
+        if (itemId == R.id.fResports_item) {
             this.dashboard.showFragment(new ReportsFragment());
             if (this.dashboard.getSupportActionBar() != null) {
                 this.dashboard.getSupportActionBar().setTitle("Reports");
             }
         }
-        if (i == R.id.fReminder_item) {
+        if (itemId == R.id.fReminder_item) {
 
             // Create a new Fragment to be placed in the activity layout
             ReminderTabsFragment reminderTabsFragment = new ReminderTabsFragment();

@@ -12,26 +12,24 @@ public final class StoreClickListener implements View.OnClickListener {
     public final  int position;
     public final String storeId;
 
-    public StoreClickListener(FinanceDashboard financeDashboard, FirestoreRecyclerAdapter firestoreRecyclerAdapter, int i) {
+    public StoreClickListener(FinanceDashboard financeDashboard, FirestoreRecyclerAdapter firestoreRecyclerAdapter, int position) {
         this.dashboard = financeDashboard;
         this.adapter = firestoreRecyclerAdapter;
-        this.position = i;
+        this.position = position;
         // Read at bind time, so the row saves the store it shows even if the list changed before the tap.
-        this.storeId = ((com.google.firebase.firestore.DocumentSnapshot) firestoreRecyclerAdapter.mSnapshots.getSnapshot(i)).getId();
+        this.storeId = firestoreRecyclerAdapter.mSnapshots.getSnapshot(position).getId();
     }
 
 
     @Override
     public final void onClick(View view) {
-        FirestoreRecyclerAdapter firestoreRecyclerAdapter = this.adapter;
-        int i = this.position;
        final SharedPreferences.Editor edit = dashboard.prefs.edit();
         // Saves the clicked row's value as store_id. apply() updates the in-memory preferences at
         // once, so the new activity reads it.
         edit.putString("store_id", storeId);
         edit.apply();
         Intent intent = new Intent(dashboard.getApplicationContext(), FinanceDashboard.class);
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         dashboard.startActivity(intent);
         // A fresh FinanceDashboard runs onCreate again, which rereads the choice and reloads
         // contacts. Finishing this one leaves only the new instance.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,7 +77,7 @@ public class FinanceTest {
         FirebaseAuth.getInstance().signIn(FirebaseAuth.getInstance().newUser("owner@shop.np", "secret1", null));
         idle();
         uid = FirebaseAuth.getInstance().currentUser.getUid();
-        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("selected_store_id", 0);
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("selected_store_id", Context.MODE_PRIVATE);
     }
 
     static void idle() {
@@ -198,8 +199,8 @@ public class FinanceTest {
         click(add.addbtn);
         assertEquals("Required", add.storeNameInput.getError().toString());
         add.storeNameInput.setText("Ram Traders");
-        add.accountNameInput.setText("Main Road");
-        add.detailsInput.setText("9811111111");
+        add.addressInput.setText("Main Road");
+        add.mobileInput.setText("9811111111");
         click(add.logoView);
         pickPicture(add);
         assertEquals(R.drawable.check, shadowOf(add.logoView.getDrawable()).getCreatedFromResId());

@@ -88,87 +88,80 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
-            final CustomerDetails o = ((CustomerDetails) this.target);
+        if (kind == 0) {
+            final CustomerDetails customerDetails = ((CustomerDetails) this.target);
             DialogFragment datePicker = ((MaterialDatePicker) this.value);
-            int i2 = CustomerDetails.DEFAULT_VALUE;
             // The tag names this picker in the fragment manager. The given and received screens
             // both use "GIVEN_DATE_PICKER".
-            datePicker.show(o.getSupportFragmentManager(), "REMINDER_DATE_PICKER");
-        } else if (i == 1) {
-            final EditMoneyGiven o2 = ((EditMoneyGiven) this.target);
-            DialogFragment datePicker2 = ((MaterialDatePicker) this.value);
-            int i3 = EditMoneyGiven.DEFAULT_VALUE;
-            datePicker2.show(o2.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
-        } else if (i == 2) {
-            final EditMoneyGiven o3 = (EditMoneyGiven) this.target;
+            datePicker.show(customerDetails.getSupportFragmentManager(), "REMINDER_DATE_PICKER");
+        } else if (kind == 1) {
+            final EditMoneyGiven editMoneyGiven = ((EditMoneyGiven) this.target);
+            DialogFragment datePicker = ((MaterialDatePicker) this.value);
+            datePicker.show(editMoneyGiven.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
+        } else if (kind == 2) {
+            final EditMoneyGiven editMoneyGiven = (EditMoneyGiven) this.target;
             DocumentReference docRef = (DocumentReference) this.value;
-            int i5 = EditMoneyGiven.DEFAULT_VALUE;
-            Objects.requireNonNull(o3);
-            AlertDialog.Builder builder = new AlertDialog.Builder(o3);
+            Objects.requireNonNull(editMoneyGiven);
+            AlertDialog.Builder builder = new AlertDialog.Builder(editMoneyGiven);
             builder.setTitle("Delete Transaction ?");
             builder.setMessage("Are You Sure You Want to Delete This Transaction ?");
             // The delete runs only from "Yes"; showing the dialog changes nothing.
-            builder.setPositiveButton("Yes", new DeleteTransactionConfirmListener(o3, docRef));
+            builder.setPositiveButton("Yes", new DeleteTransactionConfirmListener(editMoneyGiven, docRef));
             builder.setNegativeButton("No", DismissClickListener.moneyDismiss);
             builder.create().show();
-        } else if (i == 3) {
-            final EditMoneyReceived o4 = (EditMoneyReceived) this.target;
-            DocumentReference docRef2 = (DocumentReference) this.value;
-            int i6 = EditMoneyReceived.DEFAULT_VALUE;
-            Objects.requireNonNull(o4);
-            AlertDialog.Builder builder2 = new AlertDialog.Builder(o4);
-            builder2.setTitle("Delete Transaction ?");
-            builder2.setMessage("Are You Sure You Want to Delete This Transaction ?");
-            builder2.setPositiveButton("Yes", new DeleteTransactionConfirmListener(o4, docRef2));
+        } else if (kind == 3) {
+            final EditMoneyReceived editMoneyReceived = (EditMoneyReceived) this.target;
+            DocumentReference docRef = (DocumentReference) this.value;
+            Objects.requireNonNull(editMoneyReceived);
+            AlertDialog.Builder builder = new AlertDialog.Builder(editMoneyReceived);
+            builder.setTitle("Delete Transaction ?");
+            builder.setMessage("Are You Sure You Want to Delete This Transaction ?");
+            builder.setPositiveButton("Yes", new DeleteTransactionConfirmListener(editMoneyReceived, docRef));
             // Unlike kind 2, the "No" handler here is built for this activity rather than shared.
-            builder2.setNegativeButton("No", new DismissDialogListener(o4));
-            builder2.create().show();
-        } else if (i == 4) {
-            final EditMoneyReceived o5 = ((EditMoneyReceived) this.target);
-            DialogFragment datePicker3 = ((MaterialDatePicker) this.value);
-            int i7 = EditMoneyReceived.DEFAULT_VALUE;
-            datePicker3.show(o5.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
-        } else if (i == 5) {
-            final MoneyReceived o6 = (MoneyReceived) this.target;
-            DialogFragment datePicker4 = (MaterialDatePicker) this.value;
-            int i8 = MoneyReceived.DEFAULT_VALUE;
-            datePicker4.show(o6.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
-        } else if (i == 6) {
-            final UpdateStore o7 = (UpdateStore) this.target;
-            DocumentReference docRef3 = ((DocumentReference) this.value);
+            builder.setNegativeButton("No", new DismissDialogListener(editMoneyReceived));
+            builder.create().show();
+        } else if (kind == 4) {
+            final EditMoneyReceived editMoneyReceived = ((EditMoneyReceived) this.target);
+            DialogFragment datePicker = ((MaterialDatePicker) this.value);
+            datePicker.show(editMoneyReceived.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
+        } else if (kind == 5) {
+            final MoneyReceived moneyReceived = (MoneyReceived) this.target;
+            DialogFragment datePicker = (MaterialDatePicker) this.value;
+            datePicker.show(moneyReceived.getSupportFragmentManager(), "GIVEN_DATE_PICKER");
+        } else if (kind == 6) {
+            final UpdateStore updateStore = (UpdateStore) this.target;
+            DocumentReference docRef = ((DocumentReference) this.value);
             // Checks run in field order and stop at the first empty field, so only one error shows
             // at a time.
-            if (o7.nameField.getText().toString().isEmpty()) {
-                o7.nameField.setError("Account Name Required");
-            } else if (o7.addressField.getText().toString().isEmpty()) {
-                o7.addressField.setError("Required");
-            } else if (o7.mobileField.getText().toString().isEmpty()) {
-                o7.mobileField.setError("Required");
+            if (updateStore.nameField.getText().toString().isEmpty()) {
+                updateStore.nameField.setError("Account Name Required");
+            } else if (updateStore.addressField.getText().toString().isEmpty()) {
+                updateStore.addressField.setError("Required");
+            } else if (updateStore.mobileField.getText().toString().isEmpty()) {
+                updateStore.mobileField.setError("Required");
             } else {
                 Store store = new Store();
-                store.name = o7.nameField.getText().toString();
-                store.address = o7.addressField.getText().toString();
-                store.mobile_no = o7.mobileField.getText().toString();
+                store.name = updateStore.nameField.getText().toString();
+                store.address = updateStore.addressField.getText().toString();
+                store.mobile_no = updateStore.mobileField.getText().toString();
                 // set replaces the whole stored document with this Store.
-                docRef3.set(store).addOnSuccessListener(new ResultHandler(o7));
+                docRef.set(store).addOnSuccessListener(new ResultHandler(updateStore));
             }
         } else {
-            final PhoneUI o8 = (PhoneUI) this.target;
+            final PhoneUI phoneUI = (PhoneUI) this.target;
             String fromActivity = (String) this.value;
-            String phone = o8.countryCodePicker.getFullNumberWithPlus();
+            String phone = phoneUI.countryCodePicker.getFullNumberWithPlus();
             // The full number always holds the country code, so the typed number is what must not
             // be empty. The error goes on the mobile field, not on the picker.
-            if (o8.phoneNumberInput.getText().toString().isEmpty()) {
-                o8.phoneNumberInput.setError("Enter Phone Number");
+            if (phoneUI.phoneNumberInput.getText().toString().isEmpty()) {
+                phoneUI.phoneNumberInput.setError("Enter Phone Number");
             } else {
                 // PhoneAuth gets the number under "phone" and the calling screen under "from".
-                Intent intent = new Intent(o8.getApplicationContext(), PhoneAuth.class);
+                Intent intent = new Intent(phoneUI.getApplicationContext(), PhoneAuth.class);
                 intent.putExtra("phone", phone);
                 intent.putExtra("from", fromActivity);
                 Log.d("TAG", "PhoneUI: "+ fromActivity);
-                o8.startActivity(intent);
+                phoneUI.startActivity(intent);
             }
         }
     }

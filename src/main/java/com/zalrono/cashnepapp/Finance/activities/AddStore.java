@@ -26,7 +26,7 @@ import com.zalrono.cashnepapp.R;
  */
 public class AddStore extends AppCompatActivity {
 
-    public EditText storeNameInput,detailsInput,accountNameInput;
+    public EditText storeNameInput,mobileInput,addressInput;
     public Button addbtn;
     public FirebaseAuth auth;
     public FirebaseFirestore firestore;
@@ -65,8 +65,8 @@ public class AddStore extends AppCompatActivity {
         FirebaseStorage.getInstance().getReference();
 
         storeNameInput = findViewById(R.id.add_khata_name);
-        accountNameInput = findViewById(R.id.shop_address);
-        detailsInput = findViewById(R.id.shop_mobile_number);
+        addressInput = findViewById(R.id.shop_address);
+        mobileInput = findViewById(R.id.shop_mobile_number);
         addbtn = findViewById(R.id.addNewKhataBtn);
         logoView = findViewById(R.id.shop_logo);
         signatureView = findViewById(R.id.shop_signature);

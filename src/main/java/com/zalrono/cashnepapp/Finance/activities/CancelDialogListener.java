@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class CancelDialogListener implements DialogInterface.OnClickListener {
     public final AlertDialog.Builder builder;
-    public CancelDialogListener(EditCustomer customer, AlertDialog.Builder builder){
+    public CancelDialogListener(EditCustomer activity, AlertDialog.Builder builder){
         this.builder = builder;
     }
     @Override

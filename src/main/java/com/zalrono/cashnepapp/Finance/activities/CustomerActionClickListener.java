@@ -29,42 +29,35 @@ public final class CustomerActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i == 0) {
-            final EditCustomer o = this.activity;
-            DocumentReference docRef = this.docRef;
-
+        if (kind == 0) {
             // Validation runs in order: name, address, phone, then the loaded customer data. The
             // first failure stops the save, before the progress dialog is shown.
-            if (o.nameField.getText().toString().isEmpty()) {
-                o.nameField.setError("Enter Full Name");
-            } else if (o.addressField.getText().toString().isEmpty()) {
-                o.addressField.setError("Enter Address");
-            } else if (o.phoneField.getText().toString().isEmpty()) {
-                o.phoneField.setError("Enter Phone Number");
-            } else if (o.customer == null) {
-                Toast.makeText(o.getApplicationContext(), "No Customer Data Found.", Toast.LENGTH_SHORT).show();
+            if (activity.nameField.getText().toString().isEmpty()) {
+                activity.nameField.setError("Enter Full Name");
+            } else if (activity.addressField.getText().toString().isEmpty()) {
+                activity.addressField.setError("Enter Address");
+            } else if (activity.phoneField.getText().toString().isEmpty()) {
+                activity.phoneField.setError("Enter Phone Number");
+            } else if (activity.customer == null) {
+                Toast.makeText(activity.getApplicationContext(), "No Customer Data Found.", Toast.LENGTH_SHORT).show();
             } else {
-                o.progressDialog.setMessage("Uploading Data");
-                o.progressDialog.show();
+                activity.progressDialog.setMessage("Uploading Data");
+                activity.progressDialog.show();
                 // Updates only the three edited fields, so the store, totals, payback date and image
                 // stay. Kind 0 of CustomerUpdateSuccessListener runs after a successful write.
-                Task updateTask = docRef.update("name", o.nameField.getText().toString(), "address", o.addressField.getText().toString(), "phone", o.countryCodePicker.getFullNumberWithPlus());
-                updateTask.addOnSuccessListener(new CustomerUpdateSuccessListener(o, docRef, 0)).addOnFailureListener(new FailureListener(o, o.progressDialog));
+                Task updateTask = docRef.update("name", activity.nameField.getText().toString(), "address", activity.addressField.getText().toString(), "phone", activity.countryCodePicker.getFullNumberWithPlus());
+                updateTask.addOnSuccessListener(new CustomerUpdateSuccessListener(activity, docRef, 0)).addOnFailureListener(new FailureListener(activity, activity.progressDialog));
             }
         }else{
-            final EditCustomer o = this.activity;
-            DocumentReference docRef = this.docRef;
-            int i5 = EditCustomer.DEFAULT_VALUE;
-            Objects.requireNonNull(o);
-            AlertDialog.Builder builder = new AlertDialog.Builder(o);
+            Objects.requireNonNull(activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             AlertController.AlertParams params = builder.P;
             params.mTitle = "Delete Customer ?";
             params.mPositiveButtonText = "Yes";
             // The delete runs only from "Yes". "No" goes to CancelDialogListener.
-            params.mPositiveButtonListener = new DeleteCustomerListener(o, docRef);
+            params.mPositiveButtonListener = new DeleteCustomerListener(activity, docRef);
             params.mNegativeButtonText = "No";
-            params.mNegativeButtonListener = new CancelDialogListener(o, builder);
+            params.mNegativeButtonListener = new CancelDialogListener(activity, builder);
             builder.create().show();
         }
     }

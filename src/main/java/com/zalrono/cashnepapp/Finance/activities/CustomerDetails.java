@@ -55,7 +55,6 @@ public class CustomerDetails extends AppCompatActivity {
     public DocumentReference customerDoc;
     public CardView cardAmount;
     public ListenerRegistration customerListener, amountListener;
-    public static final int DEFAULT_VALUE = 0;
 
 
     @Override
@@ -146,7 +145,7 @@ public class CustomerDetails extends AppCompatActivity {
         transactionList = findViewById(R.id.customer_details_trans_list);
         // 1 is LinearLayoutManager.VERTICAL and the list is not reversed, so the newest
         // transaction, by query order, sits at the top.
-        transactionList.setLayoutManager(new LinearLayoutManager(this,1,false));
+        transactionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         transactionList.setAdapter(adapter);
 
         // This is the same filter without ordering, watched by mode 1 until this screen is

@@ -22,9 +22,7 @@ public final class CustomerSnapshotListener implements EventListener {
     switch (this.caseIndex) {
       case 0:
       {
-        CustomerDetails customerDetails = this.customerDetails;
         com.google.firebase.firestore.DocumentSnapshot documentSnapshot = (com.google.firebase.firestore.DocumentSnapshot) object;
-        int defaultValue = CustomerDetails.DEFAULT_VALUE;
         Objects.requireNonNull(customerDetails);
         if (error != null) {
           Log.w("TAG", "Listen failed.", error);
@@ -33,23 +31,21 @@ public final class CustomerSnapshotListener implements EventListener {
           Log.d("TAG", "Current data: null");
           return;
         } else {
-          customerDetails.getSupportActionBar().setTitle((String) documentSnapshot.get("name", String.class));
+          customerDetails.getSupportActionBar().setTitle(documentSnapshot.get("name", String.class));
           // A missing reminder_date shows "Not Set" instead of an empty field.
-          if (((String) documentSnapshot.get("reminder_date", String.class)) != null) {
-            customerDetails.dueDateText.setText((String) documentSnapshot.get("reminder_date", String.class));
+          if (documentSnapshot.get("reminder_date", String.class) != null) {
+            customerDetails.dueDateText.setText(documentSnapshot.get("reminder_date", String.class));
           } else {
             customerDetails.dueDateText.setText("Not Set");
           }
-          customerDetails.phoneText.setText((String) documentSnapshot.get("phone", String.class));
-          customerDetails.addressText.setText((String) documentSnapshot.get("address", String.class));
+          customerDetails.phoneText.setText(documentSnapshot.get("phone", String.class));
+          customerDetails.addressText.setText(documentSnapshot.get("address", String.class));
           return;
         }
       }
       default:
       {
-        CustomerDetails customerDetails = this.customerDetails;
         com.google.firebase.firestore.QuerySnapshot querySnapshot = (com.google.firebase.firestore.QuerySnapshot) object;
-        int defaultValue = CustomerDetails.DEFAULT_VALUE;
         Objects.requireNonNull(customerDetails);
         if (error == null) {
           if (querySnapshot != null) {
@@ -61,10 +57,10 @@ public final class CustomerSnapshotListener implements EventListener {
               // A type other than "credit" or "debit" adds to neither total. Each amount must
               // parse as a double.
               if (document.get("type", String.class).equals("credit")) {
-                credited += Double.parseDouble((String) document.get("amount", String.class));
+                credited += Double.parseDouble(document.get("amount", String.class));
               }
               if (document.get("type", String.class).equals("debit")) {
-                debited += Double.parseDouble((String) document.get("amount", String.class));
+                debited += Double.parseDouble(document.get("amount", String.class));
               }
             }
             // Credited 500 and debited 200 shows "300.0" on green. Swapped, it shows "-300.0" on
@@ -82,14 +78,14 @@ public final class CustomerSnapshotListener implements EventListener {
             }
             // The totals are passed to the customer document on every snapshot, even when both are
             // zero.
-            HashMap<String, Object> hashMap = new HashMap<>();
-            hashMap.put("total_credited_amount", credited);
-            hashMap.put("total_debited_amount", debited);
-            customerDetails.customerDoc.update(hashMap);
+            HashMap<String, Object> totals = new HashMap<>();
+            totals.put("total_credited_amount", credited);
+            totals.put("total_debited_amount", debited);
+            customerDetails.customerDoc.update(totals);
             return;
           }
           // Reached when there is no error but the snapshot is null.
-          Toast.makeText(customerDetails.getApplicationContext(), "Failed get Data.", 0).show();
+          Toast.makeText(customerDetails.getApplicationContext(), "Failed get Data.", Toast.LENGTH_SHORT).show();
           Log.d("TAG", "Current data: null");
           return;
         }

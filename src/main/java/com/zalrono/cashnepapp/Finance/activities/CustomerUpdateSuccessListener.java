@@ -33,9 +33,6 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
     public final void onSuccess(Object result) {
         switch (kind) {
             case 0:
-                EditCustomer activity = this.activity;
-                DocumentReference docRef = this.docRef;
-                int i5 = EditCustomer.DEFAULT_VALUE;
                 Toast.makeText(activity.getApplicationContext(), "Customer Updated", Toast.LENGTH_SHORT).show();
                 // With a picked image, leaving the screen waits for the image step. Without one,
                 // it goes back to CustomerDetails right away.
@@ -59,14 +56,11 @@ public final class CustomerUpdateSuccessListener implements com.google.android.g
                 }
                 return;
             default:
-                EditCustomer activity1 = this.activity;
-                DocumentReference docRef1 = this.docRef;
                 // The result is the value produced by DownloadUrlContinuation, read as a Uri.
                 Uri uri = (Uri) result;
-                int i6 = EditCustomer.DEFAULT_VALUE;
-                Objects.requireNonNull(activity1);
+                Objects.requireNonNull(activity);
                 // Only the "image" field changes. The rest stays as kind 0 wrote it.
-                docRef1.update("image", uri.toString()).addOnSuccessListener(new ResultHandler(activity1));
+                docRef.update("image", uri.toString()).addOnSuccessListener(new ResultHandler(activity));
                 break;
         }
     }

@@ -19,12 +19,10 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
         switch (kind){
             case 0:
                 EditMoneyReceived editMoneyReceived = (EditMoneyReceived)activity;
-                MaterialDatePicker picker = this.picker;
                 editMoneyReceived.dateField.setText(picker.getHeaderText());
                 break;
             default:
                 MoneyReceived moneyReceived = (MoneyReceived) activity;
-                picker = this.picker;
                 moneyReceived.dateField.setText(picker.getHeaderText());
                 break;
         }

@@ -12,10 +12,10 @@ import com.zalrono.cashnepapp.Finance.FinanceDashboard;
  */
 public class DeleteCustomerListener implements DialogInterface.OnClickListener{
 
-    public final EditCustomer customer;
+    public final EditCustomer activity;
     public final DocumentReference docRef;
-    public DeleteCustomerListener(EditCustomer customer, DocumentReference docRef){
-        this.customer = customer;
+    public DeleteCustomerListener(EditCustomer activity, DocumentReference docRef){
+        this.activity = activity;
         this.docRef = docRef;
     }
 
@@ -24,12 +24,11 @@ public class DeleteCustomerListener implements DialogInterface.OnClickListener{
         docRef.delete().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener(){
             @Override
             public void onSuccess(Object o) {
-                Void unused = (Void) o;
-                Toast.makeText(customer.getApplicationContext() ,"Customer Removed.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.getApplicationContext() ,"Customer Removed.", Toast.LENGTH_SHORT).show();
                 // Navigation happens only after a successful delete. It goes to the dashboard and
                 // closes the screen for the removed customer.
-                customer.startActivity(new Intent(customer.getApplicationContext(), FinanceDashboard.class));
-                customer.finish();
+                activity.startActivity(new Intent(activity.getApplicationContext(), FinanceDashboard.class));
+                activity.finish();
 
             }
         });

@@ -18,32 +18,29 @@ public final class DeleteTransactionConfirmListener implements DialogInterface.O
     public final Object target;
     public final DocumentReference docRef;
 
-    public DeleteTransactionConfirmListener(EditMoneyGiven obj, DocumentReference aVar) {
+    public DeleteTransactionConfirmListener(EditMoneyGiven activity, DocumentReference docRef) {
         this.kind = 0;
-        this.target = obj;
-        this.docRef = aVar;
+        this.target = activity;
+        this.docRef = docRef;
     }
 
-    public DeleteTransactionConfirmListener(EditMoneyReceived obj, DocumentReference aVar) {
+    public DeleteTransactionConfirmListener(EditMoneyReceived activity, DocumentReference docRef) {
         this.kind = 1;
-        this.target = obj;
-        this.docRef = aVar;
+        this.target = activity;
+        this.docRef = docRef;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = this.kind;
-        if (i2 == 0) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        if (kind == 0) {
             EditMoneyGiven moneyGiven = (EditMoneyGiven) this.target;
             DocumentReference transactionRef = this.docRef;
-            int i3 = EditMoneyGiven.DEFAULT_VALUE;
             // A null activity fails here with NullPointerException before any delete is sent.
             Objects.requireNonNull(moneyGiven);
             transactionRef.delete().addOnSuccessListener(new ResultHandler(moneyGiven));
         } else {
             EditMoneyReceived moneyReceived = (EditMoneyReceived) this.target;
             DocumentReference transactionRef = this.docRef;
-            int i3 = EditMoneyReceived.DEFAULT_VALUE;
             Objects.requireNonNull(moneyReceived);
             transactionRef.delete().addOnSuccessListener(new ResultHandler(moneyReceived));
         }

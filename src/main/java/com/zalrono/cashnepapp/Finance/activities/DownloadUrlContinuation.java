@@ -11,17 +11,15 @@ public final class DownloadUrlContinuation implements Continuation {
     public final int kind;
     public final com.google.firebase.storage.StorageReference storageRef;
 
-    public DownloadUrlContinuation(com.google.firebase.storage.StorageReference uploadTask, int ordinal) {
-        this.kind = ordinal;
-        this.storageRef = uploadTask;
+    public DownloadUrlContinuation(com.google.firebase.storage.StorageReference storageRef, int kind) {
+        this.kind = kind;
+        this.storageRef = storageRef;
     }
 
     @Override
     public final Object then(Task task) throws Exception {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
             com.google.firebase.storage.StorageReference customerImageRef = this.storageRef;
-            int i2 = EditCustomer.DEFAULT_VALUE;
             if (task.isSuccessful()) {
                 return customerImageRef.getDownloadUrl();
             }
@@ -29,7 +27,6 @@ public final class DownloadUrlContinuation implements Continuation {
             throw task.getException();
         } else {
             com.google.firebase.storage.StorageReference billImageRef = this.storageRef;
-            int i3 = EditMoneyReceived.DEFAULT_VALUE;
             if (task.isSuccessful()) {
                 return billImageRef.getDownloadUrl();
             }

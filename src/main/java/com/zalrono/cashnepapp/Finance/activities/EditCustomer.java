@@ -45,7 +45,6 @@ public class EditCustomer extends AppCompatActivity {
     public ImageView changeImageView, changeImageButton;
     public StorageReference imageUploader;
     public Customer customer;
-    public static final int DEFAULT_VALUE = 0, REQUEST_CODE = 0;
     public ProgressDialog progressDialog;
     public Uri imageUri;
     public ListenerRegistration customerListener;

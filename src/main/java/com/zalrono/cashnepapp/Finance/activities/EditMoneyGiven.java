@@ -50,7 +50,6 @@ public class EditMoneyGiven extends AppCompatActivity {
     public StorageReference imageUploader;
     public Customer customer;
     public ListenerRegistration customerListener, transactionListener;
-    public static final int DEFAULT_VALUE = 0;
 
     /**
      * A cancelled pick delivers null, which clears both the preview and billUri.

@@ -44,7 +44,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
 
         firestore = FirebaseFirestore.getInstance();
         currentUser = FirebaseAuth.getInstance().currentUser;
-        prefs = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
+        imageUploader = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         // These keys differ from the "customer_id" key that the add screens read, so whatever
         // starts this screen must pass "cid" and "tx_id".
@@ -59,10 +59,10 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
                 .document(customerId)
                 .addSnapshotListener(new MoneyReceivedSnapshotListener(this, 0));
 
-        com.google.firebase.firestore.CollectionReference doc = firestore.collection("Finance");
+        com.google.firebase.firestore.CollectionReference financeRef = firestore.collection("Finance");
 
         // Kept in a local because the delete button below needs this same document reference.
-        com.google.firebase.firestore.DocumentReference txDocument = UserSubcollection.userCollection(currentUser, doc, "Transactions").document(transactionId);
+        com.google.firebase.firestore.DocumentReference txDocument = UserSubcollection.userCollection(currentUser, financeRef, "Transactions").document(transactionId);
         transactionListener = txDocument.addSnapshotListener(new MoneyReceivedSnapshotListener(this, 1));
 
         amountField = findViewById(R.id.edit_cd_receive_amount);
@@ -108,8 +108,8 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
         final MaterialDatePicker datePicker = builder.build();
 
         dateField.setOnClickListener(new ActionClickListener(this, datePicker));
-        DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
-        datePicker.onPositiveButtonClickListeners.add(itemClickListener);
+        DatePickedListener datePickedListener = new DatePickedListener(this, datePicker);
+        datePicker.onPositiveButtonClickListeners.add(datePickedListener);
 
         addBillsCard.setOnClickListener(new EditReceivedClickListener(this, 1));
 
@@ -136,7 +136,7 @@ public class EditMoneyReceived extends androidx.appcompat.app.AppCompatActivity 
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView billImage;
-    public com.google.firebase.storage.StorageReference prefs;
+    public com.google.firebase.storage.StorageReference imageUploader;
     public Uri billUri;
     public static final int DEFAULT_VALUE = 0;
 

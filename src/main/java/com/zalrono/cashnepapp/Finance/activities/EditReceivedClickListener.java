@@ -75,8 +75,8 @@ public final class EditReceivedClickListener implements View.OnClickListener {
 
     }
 
-    public EditReceivedClickListener(EditMoneyReceived activity, int ii){
-        this.action = ii;
+    public EditReceivedClickListener(EditMoneyReceived activity, int action){
+        this.action = action;
         this.activity=activity;
     }
 }

@@ -23,11 +23,10 @@ public final class EditReceivedSaveListener implements com.google.android.gms.ta
         switch (action){
             case 0:
                 EditMoneyReceived moneyReceived = activity;
-                DocumentReference transactionRef = this.transactionRef;
                 Toast.makeText(moneyReceived.getApplicationContext(), "Transaction Updated", Toast.LENGTH_SHORT).show();
                 if (moneyReceived.billUri != null) {
                     // Upload the bill, then store its download URL on the transaction
-                    final StorageReference ref = moneyReceived.prefs.child("images/" + moneyReceived.currentUser.getUid() + "/bills/" + transactionRef.getId() +
+                    final StorageReference ref = moneyReceived.imageUploader.child("images/" + moneyReceived.currentUser.getUid() + "/bills/" + transactionRef.getId() +
                             "/credit_bill." + AppUtils.getFileExtension(moneyReceived.getApplicationContext(), moneyReceived.billUri));
                     // Action 1 is chained here, so the bill field is updated only after the upload
                     // and the continuation both succeed.
@@ -42,7 +41,6 @@ public final class EditReceivedSaveListener implements com.google.android.gms.ta
                 break;
             default:
                 moneyReceived = activity;
-                transactionRef = this.transactionRef;
                 // The result of the chained task is cast to Uri, and its string form is stored as
                 // the bill.
                 Uri uri = (Uri)o;
@@ -54,8 +52,8 @@ public final class EditReceivedSaveListener implements com.google.android.gms.ta
 
     }
 
-    public EditReceivedSaveListener(EditMoneyReceived editMoneyReceived, DocumentReference transactionRef, int id){
-        this.action=id;
+    public EditReceivedSaveListener(EditMoneyReceived editMoneyReceived, DocumentReference transactionRef, int action){
+        this.action=action;
         this.activity=editMoneyReceived;
         this.transactionRef=transactionRef;
     }

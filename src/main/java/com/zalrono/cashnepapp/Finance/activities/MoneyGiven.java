@@ -54,15 +54,15 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
         firestore = FirebaseFirestore.getInstance();
         currentUser = FirebaseAuth.getInstance().currentUser;
 
-        prefs = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
+        imageUploader = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
         customerId = getIntent().getStringExtra("customer_id");
 
-        com.google.firebase.firestore.CollectionReference customersCollection = firestore.collection("Finance");
-        customerListener = UserSubcollection.userCollection(currentUser, customersCollection, "Customers")
+        com.google.firebase.firestore.CollectionReference financeRef = firestore.collection("Finance");
+        customerListener = UserSubcollection.userCollection(currentUser, financeRef, "Customers")
                 .document(customerId)
                 .addSnapshotListener(new DocumentSnapshotListener(this));
 
@@ -148,8 +148,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
                     }
                     txData.time = timeString;
 
-                    String custId = customerId;
-                    txData.customer_id = custId;
+                    txData.customer_id = customerId;
                     // The transaction goes into the signed-in user's own Transactions collection,
                     // not under the customer document.
                     com.google.firebase.firestore.DocumentReference doc = firestore.collection("Finance")
@@ -158,7 +157,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
                             .document();
                     // The same new document reference is handed to the listener, so it acts on the
                     // document that was just written.
-                    doc.set(txData).addOnSuccessListener(new MoneyGivenSaveListener2(this, doc, 0));
+                    doc.set(txData).addOnSuccessListener(new NewMoneyGivenSaveListener(this, doc, 0));
                 }
             }
         });
@@ -187,7 +186,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView billImage;
-    public com.google.firebase.storage.StorageReference prefs;
+    public com.google.firebase.storage.StorageReference imageUploader;
     public Uri billUri;
     public static final int DEFAULT_VALUE = 0;
 
@@ -210,7 +209,7 @@ public class MoneyGiven extends androidx.appcompat.app.AppCompatActivity {
     public Customer customer;
     public ListenerRegistration customerListener;
 
-    /** The save button's listener: the save chain (MoneyGivenSaveListener2, UrlContinuation) reaches this screen through it. */
+    /** The save button's listener: the save chain (NewMoneyGivenSaveListener, UrlContinuation) reaches this screen through it. */
     public abstract class SaveClickListener implements View.OnClickListener {
         public final MoneyGiven activity = MoneyGiven.this;
     }

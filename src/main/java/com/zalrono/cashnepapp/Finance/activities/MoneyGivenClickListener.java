@@ -29,7 +29,6 @@ public final class MoneyGivenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (actionType) {
             case 0:
-                EditMoneyGiven activity = this.activity;
                 // Amount and then date must be non-empty. The amount is stored as the entered
                 // text, not parsed.
                 if (activity.amountField.getText().toString().isEmpty()) {

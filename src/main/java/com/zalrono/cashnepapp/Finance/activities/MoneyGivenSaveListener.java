@@ -30,12 +30,8 @@ public final class MoneyGivenSaveListener implements com.google.android.gms.task
 
     @Override
     public final void onSuccess(Object result) {
-        EditMoneyGiven activity = this.activity;
-        DocumentReference docRef = this.docRef;
-        int i5 = EditMoneyGiven.DEFAULT_VALUE;
         switch (kind) {
             case 0:
-                Void v = (Void) result;
                 Toast.makeText(activity.getApplicationContext(), "Transaction Updated", Toast.LENGTH_SHORT).show();
                 // With a new bill, the screen stays open until the upload chain reaches kind 1.
                 // Without one, it closes now.

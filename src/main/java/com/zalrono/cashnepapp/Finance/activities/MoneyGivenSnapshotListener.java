@@ -23,18 +23,16 @@ public final class MoneyGivenSnapshotListener implements EventListener {
     public final int kind;
     public final EditMoneyGiven activity;
 
-    public MoneyGivenSnapshotListener(EditMoneyGiven editMoneyGiven, int ordinal) {
-        this.kind = ordinal;
+    public MoneyGivenSnapshotListener(EditMoneyGiven editMoneyGiven, int kind) {
+        this.kind = kind;
         this.activity = editMoneyGiven;
     }
 
     @Override
     public final void onEvent(Object obj, FirebaseFirestoreException error) {
-        int i = this.kind;
-        if (i == 0) {
+        if (kind == 0) {
             EditMoneyGiven editMoneyGiven = this.activity;
             DocumentSnapshot snapshot = (DocumentSnapshot) obj;
-            int i2 = EditMoneyGiven.DEFAULT_VALUE;
             Objects.requireNonNull(editMoneyGiven);
             // Errors and missing documents are only logged, and the fields keep their previous
             // values.
@@ -44,36 +42,35 @@ public final class MoneyGivenSnapshotListener implements EventListener {
                 Log.d("TAG", "Current data: null");
             } else {
                 // Each snapshot replaces the customer held by the activity.
-                editMoneyGiven.customer = (Customer) snapshot.toObject(Customer.class);
+                editMoneyGiven.customer = snapshot.toObject(Customer.class);
             }
         } else {
-            EditMoneyGiven editMoneyGiven2 = this.activity;
-            DocumentSnapshot snapshot2 = (DocumentSnapshot) obj;
-            int i3 = EditMoneyGiven.DEFAULT_VALUE;
-            Objects.requireNonNull(editMoneyGiven2);
+            EditMoneyGiven editMoneyGiven = this.activity;
+            DocumentSnapshot snapshot = (DocumentSnapshot) obj;
+            Objects.requireNonNull(editMoneyGiven);
             if (error != null) {
                 Log.w("TAG", "Listen failed.", error);
-            } else if (snapshot2 == null || !snapshot2.exists()) {
+            } else if (snapshot == null || !snapshot.exists()) {
                 Log.d("TAG", "Current data: null");
             } else {
-                editMoneyGiven2.transactionData = (Transaction) snapshot2.toObject(Transaction.class);
+                editMoneyGiven.transactionData = snapshot.toObject(Transaction.class);
 
                 // The title needs both documents. If the transaction arrives first, the title
                 // stays unset, because kind 0 never refreshes it. With amount "500" the title
                 // reads "You gave ₹500 to " followed by customer.name.
-                if(editMoneyGiven2.customer!=null)
-                    editMoneyGiven2.getSupportActionBar().setTitle("You gave ₹" + editMoneyGiven2.transactionData.amount + " to " + editMoneyGiven2.customer.name);
+                if(editMoneyGiven.customer!=null)
+                    editMoneyGiven.getSupportActionBar().setTitle("You gave ₹" + editMoneyGiven.transactionData.amount + " to " + editMoneyGiven.customer.name);
                 // Fields are overwritten on every snapshot, so text being edited is replaced by a
                 // later update.
-                editMoneyGiven2.amountField.setText(editMoneyGiven2.transactionData.amount);
-                editMoneyGiven2.dateField.setText(editMoneyGiven2.transactionData.date);
-                editMoneyGiven2.noteField.setText(editMoneyGiven2.transactionData.note);
+                editMoneyGiven.amountField.setText(editMoneyGiven.transactionData.amount);
+                editMoneyGiven.dateField.setText(editMoneyGiven.transactionData.date);
+                editMoneyGiven.noteField.setText(editMoneyGiven.transactionData.note);
                 // The bill image loads only when a URL is stored. Otherwise billImage is left
                 // untouched.
-                if (editMoneyGiven2.transactionData.bill != null) {
-                    RequestCreator create = Picasso.with(editMoneyGiven2.getApplicationContext()).load(editMoneyGiven2.transactionData.bill);
-                    create.placeholder(R.drawable.gray_bg);
-                    create.into(editMoneyGiven2.billImageView, null);
+                if (editMoneyGiven.transactionData.bill != null) {
+                    RequestCreator request = Picasso.with(editMoneyGiven.getApplicationContext()).load(editMoneyGiven.transactionData.bill);
+                    request.placeholder(R.drawable.gray_bg);
+                    request.into(editMoneyGiven.billImageView, null);
                 }
             }
         }

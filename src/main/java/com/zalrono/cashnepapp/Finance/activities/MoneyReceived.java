@@ -44,14 +44,14 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
 
         firestore = FirebaseFirestore.getInstance();
         currentUser = FirebaseAuth.getInstance().currentUser;
-        prefs = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
+        imageUploader = com.google.firebase.storage.FirebaseStorage.getInstance().getReference();
 
 
         customerId = getIntent().getStringExtra("customer_id");
-        com.google.firebase.firestore.CollectionReference customerCollection = firestore.collection("Finance");
+        com.google.firebase.firestore.CollectionReference financeRef = firestore.collection("Finance");
         // The customer is loaded through DocumentSnapshotListener, the same listener that MoneyGiven and
         // UpdateStore attach.
-        customerListener = UserSubcollection.userCollection(currentUser, customerCollection, "Customers")
+        customerListener = UserSubcollection.userCollection(currentUser, financeRef, "Customers")
                 .document(customerId)
                 .addSnapshotListener(new DocumentSnapshotListener(this));
 
@@ -97,8 +97,8 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
         // This is the same listener pair EditMoneyReceived uses, so the date field behaves the
         // same on both screens.
         dateField.setOnClickListener(new ActionClickListener(this, datePicker));
-        DatePickedListener itemClickListener = new DatePickedListener(this, datePicker);
-        datePicker.onPositiveButtonClickListeners.add(itemClickListener);
+        DatePickedListener datePickedListener = new DatePickedListener(this, datePicker);
+        datePicker.onPositiveButtonClickListeners.add(datePickedListener);
 
         addBillsCard.setOnClickListener(new MoneyReceivedClickListener(this, 1));
 
@@ -125,7 +125,7 @@ public class MoneyReceived extends androidx.appcompat.app.AppCompatActivity {
     public ProgressDialog progressDialog;
     public CardView addBillsCard;
     public ImageView receivedBillImage;
-    public com.google.firebase.storage.StorageReference prefs;
+    public com.google.firebase.storage.StorageReference imageUploader;
     public Uri billUri;
     public static final int DEFAULT_VALUE = 0;
 

@@ -61,8 +61,8 @@ public final class MoneyReceivedClickListener implements View.OnClickListener {
         }
     }
 
-    public MoneyReceivedClickListener(MoneyReceived activity, int i){
-        this.action=i;
+    public MoneyReceivedClickListener(MoneyReceived activity, int action){
+        this.action=action;
         this.activity=activity;
     }
 }

@@ -28,7 +28,7 @@ public class MoneyReceivedSaveListener implements com.google.android.gms.tasks.O
         if (activity.billUri != null) {
             // Progress is shown only for the upload. Without a bill the activity closes at once.
             activity.progressDialog.show();
-            StorageReference ref = activity.prefs.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.getId() +
+            StorageReference ref = activity.imageUploader.child("images/" + activity.currentUser.getUid() + "/bills/" + transactionRef.getId() +
                     "/" + "credit_bill." + AppUtils.getFileExtension(activity.getApplicationContext(), activity.billUri) );
             // ActionCallback gets the chained result on the main thread together with
             // transactionRef.
@@ -40,9 +40,9 @@ public class MoneyReceivedSaveListener implements com.google.android.gms.tasks.O
         }
     }
 
-    public MoneyReceivedSaveListener(MoneyReceived moneyReceived, DocumentReference transactionRef2){
+    public MoneyReceivedSaveListener(MoneyReceived moneyReceived, DocumentReference transactionRef){
         this.activity=moneyReceived;
-        this.transactionRef=transactionRef2;
+        this.transactionRef=transactionRef;
     }
 
 

@@ -18,8 +18,6 @@ public final class TransactionLaunchListener implements View.OnClickListener {
     switch (this.caseIndex) {
       case 0:
       {
-        CustomerDetails customerDetails = this.customerDetails;
-        int defaultValue = CustomerDetails.DEFAULT_VALUE;
         Objects.requireNonNull(customerDetails);
         Intent intent = new Intent(customerDetails, MoneyReceived.class);
         intent.putExtra("customer_id", customerDetails.customerId);
@@ -28,8 +26,6 @@ public final class TransactionLaunchListener implements View.OnClickListener {
       }
       default:
       {
-        CustomerDetails customerDetails = this.customerDetails;
-        int defaultValue = CustomerDetails.DEFAULT_VALUE;
         Objects.requireNonNull(customerDetails);
         Intent intent = new Intent(customerDetails, MoneyGiven.class);
         intent.putExtra("customer_id", customerDetails.customerId);

@@ -3,8 +3,6 @@ package com.zalrono.cashnepapp.Finance.activities;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.firebase.firestore.DocumentSnapshot;
-
 import java.util.Objects;
 
 import models.Transaction;
@@ -18,33 +16,30 @@ public final class TransactionRowClickListener implements View.OnClickListener {
     public final Transaction transaction;
     public final int position;
 
-    public TransactionRowClickListener(CustomerDetails.TransactionHolder.TransactionAdapter requestAdapter, Transaction transaction, int i) {
-        this.adapter = requestAdapter;
+    public TransactionRowClickListener(CustomerDetails.TransactionHolder.TransactionAdapter adapter, Transaction transaction, int position) {
+        this.adapter = adapter;
         this.transaction = transaction;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        CustomerDetails.TransactionHolder.TransactionAdapter reqAddAdapter = this.adapter;
-        Transaction transaction = this.transaction;
-        int transaction1 = this.position;
-        Objects.requireNonNull(reqAddAdapter);
+        Objects.requireNonNull(adapter);
         // Only "debit" and "credit" open a screen, and any other value makes the click do nothing.
         // Both checks run, but a value can match at most one.
         if (transaction.type.equals("debit")) {
-            Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyGiven.class);
+            Intent intent = new Intent(adapter.customerDetails.getApplicationContext(), EditMoneyGiven.class);
             // The id comes from the snapshot at the stored position, not from the Transaction. The
             // position must still match the adapter's data when the row is clicked.
-            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.mSnapshots.getSnapshot(transaction1)).getId());
-            intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
-            reqAddAdapter.customerDetails.startActivity(intent);
+            intent.putExtra("tx_id", adapter.customerDetails.adapter.mSnapshots.getSnapshot(position).getId());
+            intent.putExtra("cid", adapter.customerDetails.customerId);
+            adapter.customerDetails.startActivity(intent);
         }
         if (transaction.type.equals("credit")) {
-            Intent intent = new Intent(reqAddAdapter.customerDetails.getApplicationContext(), EditMoneyReceived.class);
-            intent.putExtra("tx_id", ((DocumentSnapshot) reqAddAdapter.customerDetails.adapter.mSnapshots.getSnapshot(transaction1)).getId());
-            intent.putExtra("cid", reqAddAdapter.customerDetails.customerId);
-            reqAddAdapter.customerDetails.startActivity(intent);
+            Intent intent = new Intent(adapter.customerDetails.getApplicationContext(), EditMoneyReceived.class);
+            intent.putExtra("tx_id", adapter.customerDetails.adapter.mSnapshots.getSnapshot(position).getId());
+            intent.putExtra("cid", adapter.customerDetails.customerId);
+            adapter.customerDetails.startActivity(intent);
         }
     }
 }

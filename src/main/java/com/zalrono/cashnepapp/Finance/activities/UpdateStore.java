@@ -110,7 +110,6 @@ public class UpdateStore extends androidx.appcompat.app.AppCompatActivity {
             signatureImage.setImageURI(uri);
         }
     });
-    public static final int DEFAULT_VALUE = 0;
     public FirebaseFirestore firestore;
     public FirebaseAuth auth;
     public com.google.firebase.auth.FirebaseUser currentUser;

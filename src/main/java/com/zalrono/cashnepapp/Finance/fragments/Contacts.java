@@ -43,7 +43,7 @@ public class Contacts extends Fragment {
     public FirebaseUser user;
     public String storeId;
     public TextView toCollectedAmountView, toBePaidAmountView, netAmountView;
-    public RecyclerView transactionList;
+    public RecyclerView customerList;
     // The view's two snapshot listeners, removed in onDestroyView.
     public ListenerRegistration accountRegistration, totalsRegistration;
 
@@ -84,7 +84,7 @@ public class Contacts extends Fragment {
         FirestoreRecyclerOptions options = new FirestoreRecyclerOptions<>(snapshots, null, null);
         adapter = new FirestoreRecyclerAdapter<Customer, CustomerViewHolder>(options) {
             @Override
-            public CustomerViewHolder onCreateViewHolder(ViewGroup group, int i) {
+            public CustomerViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
                 View view = LayoutInflaterOutline.inflate(group, R.layout.customer_list_custom_view, group, false);
                 return new CustomerViewHolder(view);
             }
@@ -97,12 +97,12 @@ public class Contacts extends Fragment {
                 double creditedAmount = customer.total_credited_amount;
                 double debitedAmount = customer.total_debited_amount;
                 if (creditedAmount > debitedAmount) {
-                    holder.amountText.setText(String.valueOf((double) (creditedAmount - debitedAmount)));
+                    holder.amountText.setText(String.valueOf(creditedAmount - debitedAmount));
                     holder.amountText.setTextColor(Contacts.this.getResources().getColor(R.color.green2, null));
                     holder.amountLabelText.setTextColor(Contacts.this.getResources().getColor(R.color.green2, null));
                     holder.typeText.setText("To be Paid");
                 } else if (debitedAmount > creditedAmount) {
-                    holder.amountText.setText("-" + (double) (debitedAmount - creditedAmount));
+                    holder.amountText.setText("-" + (debitedAmount - creditedAmount));
                     holder.amountText.setTextColor(Contacts.this.getResources().getColor(R.color.red, null));
                     holder.amountLabelText.setTextColor(Contacts.this.getResources().getColor(R.color.red, null));
                     holder.typeText.setText("To be Collected");
@@ -123,13 +123,13 @@ public class Contacts extends Fragment {
             }
         };
 
-        toCollectedAmountView = (TextView) view.findViewById(R.id.ct_to_collected_amount);
-        toBePaidAmountView = (TextView) view.findViewById(R.id.ct_to_be_paid_amount);
-        netAmountView = (TextView) view.findViewById(R.id.customer_net_amount);
+        toCollectedAmountView = view.findViewById(R.id.ct_to_collected_amount);
+        toBePaidAmountView = view.findViewById(R.id.ct_to_be_paid_amount);
+        netAmountView = view.findViewById(R.id.customer_net_amount);
         CardView netCard = view.findViewById(R.id.net_card_view);
-        transactionList = (RecyclerView) view.findViewById(R.id.transaction_list);
-        transactionList.setLayoutManager(new LinearLayoutManager(getActivity()));
-        transactionList.setAdapter(adapter);
+        customerList = view.findViewById(R.id.transaction_list);
+        customerList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        customerList.setAdapter(adapter);
         adapter.startListening();
 
 
@@ -191,7 +191,7 @@ public class Contacts extends Fragment {
     }
 
     public interface OnContactSelectedListener {
-        void onContactSelected(String customer);
+        void onContactSelected(String storeName);
     }
 
     /**
@@ -202,11 +202,11 @@ public class Contacts extends Fragment {
 
         public CustomerViewHolder(@NonNull View customView) {
             super(customView);
-            nameText = (TextView) customView.findViewById(R.id.fPersonName);
-            addressText = (TextView) customView.findViewById(R.id.fPersonAddress);
-            amountText = (TextView) customView.findViewById(R.id.fTransactionAmount);
-            typeText = (TextView) customView.findViewById(R.id.type_of_payment);
-            amountLabelText = (TextView) customView.findViewById(R.id.textView4);
+            nameText = customView.findViewById(R.id.fPersonName);
+            addressText = customView.findViewById(R.id.fPersonAddress);
+            amountText = customView.findViewById(R.id.fTransactionAmount);
+            typeText = customView.findViewById(R.id.type_of_payment);
+            amountLabelText = customView.findViewById(R.id.textView4);
         }
     }
 }

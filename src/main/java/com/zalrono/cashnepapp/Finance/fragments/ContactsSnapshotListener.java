@@ -21,8 +21,7 @@ public final class ContactsSnapshotListener implements EventListener {
     public final void onEvent(Object o, FirebaseFirestoreException firebaseFirestoreException) {
         switch (action){
             case 0:
-                Contacts contacts=this.contacts;
-                DocumentSnapshot value = (DocumentSnapshot)o;
+                DocumentSnapshot documentSnapshot = (DocumentSnapshot)o;
 
                 // On error the event is only logged, and the views keep their last values.
                 if (firebaseFirestoreException != null) {
@@ -31,10 +30,10 @@ public final class ContactsSnapshotListener implements EventListener {
                 }
 
                 // A missing or empty snapshot shows a toast instead of passing a name.
-                if (value != null && value.exists()) {
-                    String data = value.get("name", String.class);
+                if (documentSnapshot != null && documentSnapshot.exists()) {
+                    String storeName = documentSnapshot.get("name", String.class);
                     if (contacts.listener != null) {
-                        contacts.listener.onContactSelected(data);
+                        contacts.listener.onContactSelected(storeName);
                     }
                 } else {
                     Toast.makeText(contacts.getActivity(), "Failed get Data.", Toast.LENGTH_SHORT).show();
@@ -42,39 +41,38 @@ public final class ContactsSnapshotListener implements EventListener {
                 }
                 break;
             default:
-                Contacts contacts2=this.contacts;
-                QuerySnapshot value2 = (QuerySnapshot)o;
+                QuerySnapshot querySnapshot = (QuerySnapshot)o;
 
                 if (firebaseFirestoreException != null) {
                     Log.w("TAG", "Listen failed.", firebaseFirestoreException);
                     return;
                 }
 
-                if (value2 != null) {
+                if (querySnapshot != null) {
                     // Sum the totals of all matching accounts
                     Double debitAmount=0.0;
                     Double creditAmount=0.0;
                     // Each value goes through toString and then parseDouble, so stored numbers and
                     // numeric strings both sum.
-                    for(DocumentSnapshot doc: value2) {
+                    for(DocumentSnapshot doc: querySnapshot) {
                         debitAmount+= Double.parseDouble(doc.get("total_debited_amount").toString());
                         creditAmount+= Double.parseDouble(doc.get("total_credited_amount").toString());
                     }
                     // The credited total is shown as to be paid, and the debited total as to be
                     // collected with a minus sign. For example, debited 300 and credited 500 gives
                     // a net of "200.0".
-                    contacts2.toBePaidAmountView.setText(creditAmount+"");
-                    contacts2.toCollectedAmountView.setText("-" + debitAmount);
+                    contacts.toBePaidAmountView.setText(creditAmount+"");
+                    contacts.toCollectedAmountView.setText("-" + debitAmount);
                     if(debitAmount>creditAmount) {
-                        contacts2.netAmountView.setText("-"+(debitAmount-creditAmount));
+                        contacts.netAmountView.setText("-"+(debitAmount-creditAmount));
                     } else if(debitAmount<creditAmount){
-                        contacts2.netAmountView.setText(String.valueOf(creditAmount-debitAmount));
+                        contacts.netAmountView.setText(String.valueOf(creditAmount-debitAmount));
                     } else {
                         // Equal totals, including an empty result, show "0.0".
-                        contacts2.netAmountView.setText(String.valueOf(0.0));
+                        contacts.netAmountView.setText(String.valueOf(0.0));
                     }
                 } else {
-                    Toast.makeText(contacts2.getActivity(), "Failed get Data.", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contacts.getActivity(), "Failed get Data.", Toast.LENGTH_SHORT).show();
                     Log.d("TAG", "Current data: null");
                 }
                 break;

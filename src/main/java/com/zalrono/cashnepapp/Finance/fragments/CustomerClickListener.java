@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.firebase.ui.firestore.FirestoreRecyclerAdapter;
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
 
 /**
@@ -12,7 +11,7 @@ import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
  */
 public final class CustomerClickListener implements View.OnClickListener {
     public final FirestoreRecyclerAdapter adapter;
-    public final int i;
+    public final int position;
     public final String customerId;
 
     @Override
@@ -24,9 +23,9 @@ public final class CustomerClickListener implements View.OnClickListener {
         view.getContext().startActivity(intent);
     }
 
-    public CustomerClickListener(FirestoreRecyclerAdapter adapter, int i){
+    public CustomerClickListener(FirestoreRecyclerAdapter adapter, int position){
         this.adapter=adapter;
-        this.i=i;
-        this.customerId=((DocumentSnapshot)adapter.mSnapshots.getSnapshot(i)).getId();
+        this.position=position;
+        this.customerId=adapter.mSnapshots.getSnapshot(position).getId();
     }
 }

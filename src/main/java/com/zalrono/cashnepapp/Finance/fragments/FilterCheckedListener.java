@@ -22,28 +22,22 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
      */
     @Override
     public void onCheckedChanged(final CompoundButton compoundButton, final boolean isChecked) {
-        final ReportsFragment reportsFragment = this.reportsFragment;
         if (isChecked) {
-            final CompoundButton ascCandidate = compoundButton;
             // Sort keys ("dso") and type and date keys are tested one after another on the same
             // chip, so one check can set at most one key per group.
-            if (ChipTextMatcher.matches(reportsFragment.ascChip, ascCandidate.getText().toString())) {
+            if (ChipTextMatcher.matches(reportsFragment.ascChip, compoundButton.getText().toString())) {
                 reportsFragment.filters.put("dso", "ASC");
             }
-            final CompoundButton descCandidate = compoundButton;
-            if (ChipTextMatcher.matches(reportsFragment.descChip, descCandidate.getText().toString())) {
+            if (ChipTextMatcher.matches(reportsFragment.descChip, compoundButton.getText().toString())) {
                 reportsFragment.filters.put("dso", "DESC");
             }
-            final CompoundButton allTypeCandidate = compoundButton;
-            if (ChipTextMatcher.matches(reportsFragment.allTransactionsChip, allTypeCandidate.getText().toString())) {
+            if (ChipTextMatcher.matches(reportsFragment.allTransactionsChip, compoundButton.getText().toString())) {
                 reportsFragment.filters.put("type", "all");
             } else {
-                final CompoundButton creditCandidate = compoundButton;
-                if (ChipTextMatcher.matches(reportsFragment.creditChip, creditCandidate.getText().toString())) {
+                if (ChipTextMatcher.matches(reportsFragment.creditChip, compoundButton.getText().toString())) {
                     reportsFragment.filters.put("type", "credit");
                 } else {
-                    final CompoundButton debitCandidate = compoundButton;
-                    if (ChipTextMatcher.matches(reportsFragment.debitChip, debitCandidate.getText().toString())) {
+                    if (ChipTextMatcher.matches(reportsFragment.debitChip, compoundButton.getText().toString())) {
                         reportsFragment.filters.put("type", "debit");
                     }
                 }
@@ -58,34 +52,29 @@ public final class FilterCheckedListener implements CompoundButton.OnCheckedChan
             // That text does not sort by date, so the ranges below bound the transactions' "day",
             // the same date written year first.
             final DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
-            final CompoundButton allRangeCandidate = compoundButton;
-            if (ChipTextMatcher.matches(reportsFragment.allRangeChip, allRangeCandidate.getText().toString())) {
+            if (ChipTextMatcher.matches(reportsFragment.allRangeChip, compoundButton.getText().toString())) {
                 reportsFragment.filters.put("date", "all");
             } else {
-                final CompoundButton todayCandidate = compoundButton;
-                if (ChipTextMatcher.matches(reportsFragment.todayChip, todayCandidate.getText().toString())) {
+                if (ChipTextMatcher.matches(reportsFragment.todayChip, compoundButton.getText().toString())) {
                     reportsFragment.filters.put("date", today);
                 } else {
-                    final CompoundButton yesterdayCandidate = compoundButton;
-                    if (ChipTextMatcher.matches(reportsFragment.yesterdayChip, yesterdayCandidate.getText().toString())) {
-                        calendar.add(5, -1);
+                    if (ChipTextMatcher.matches(reportsFragment.yesterdayChip, compoundButton.getText().toString())) {
+                        calendar.add(Calendar.DATE, -1);
                         reportsFragment.filters.put("date", shortDateFormat.format(calendar.getTime()));
                     } else {
-                        final CompoundButton lastWeekCandidate = compoundButton;
-                        if (ChipTextMatcher.matches(reportsFragment.lastWeekChip, lastWeekCandidate.getText().toString())) {
+                        if (ChipTextMatcher.matches(reportsFragment.lastWeekChip, compoundButton.getText().toString())) {
                             // Ranges use a fresh Calendar, so today stays the end bound; "low"
                             // marks the date entry as a range. Last week starts 7 days back.
                             final Calendar weekStart = Calendar.getInstance();
-                            weekStart.add(5, -7);
+                            weekStart.add(Calendar.DATE, -7);
                             reportsFragment.filters.put("date", "low");
                             reportsFragment.filters.put("start_of_week", dayFormat.format(weekStart.getTime()));
                             reportsFragment.filters.put("end_of_week", dayFormat.format(calendar.getTime()));
                         } else {
-                            final CompoundButton lastMonthCandidate = compoundButton;
-                            if (ChipTextMatcher.matches(reportsFragment.lastMonthChip, lastMonthCandidate.getText().toString())) {
+                            if (ChipTextMatcher.matches(reportsFragment.lastMonthChip, compoundButton.getText().toString())) {
                                 final Calendar monthStart = Calendar.getInstance();
                                 // Last month is a fixed 28 days back, not a calendar month.
-                                monthStart.add(5, -28);
+                                monthStart.add(Calendar.DATE, -28);
                                 reportsFragment.filters.put("date", "low");
                                 reportsFragment.filters.put("start_of_month", dayFormat.format(monthStart.getTime()));
                                 reportsFragment.filters.put("end_of_month", dayFormat.format(calendar.getTime()));

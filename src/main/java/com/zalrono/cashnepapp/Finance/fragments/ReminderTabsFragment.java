@@ -68,7 +68,7 @@ public class ReminderTabsFragment extends Fragment {
                 // Do nothing
             }
         };
-        // The listener is added to J only when it is not already there, so repeated view creation
+        // The listener is added to selectedListeners only when it is not already there, so repeated view creation
         // cannot register the same object twice.
         if (!tabLayout.selectedListeners.contains(tabSelectedListener)) {
             tabLayout.selectedListeners.add(tabSelectedListener);

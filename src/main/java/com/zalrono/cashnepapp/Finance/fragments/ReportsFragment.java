@@ -347,7 +347,7 @@ public class ReportsFragment extends Fragment {
             if (fragment.adapter != null) {
                 fragment.adapter.stopListening();
             }
-            fragment.adapter = new Reports$1(fragment, options);
+            fragment.adapter = new ReportsAdapter(fragment, options);
 
             fragment.filterList.setLayoutManager(new LinearLayoutManager(fragment.getActivity()));
             fragment.filterList.setAdapter(fragment.adapter);

@@ -3,7 +3,6 @@ package com.zalrono.cashnepapp.Finance.fragments.tabs;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.firebase.firestore.DocumentSnapshot;
 import com.zalrono.cashnepapp.Finance.activities.CustomerDetails;
 
 /**
@@ -17,7 +16,7 @@ public class CustomerClickListener implements View.OnClickListener {
     public CustomerClickListener(Today owner, int position) {
         this.owner = owner;
         this.position = position;
-        this.customerId = ((DocumentSnapshot) owner.adapter.mSnapshots.getSnapshot(position)).getId();
+        this.customerId = owner.adapter.mSnapshots.getSnapshot(position).getId();
 
     }
 

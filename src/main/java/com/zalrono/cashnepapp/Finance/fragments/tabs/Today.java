@@ -40,7 +40,7 @@ import com.google.firebase.auth.FirebaseUser;
 public class Today extends Fragment {
 
     public FirebaseFirestore db;
-    public FirebaseUser auth;
+    public FirebaseUser user;
     public Query query;
     public FirestoreRecyclerAdapter<Customer, ReminderViewHolder> adapter;
     public RecyclerView recyclerView;
@@ -48,7 +48,7 @@ public class Today extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         db = FirebaseFirestore.getInstance();
-        auth = FirebaseAuth.getInstance().currentUser;
+        user = FirebaseAuth.getInstance().currentUser;
         // The arguments must hold a pay_type string. If the key is missing, getString returns null
         // and the equals calls below throw.
         Bundle bundle = this.mArguments;
@@ -63,11 +63,11 @@ public class Today extends Fragment {
         Log.d("TAG", "onCreateView: " +dateFormat.format(today));
         /*pick the customers whose reminder date is today, later or already past*/
         if (bundle.getString("pay_type").equals("today")) {
-            query = UserSubcollection.userCollection(auth, db.collection("Finance"), "Customers").whereEqualTo("reminder_date", dateFormat.format(today));
+            query = UserSubcollection.userCollection(user, db.collection("Finance"), "Customers").whereEqualTo("reminder_date", dateFormat.format(today));
         }else if(bundle.getString("pay_type").equals("coming")){
-            query = UserSubcollection.userCollection(auth, db.collection("Finance"), "Customers").whereGreaterThan("reminder_day",dayFormat.format(today));
+            query = UserSubcollection.userCollection(user, db.collection("Finance"), "Customers").whereGreaterThan("reminder_day",dayFormat.format(today));
         }else if(bundle.getString("pay_type").equals("late")){
-            query = UserSubcollection.userCollection(auth, db.collection("Finance"), "Customers").whereHelper(FieldPath.of("reminder_day"), FieldFilter.Operator.LESS_THAN, dayFormat.format(today));
+            query = UserSubcollection.userCollection(user, db.collection("Finance"), "Customers").whereHelper(FieldPath.of("reminder_day"), FieldFilter.Operator.LESS_THAN, dayFormat.format(today));
         }
 
         // If pay_type is none of today, coming or late, query keeps its previous value, which is
@@ -88,14 +88,14 @@ public class Today extends Fragment {
             public void onBindViewHolder(ReminderViewHolder holder, int position, Customer model) {
                 holder.currencyText.setText("Rs");
                 // Worked example: credited 500 and debited 200 show "300.0" in green as To be
-                // Paid. The double cast is what adds the ".0".
+                // Paid. String.valueOf of a double is what adds the ".0".
                 if (model.total_credited_amount>model.total_debited_amount) {
-                    holder.amountText.setText(String.valueOf((double) (model.total_credited_amount-model.total_debited_amount)));
+                    holder.amountText.setText(String.valueOf(model.total_credited_amount-model.total_debited_amount));
                     holder.amountText.setTextColor(Today.this.getResources().getColor(R.color.green2, null));
                     holder.paymentTypeText.setText("To be Paid");
                     holder.currencyText.setTextColor(Today.this.getResources().getColor(R.color.green2, null));
                 } else if (model.total_debited_amount>model.total_credited_amount) {
-                    holder.amountText.setText(("-" + (double) (model.total_debited_amount-model.total_credited_amount)));
+                    holder.amountText.setText("-" + (model.total_debited_amount-model.total_credited_amount));
                     holder.amountText.setTextColor(Today.this.getResources().getColor(R.color.red, null));
                     holder.currencyText.setTextColor(Today.this.getResources().getColor(R.color.red, null));
                     holder.paymentTypeText.setText("To be Collected");

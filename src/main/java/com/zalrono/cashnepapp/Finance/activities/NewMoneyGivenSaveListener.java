@@ -15,7 +15,7 @@ import utils.AppUtils;
  * Success callback for a new debit transaction. Action 0 follows the document write, and action 1
  * follows the bill upload chain.
  */
-public final class MoneyGivenSaveListener2 implements com.google.android.gms.tasks.OnSuccessListener {
+public final class NewMoneyGivenSaveListener implements com.google.android.gms.tasks.OnSuccessListener {
     public final MoneyGiven.SaveClickListener owner;
     public final DocumentReference transactionRef;
     public final int action;
@@ -26,7 +26,6 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
         switch (action){
             case 0:
                 MoneyGiven.SaveClickListener clickListener = owner;
-                DocumentReference transactionRef = this.transactionRef;
                 Toast.makeText(clickListener.activity.getApplicationContext(), "New Transaction Added", Toast.LENGTH_SHORT).show();
                 // The dialog is shown only while a bill is uploading. With no bill the screen
                 // closes at once.
@@ -34,10 +33,10 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
                     clickListener.activity.progressDialog.show();
                     // The file is named debit_bill, while the received screens use credit_bill
                     // under the same bills folder.
-                    StorageReference ref = clickListener.activity.prefs.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.getId() + "/debit_bill." +
+                    StorageReference ref = clickListener.activity.imageUploader.child("images/" + clickListener.activity.currentUser.getUid() + "/bills/" + transactionRef.getId() + "/debit_bill." +
                             AppUtils.getFileExtension(clickListener.activity.getApplicationContext(), clickListener.activity.billUri));
                     ref.putFile(clickListener.activity.billUri).continueWithTask(null,new UrlContinuation(clickListener,ref))
-                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD,new MoneyGivenSaveListener2(clickListener,transactionRef,1))
+                            .addOnSuccessListener(TaskExecutors.MAIN_THREAD,new NewMoneyGivenSaveListener(clickListener,transactionRef,1))
                             .addOnFailureListener(new FailureListener(clickListener.activity, clickListener.activity.progressDialog));
                 } else {
                     clickListener.activity.onBackPressed();
@@ -45,7 +44,6 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
                 break;
             default:
                 clickListener = owner;
-                transactionRef = this.transactionRef;
                 Uri uri = (Uri)o;
                 // The bill update is not awaited, and the screen closes as soon as the update is
                 // issued.
@@ -57,9 +55,9 @@ public final class MoneyGivenSaveListener2 implements com.google.android.gms.tas
 
     }
 
-    public MoneyGivenSaveListener2(MoneyGiven.SaveClickListener clickListener,DocumentReference transactionRef, int ii){
+    public NewMoneyGivenSaveListener(MoneyGiven.SaveClickListener clickListener,DocumentReference transactionRef, int action){
         this.owner=clickListener;
         this.transactionRef=transactionRef;
-        this.action=ii;
+        this.action=action;
     }
 }

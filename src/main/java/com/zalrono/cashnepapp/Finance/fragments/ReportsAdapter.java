@@ -15,10 +15,10 @@ import com.firebase.ui.firestore.FirestoreRecyclerOptions;
 /**
  * Adapter for transaction rows in the reports list. Every row shows "No Name Set" as the name.
  */
-class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.TransactionViewHolder> {
+class ReportsAdapter extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.TransactionViewHolder> {
     public final ReportsFragment reports;
     @Override
-    public ReportsFragment.TransactionViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public ReportsFragment.TransactionViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         View view = LayoutInflaterOutline.inflate(group,R.layout.filter_trans_view,group,false);
         return reports.new TransactionViewHolder(view);
     }
@@ -46,7 +46,7 @@ class Reports$1 extends FirestoreRecyclerAdapter<Transaction, ReportsFragment.Tr
         holder.date.setText(transaction.date);
     }
 
-    public Reports$1(ReportsFragment reports, FirestoreRecyclerOptions options) {
+    public ReportsAdapter(ReportsFragment reports, FirestoreRecyclerOptions options) {
         super(options);
         this.reports = reports;
     }
