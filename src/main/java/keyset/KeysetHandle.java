@@ -111,7 +111,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.ConcurrentHashMap;
+import com.google.crypto.tink.CryptoFormat;
 import java.util.concurrent.ConcurrentMap;
 
 import com.google.firebase.auth.internal.DefaultOAuthCredential;
@@ -139,97 +139,96 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         return new KeysetHandle(keyset);
     }
 
-    public static void finishSignIn(final KeysetHandle tempHandle,VerifyPasswordResponse verify,FirebaseAuthCallbacks callback,ApiCallback loginCallback) {
+    public static void finishSignIn(final KeysetHandle handle,VerifyPasswordResponse response,FirebaseAuthCallbacks callback,ApiCallback loginCallback) {
 
-        boolean isfinished = false;
+        boolean failed = false;
         // A set needConfirmation or a non-empty errorMessage both end sign-in with a failure result.
         // needConfirmation wins: the status is 17012 even when errorMessage is also set.
-        if (verify.needConfirmation)
+        if (response.needConfirmation)
         {
-            isfinished = true;
+            failed = true;
 
-        } else if (!TextUtils.isEmpty(verify.errorMessage)) {
-            isfinished = true;
+        } else if (!TextUtils.isEmpty(response.errorMessage)) {
+            failed = true;
         } else {
-            isfinished = false;
+            failed = false;
         }
 
-        if (isfinished == true) {
+        if (failed == true) {
             // Report a failure result that carries the credential.
-            Status new_status;
-            FailureWithCredential responses;
+            Status status;
+            FailureWithCredential failure;
 
 
-            DefaultOAuthCredential user = verify.getDefaultOAuthCredential();
-            String s1 = verify.email;
-            String s2 = verify.tenantId;
-            if( verify.needConfirmation) {
-                new_status =  new Status(17012);
+            DefaultOAuthCredential credential = response.getDefaultOAuthCredential();
+            String email = response.email;
+            String tenantId = response.tenantId;
+            if( response.needConfirmation) {
+                status =  new Status(17012);
             }
             else   {
-                new_status= AuthErrorMapper.toStatus(verify.errorMessage);
+                status= AuthErrorMapper.toStatus(response.errorMessage);
             }
-            responses=
+            failure=
                     new FailureWithCredential(
-                            new_status,
-                            user,
-                            s1,
-                            s2);
+                            status,
+                            credential,
+                            email,
+                            tenantId);
             // callback is null-checked only on this branch; the other branch checks it inside
-            // sendGetToken.
+            // sendGetAccountInfo.
             Objects.requireNonNull(callback);
             try {
-                callback.operation.failWithCredential(responses);
+                callback.operation.failWithCredential(failure);
 
             } catch (RemoteException e) {
                 Logger logger = callback.logger;
-                Object[] args = new Object[]{};
-                Log.e(logger.mTag, logger.format("RemoteException when sending failure result with credential", args), e);
+                Log.e(logger.mTag, logger.format("RemoteException when sending failure result with credential"), e);
             }
 
         }
         else {
             // The token type is always "Bearer".
-            tempHandle.sendGetToken(
-                    new GetTokenResponse(verify.refreshToken, verify.idToken, Long.valueOf(verify.expiresIn),
+            handle.sendGetAccountInfo(
+                    new GetTokenResponse(response.refreshToken, response.idToken, Long.valueOf(response.expiresIn),
                             "Bearer"),
-                    verify.providerId,
-                    verify.rawUserInfo,
-                    verify.isNewUser,
-                    verify.getDefaultOAuthCredential(),
+                    response.providerId,
+                    response.rawUserInfo,
+                    response.isNewUser,
+                    response.getDefaultOAuthCredential(),
                     callback,
                     loginCallback);
         }
     }
 
     /**
-     * target must be a vd, so only a kind-17 handle works here. Only callbacks is null-checked.
+     * target must be a FirebaseAuthBackend, so only a kind-17 handle works here. Only callbacks is null-checked.
      */
-    public static void fetchAccountInfo(final KeysetHandle eakHandle, final FirebaseAuthCallbacks callbacks, final GetTokenResponse tokenResult, final SetAccountInfoRequest request, ApiCallback resultCallbackubsequent){
+    public static void fetchAccountInfo(final KeysetHandle handle, final FirebaseAuthCallbacks callbacks, final GetTokenResponse tokenResult, final SetAccountInfoRequest request, ApiCallback resultCallback){
         Objects.requireNonNull(callbacks, "null reference");
-        String string = tokenResult.accessToken;
-        GetAccountInfoRequest linkfield =  new GetAccountInfoRequest( string ,2);
-        ((FirebaseAuthBackend) eakHandle.target).getAccountInfo(
-                linkfield,
-                new SendAccountUpdateCallback(eakHandle, resultCallbackubsequent, callbacks, tokenResult, request));
+        String accessToken = tokenResult.accessToken;
+        GetAccountInfoRequest accountInfoRequest =  new GetAccountInfoRequest( accessToken ,2);
+        ((FirebaseAuthBackend) handle.target).getAccountInfo(
+                accountInfoRequest,
+                new SendAccountUpdateCallback(handle, resultCallback, callbacks, tokenResult, request));
     }
     /**
-     * Every argument except llHandle is null-checked before the call; target must be a vd.
+     * Every argument except handle is null-checked before the call; target must be a FirebaseAuthBackend.
      */
-    public static void sendOperation(final KeysetHandle llHandle, final FirebaseAuthCallbacks callback, final GetTokenResponse newpersisted, final GetAccountInfoUser googlepeople, final SetAccountInfoRequest emailStore, ApiCallback oepHandle) {
+    public static void sendAccountUpdate(final KeysetHandle handle, final FirebaseAuthCallbacks callback, final GetTokenResponse token, final GetAccountInfoUser account, final SetAccountInfoRequest request, ApiCallback resultCallback) {
         Objects.requireNonNull(callback, "null reference");
-        Objects.requireNonNull(newpersisted, "null reference");
-        Objects.requireNonNull(googlepeople, "null reference");
-        Objects.requireNonNull(emailStore, "null reference");
-        Objects.requireNonNull(oepHandle, "null reference");
-        ((FirebaseAuthBackend) llHandle.target).setAccountInfo(emailStore,
+        Objects.requireNonNull(token, "null reference");
+        Objects.requireNonNull(account, "null reference");
+        Objects.requireNonNull(request, "null reference");
+        Objects.requireNonNull(resultCallback, "null reference");
+        ((FirebaseAuthBackend) handle.target).setAccountInfo(request,
                 new GetOobConfirmationCodeRequest(
-                        llHandle,
-                        emailStore,
-                        googlepeople,
+                        handle,
+                        request,
+                        account,
                         callback,
-                        newpersisted,
-                        oepHandle));
+                        token,
+                        resultCallback));
     }
     /**
      * Reads an encrypted keyset and decrypts it with the master key.
@@ -241,9 +240,9 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
      */
     public static final KeysetHandle readKeyset(sd reader, AeadCompat masterKeyAead) throws CharConversionException, FileNotFoundException, GeneralSecurityException {
 
-        EncryptedKeysetCompat encryprtedKeyset = EncryptedKeysetCompat.parseFrom(reader.getInputStream(), ExtensionRegistryLiteCompat.getEmptyRegistry());
+        EncryptedKeysetCompat encryptedKeyset = EncryptedKeysetCompat.parseFrom(reader.getInputStream(), ExtensionRegistryLiteCompat.getEmptyRegistry());
         // Checked before decryption, so an empty payload never reaches the master key.
-        if (encryprtedKeyset.getEncryptedKeyset().size() == 0) {
+        if (encryptedKeyset.getEncryptedKeyset().size() == 0) {
             throw new GeneralSecurityException("empty keyset");
         }
         byte[] decryptData = new byte[0];
@@ -251,7 +250,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         try {
             // Associated data is empty, matching writeEncrypted. A keyset encrypted with any other
             // associated data will not decrypt here, so both methods must change together.
-            decryptData = masterKeyAead.decrypt(encryprtedKeyset.getEncryptedKeyset().toByteArray(), new byte[0]);
+            decryptData = masterKeyAead.decrypt(encryptedKeyset.getEncryptedKeyset().toByteArray(), new byte[0]);
             keyset = KeysetCompat.parseFrom(decryptData, ExtensionRegistryLiteCompat.getEmptyRegistry());
             // The decrypted keyset is checked as well; as in fromKeyset, getKeyCount() of zero or less
             // counts as empty.
@@ -293,7 +292,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     @Override
     public void onFailure(String message) {
         // Kinds 14 and 15 turn the message into a Status. Every other kind forwards it, so target
-        // must then be a ud.
+        // must then be an ApiCallback.
         switch (kind) {
             case 14: {
                 Status status = AuthErrorMapper.toStatus(message);
@@ -316,30 +315,30 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     public void onSuccess(Object result) {
         switch (kind) {
             case 14: {
-                SetAccountInfoResponse emailResponse = (SetAccountInfoResponse) result;
+                SetAccountInfoResponse response = (SetAccountInfoResponse) result;
                 // When idToken or refreshToken is missing, the operation gets an "INTERNAL_SUCCESS_SIGN_OUT" status
                 // instead of a refresh.
-                if (TextUtils.isEmpty(emailResponse.idToken) || TextUtils.isEmpty(emailResponse.refreshToken)) {
+                if (TextUtils.isEmpty(response.idToken) || TextUtils.isEmpty(response.refreshToken)) {
                     ((SetAccountInfoCall) target).callbacks.onFailure(AuthErrorMapper.toStatus("INTERNAL_SUCCESS_SIGN_OUT"));
                     return;
                 }
-                long lengthTime = IdTokenParser.getLifetimeSeconds(emailResponse.idToken);
-                // lengthTime is derived from d, and e goes first in the token constructor; case 15
+                long lifetimeSeconds = IdTokenParser.getLifetimeSeconds(response.idToken);
+                // lifetimeSeconds is derived from idToken, and refreshToken goes first in the token constructor; case 15
                 // builds its token the same way.
-                GetTokenResponse tokenResultNew = new GetTokenResponse(emailResponse.refreshToken, emailResponse.idToken, lengthTime, "Bearer");
-                SetAccountInfoCall GUC = (SetAccountInfoCall) target;
-                handleRefresh(GUC.requestHandle, tokenResultNew, null, false, GUC.callbacks, this);
+                GetTokenResponse token = new GetTokenResponse(response.refreshToken, response.idToken, lifetimeSeconds, "Bearer");
+                SetAccountInfoCall call = (SetAccountInfoCall) target;
+                handleRefresh(call.requestHandle, token, null, false, call.callbacks, this);
                 return;
             }
             case 15: {
-                SecureTokenResponse sTSTokenResponse = (SecureTokenResponse) result;
-                long lengthTime = IdTokenParser.getLifetimeSeconds(sTSTokenResponse.idToken);
-                GetTokenResponse af = new GetTokenResponse(sTSTokenResponse.refreshToken, sTSTokenResponse.idToken, lengthTime, "Bearer");
-                k0_2 lUT = (k0_2) target;
-                handleRefresh((KeysetHandle)lUT.g, af, null, false, (FirebaseAuthCallbacks) lUT.f_4, this);
+                SecureTokenResponse response = (SecureTokenResponse) result;
+                long lifetimeSeconds = IdTokenParser.getLifetimeSeconds(response.idToken);
+                GetTokenResponse token = new GetTokenResponse(response.refreshToken, response.idToken, lifetimeSeconds, "Bearer");
+                k0_2 call = (k0_2) target;
+                handleRefresh((KeysetHandle)call.g, token, null, false, (FirebaseAuthCallbacks) call.f_4, this);
                 return;
             }
-            // Other kinds forward the result, which must be an af.
+            // Other kinds forward the result, which must be a GetTokenResponse.
             default: {
                 ((ApiCallback) target).onSuccess((GetTokenResponse) result);
                 return;
@@ -366,133 +365,133 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
 
     @Override
     public void accept(Object clientObject, Object taskSource) {
-        // Every case sets depth.resultHolder to a new sd around the sink before calling out, so it is in place
+        // Every case sets operation.resultHolder to a new sd around the sink before calling out, so it is in place
         // by the time the call can reply. Keep that order.
         switch (this.kind) {
             case 5: {
-                SmsRetrieverClient cCH = (SmsRetrieverClient) target;
-                BaseGmsClient gAP =  (SmsRetrieverGmsClient) clientObject;
-                ((SmsRetrieverApiService)gAP.getService()).startSmsRetriever(new SmsRetrieverStatusCallback((TaskCompletionSource) taskSource));
+                SmsRetrieverClient smsRetrieverClient = (SmsRetrieverClient) target;
+                BaseGmsClient client =  (SmsRetrieverGmsClient) clientObject;
+                ((SmsRetrieverApiService)client.getService()).startSmsRetriever(new SmsRetrieverStatusCallback((TaskCompletionSource) taskSource));
                 return;
             }
             case 18: {
-                SignInWithEmailAndPasswordOperation depth = (SignInWithEmailAndPasswordOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                SignInWithEmailAndPasswordOperation operation = (SignInWithEmailAndPasswordOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().signInWithEmailAndPassword(depth.request, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().signInWithEmailAndPassword(operation.request, operation.callbacks);
                 return;
             }
             case 19: {
-                CreateUserWithEmailAndPasswordOperation depth = (CreateUserWithEmailAndPasswordOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                CreateUserWithEmailAndPasswordOperation operation = (CreateUserWithEmailAndPasswordOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().createUserWithEmailAndPassword(depth.request, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().createUserWithEmailAndPassword(operation.request, operation.callbacks);
                 return;
             }
             case 20: {
-                LinkEmailAuthCredentialOperation depth = (LinkEmailAuthCredentialOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                LinkEmailAuthCredentialOperation operation = (LinkEmailAuthCredentialOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                IFirebaseAuthService timberTree = velocity.getService();
-                EmailAuthCredential epeople =depth.credential;
-                String endpoint =epeople.email;
-                String peopleoption =epeople.password;
-                String accessToken = depth.user.getAccessToken();
-                timberTree.linkEmailAuthCredential(
-                        new LinkEmailAuthCredentialAidlRequest(endpoint,
-                                peopleoption,
+                operation.resultHolder = new sd<>(operation, resultSink);
+                IFirebaseAuthService service = client.getService();
+                EmailAuthCredential credential =operation.credential;
+                String email =credential.email;
+                String password =credential.password;
+                String accessToken = operation.user.getAccessToken();
+                service.linkEmailAuthCredential(
+                        new LinkEmailAuthCredentialAidlRequest(email,
+                                password,
                                 accessToken
-                        ),depth.callbacks);
+                        ),operation.callbacks);
                 return;
             }
             case 21: {
-                UpdateProfileOperation depth = (UpdateProfileOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                UpdateProfileOperation operation = (UpdateProfileOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                IFirebaseAuthService timberTree = velocity.getService();
-                String accessToken = depth.user.getAccessToken();
-                ProfileChangeRequest params = depth.profileChangeRequest;
-                timberTree.updateProfile(new UpdateProfileAidlRequest(accessToken, params), depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                IFirebaseAuthService service = client.getService();
+                String accessToken = operation.user.getAccessToken();
+                ProfileChangeRequest params = operation.profileChangeRequest;
+                service.updateProfile(new UpdateProfileAidlRequest(accessToken, params), operation.callbacks);
                 return;
             }
             case 22: {
-                LinkPhoneAuthCredentialOperation depth = (LinkPhoneAuthCredentialOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                LinkPhoneAuthCredentialOperation operation = (LinkPhoneAuthCredentialOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                IFirebaseAuthService timberTree = velocity.getService();
-                String accessToken = depth.user.getAccessToken();
-                PhoneAuthCredential epeople = depth.credential;
-                timberTree.linkPhoneAuthCredential(new LinkPhoneAuthCredentialAidlRequest(accessToken, epeople), depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                IFirebaseAuthService service = client.getService();
+                String accessToken = operation.user.getAccessToken();
+                PhoneAuthCredential credential = operation.credential;
+                service.linkPhoneAuthCredential(new LinkPhoneAuthCredentialAidlRequest(accessToken, credential), operation.callbacks);
                 return;
             }
             case 23: {
-                ReauthenticateWithEmailCredentialOperation depth = (ReauthenticateWithEmailCredentialOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                ReauthenticateWithEmailCredentialOperation operation = (ReauthenticateWithEmailCredentialOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                EmailAuthCredential epeople = depth.credential;
-                com.google.firebase.auth.FirebaseUser user = depth.user;
-                // epeople is changed in place, so the object held in depth.credential keeps the new cachedState and isForLinking
+                operation.resultHolder = new sd<>(operation, resultSink);
+                EmailAuthCredential credential = operation.credential;
+                com.google.firebase.auth.FirebaseUser user = operation.user;
+                // credential is changed in place, so the object held in operation.credential keeps the new cachedState and isForLinking
                 // after the request.
-                Objects.requireNonNull(epeople);
-                epeople.cachedState = user.getAccessToken();
-                epeople.isForLinking = true;
-                SignInWithEmailCredentialRequest request = new SignInWithEmailCredentialRequest(epeople);
-                velocity.getService().signInWithEmailCredential(request, depth.callbacks);
+                Objects.requireNonNull(credential);
+                credential.cachedState = user.getAccessToken();
+                credential.isForLinking = true;
+                SignInWithEmailCredentialRequest request = new SignInWithEmailCredentialRequest(credential);
+                client.getService().signInWithEmailCredential(request, operation.callbacks);
                 return;
             }
             case 24: {
-                SetAccountInfoOperation depth = (SetAccountInfoOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                SetAccountInfoOperation operation = (SetAccountInfoOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().setAccountInfo(depth.request, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().setAccountInfo(operation.request, operation.callbacks);
                 return;
             }
             case 25: {
-                SignInWithEmailCredentialOperation depth = (SignInWithEmailCredentialOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                SignInWithEmailCredentialOperation operation = (SignInWithEmailCredentialOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().signInWithEmailCredential(depth.request, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().signInWithEmailCredential(operation.request, operation.callbacks);
                 return;
             }
             case 26: {
-                RefreshTokenOperation depth = (RefreshTokenOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                RefreshTokenOperation operation = (RefreshTokenOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().refreshToken(depth.refreshToken, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().refreshToken(operation.refreshToken, operation.callbacks);
                 return;
             }
             case 27: {
-                GetAccessTokenOperation depth = (GetAccessTokenOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                GetAccessTokenOperation operation = (GetAccessTokenOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().getAccessToken(depth.cachedTokenState, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().getAccessToken(operation.cachedTokenState, operation.callbacks);
                 return;
             }
             case 28: {
-                ReloadOperation depth = (ReloadOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                ReloadOperation operation = (ReloadOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().reload(depth.token, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().reload(operation.token, operation.callbacks);
                 return;
             }
-            // The default branch covers kind 29 and any kind not listed, all cast to wb.
+            // The default branch covers kind 29 and any kind not listed, all cast to SendGetOobConfirmationCodeEmailOperation.
             default: {
-                SendGetOobConfirmationCodeEmailOperation depth = (SendGetOobConfirmationCodeEmailOperation) target;
-                FirebaseAuthGmsClient velocity = (FirebaseAuthGmsClient) clientObject;
+                SendGetOobConfirmationCodeEmailOperation operation = (SendGetOobConfirmationCodeEmailOperation) target;
+                FirebaseAuthGmsClient client = (FirebaseAuthGmsClient) clientObject;
                 TaskCompletionSource resultSink = (TaskCompletionSource) taskSource;
-                depth.resultHolder = new sd<>(depth, resultSink);
-                velocity.getService().sendGetOobConfirmationCodeEmail(depth.request, depth.callbacks);
+                operation.resultHolder = new sd<>(operation, resultSink);
+                client.getService().sendGetOobConfirmationCodeEmail(operation.request, operation.callbacks);
                 return;
             }
         }
@@ -505,10 +504,10 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         // When isValid() is true, the parsed token is handed back at once and no request is sent.
         // Otherwise the reply goes through a kind-16 handle wrapping callback.
         if (parsed.isValid()) {
-            ((ApiCallback)callback).onSuccess(parsed);
+            callback.onSuccess(parsed);
         } else {
-            String value = parsed.refreshToken;
-            SecureTokenRequest request = new SecureTokenRequest(value);
+            String refreshToken = parsed.refreshToken;
+            SecureTokenRequest request = new SecureTokenRequest(refreshToken);
             ((FirebaseAuthBackend)target).secureToken(request, new KeysetHandle(callback));
         }
     }
@@ -518,33 +517,33 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         Objects.requireNonNull(callback, "null reference");
         FirebaseAuthBackend api = (FirebaseAuthBackend)target;
         ApiCallback tempResponseHandle = new VerifyPasswordCallback(this,callback, 2);
-        ((FirebaseAuthBackend)api).verifyPassword(request, tempResponseHandle);
+        api.verifyPassword(request, tempResponseHandle);
     }
 
     /**
      * Wraps the token value in a request and passes the reply on to the given callbacks.
      */
     public void
-    sendGetToken(GetTokenResponse token, String firstText, String secondText, Boolean flag, DefaultOAuthCredential user, FirebaseAuthCallbacks callback, ApiCallback resultCallback) {
+    sendGetAccountInfo(GetTokenResponse token, String providerId, String rawUserInfo, Boolean isNewUser, DefaultOAuthCredential credential, FirebaseAuthCallbacks callback, ApiCallback resultCallback) {
         Objects.requireNonNull(token, "null reference");
         Objects.requireNonNull(resultCallback, "null reference");
         Objects.requireNonNull(callback, "null reference");
-        String string = token.accessToken;
-        // ab receives secondText ahead of firstText. handleRefresh passes s1 as secondText with
-        // firstText null, so keep the order in step with such callers.
-        GetAccountInfoRequest tempAccountField =  new GetAccountInfoRequest( string ,2);
+        String accessToken = token.accessToken;
+        // FinishSignInCallback receives rawUserInfo ahead of providerId. handleRefresh passes its rawUserInfo with
+        // providerId null, so keep the order in step with such callers.
+        GetAccountInfoRequest accountInfoRequest =  new GetAccountInfoRequest( accessToken ,2);
         ((FirebaseAuthBackend)target).getAccountInfo(
-                tempAccountField,
-                new FinishSignInCallback(resultCallback,secondText,firstText,flag,user,callback,token));
+                accountInfoRequest,
+                new FinishSignInCallback(resultCallback,rawUserInfo,providerId,isNewUser,credential,callback,token));
     }
 
-    public void deliver(GetOobConfirmationCodeRequest googlepeople, FirebaseAuthCallbacks emailfield) {
+    public void deliver(GetOobConfirmationCodeRequest request, FirebaseAuthCallbacks callbacks) {
 
-        Objects.requireNonNull(googlepeople, "null reference");
-        Objects.requireNonNull(emailfield, "null reference");
-        FirebaseAuthBackend emailSDKIdentityProvider = (FirebaseAuthBackend)target;
-        ApiCallback emailCallBack = new ForwardingCallback( emailfield,8);
-        ((FirebaseAuthBackend)emailSDKIdentityProvider).getOobConfirmationCode(googlepeople, emailCallBack);
+        Objects.requireNonNull(request, "null reference");
+        Objects.requireNonNull(callbacks, "null reference");
+        FirebaseAuthBackend backend = (FirebaseAuthBackend)target;
+        ApiCallback emailCallBack = new ForwardingCallback( callbacks,8);
+        backend.getOobConfirmationCode(request, emailCallBack);
     }
 
     /**
@@ -636,10 +635,10 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
 
     public <P> P getPrimitive(Class<P> cls) throws GeneralSecurityException {
         P wrappedPrimitive;
-        String canonicalName;
+        String primitiveClassName;
         KeyStatusTypeCompat status = KeyStatusTypeCompat.ENABLED;
         // Fails before the keyset is touched when no wrapper is registered for cls.
-        AeadWrapperCompat wrapper2 = (AeadWrapperCompat) ((ConcurrentHashMap) RegistryCompat.primitiveWrapperMap).get(cls);
+        AeadWrapperCompat wrapper2 = RegistryCompat.primitiveWrapperMap.get(cls);
         Class primitiveClass;
         if (wrapper2 == null) {
             primitiveClass = null;
@@ -647,11 +646,11 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             primitiveClass = wrapper2.getInputPrimitiveClass();
         }
         if (primitiveClass == null) {
-            String fieldName = cls.getName();
-            throw new GeneralSecurityException(fieldName.length() != 0 ? "No wrapper found for ".concat(fieldName) : new String("No wrapper found for "));
+            String className = cls.getName();
+            throw new GeneralSecurityException(className.length() != 0 ? "No wrapper found for ".concat(className) : new String("No wrapper found for "));
         }
         KeysetCompat keyset = (KeysetCompat) this.target;
-        int primaryKeyId2 = keyset.getPrimaryKeyId();
+        int primaryKeyId = keyset.getPrimaryKeyId();
         int enabledCount = 0;
         boolean hasPrimary = false;
         boolean allPublic = true;
@@ -668,7 +667,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
                 } else {
                     // A second enabled key with the primary id fails the whole call; neither key
                     // is picked.
-                    if (keyProto.getKeyId() == primaryKeyId2) {
+                    if (keyProto.getKeyId() == primaryKeyId) {
                         if (hasPrimary) {
                             throw new GeneralSecurityException("keyset contains multiple primary keys");
                         }
@@ -697,43 +696,43 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
                             // The prefix is one byte followed by the key id as four big-endian
                             // bytes. Key id 258 with ordinal 1 gives 01 00 00 01 02, and with
                             // ordinal 2 or 4 it gives 00 00 00 01 02.
-                            prefix = ByteBuffer.allocate(5).put((byte) 1).putInt(keyProto2.getKeyId()).array();
+                            prefix = ByteBuffer.allocate(CryptoFormat.TINK_PREFIX_SIZE).put(CryptoFormat.TINK_START_BYTE).putInt(keyProto2.getKeyId()).array();
                             break;
                         case 2:
-                            prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(keyProto2.getKeyId()).array();
+                            prefix = ByteBuffer.allocate(CryptoFormat.LEGACY_PREFIX_SIZE).put(CryptoFormat.LEGACY_START_BYTE).putInt(keyProto2.getKeyId()).array();
                             break;
                         case 3:
                             prefix = CryptoFormatCompat.RAW_PREFIX;
                             break;
                         case 4:
-                            prefix = ByteBuffer.allocate(5).put((byte) 0).putInt(keyProto2.getKeyId()).array();
+                            prefix = ByteBuffer.allocate(CryptoFormat.LEGACY_PREFIX_SIZE).put(CryptoFormat.LEGACY_START_BYTE).putInt(keyProto2.getKeyId()).array();
                             break;
                         default:
                             throw new GeneralSecurityException("unknown output prefix type");
                     }
-                    PrimitiveSetEntry OBT = new PrimitiveSetEntry(newPrimitive, prefix, keyProto2.getStatus(), keyProto2.getOutputPrefixType());
-                    ArrayList<PrimitiveSetEntry> fAd = new ArrayList<>();
-                    fAd.add(OBT);
-                    byte[] entryPrefix = OBT.identifier;
+                    PrimitiveSetEntry entry = new PrimitiveSetEntry(newPrimitive, prefix, keyProto2.getStatus(), keyProto2.getOutputPrefixType());
+                    ArrayList<PrimitiveSetEntry> entries = new ArrayList<>();
+                    entries.add(entry);
+                    byte[] entryPrefix = entry.identifier;
                     byte[] prefixCopy = entryPrefix == null ? null : Arrays.copyOf(entryPrefix, entryPrefix.length);
-                    PrimitiveSetPrefix AFK = new PrimitiveSetPrefix(prefixCopy);
+                    PrimitiveSetPrefix prefixKey = new PrimitiveSetPrefix(prefixCopy);
                     //放入结果集
-                    List list = (List) ((ConcurrentMap) primitives.e_3).put(AFK, Collections.unmodifiableList(fAd));
+                    List list = (List) ((ConcurrentMap) primitives.e_3).put(prefixKey, Collections.unmodifiableList(entries));
                     if (list != null) {
                         ArrayList arrayList = new ArrayList();
                         arrayList.addAll(list);
-                        arrayList.add(OBT);
-                        ((ConcurrentMap) primitives.e_3).put(AFK, Collections.unmodifiableList(arrayList));
+                        arrayList.add(entry);
+                        ((ConcurrentMap) primitives.e_3).put(prefixKey, Collections.unmodifiableList(arrayList));
                     }
                     // The primary is set only after its entry is in the map, because C() must find
                     // that entry under the primary's prefix or the call throws.
                     if (keyProto2.getKeyId() == ((KeysetCompat) this.target).getPrimaryKeyId()) {
-                        if (OBT.status != status) {
+                        if (entry.status != status) {
                             throw new IllegalArgumentException("the primary entry has to be ENABLED");
                         }
-                        byte[] primaryPrefix = OBT.identifier;
+                        byte[] primaryPrefix = entry.identifier;
                         if (!primitives.C(primaryPrefix == null ? null : Arrays.copyOf(primaryPrefix, primaryPrefix.length)).isEmpty()) {
-                            primitives.f_4 = OBT;
+                            primitives.f_4 = entry;
                         } else {
                             throw new IllegalArgumentException("the primary entry cannot be set to an entry which is not held by this primitive set");
                         }
@@ -742,10 +741,10 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             }
             // The wrapper is looked up again and must still be registered for the same primitive
             // class the set was built with.
-            AeadWrapperCompat wrapper3 = (AeadWrapperCompat) ((ConcurrentHashMap) RegistryCompat.primitiveWrapperMap).get(cls);
+            AeadWrapperCompat wrapper3 = RegistryCompat.primitiveWrapperMap.get(cls);
             if (wrapper3 == null) {
-                canonicalName = ((Class) primitives.g).getName();
-                throw new GeneralSecurityException(canonicalName.length() != 0 ? "No wrapper found for ".concat(canonicalName) : new String("No wrapper found for "));
+                primitiveClassName = ((Class) primitives.g).getName();
+                throw new GeneralSecurityException(primitiveClassName.length() != 0 ? "No wrapper found for ".concat(primitiveClassName) : new String("No wrapper found for "));
             } else if (wrapper3.getInputPrimitiveClass().equals((Class) primitives.g)) {
                 wrappedPrimitive = (P) wrapper3.wrap(primitives);
                 return wrappedPrimitive;
@@ -759,8 +758,8 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
 
     public void writeEncrypted(KeysetWriterCompat writer, AeadCompat masterKeyAead) throws IOException, GeneralSecurityException {
         // Check that the encrypted keyset decrypts back to the same keyset.
-        KeysetCompat localkeyset =(KeysetCompat) target;
-        byte[] encodedKeyset = localkeyset.toByteArray();
+        KeysetCompat keyset =(KeysetCompat) target;
+        byte[] encodedKeyset = keyset.toByteArray();
         // Uses the same empty associated data that readKeyset expects.
         byte[] encryptData = masterKeyAead.encrypt(encodedKeyset, new byte[0]);
 
@@ -768,8 +767,8 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         // The round trip runs before anything is written. If the master key does not give back an
         // equal keyset, the writer is never called.
         try {
-            KeysetCompat keyset2 = KeysetCompat.parseFrom(masterKeyAead.decrypt(encryptData, new byte[0]), ExtensionRegistryLiteCompat.getEmptyRegistry());
-            if (!keyset2.equals(localkeyset)) {
+            KeysetCompat decryptedKeyset = KeysetCompat.parseFrom(masterKeyAead.decrypt(encryptData, new byte[0]), ExtensionRegistryLiteCompat.getEmptyRegistry());
+            if (!decryptedKeyset.equals(keyset)) {
                 throw new GeneralSecurityException("cannot encrypt keyset");
             }
         } catch (InvalidProtocolBufferExceptionCompat e) {
@@ -786,13 +785,13 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         EncryptedKeysetCompat.setEncryptedKeyset((EncryptedKeysetCompat) newkeysetBuilder.instance, value);
         // getKeysetInfo's result of the keyset is stored next to the ciphertext; the cleartext keyset
         // itself is not stored.
-        KeysetInfoCompat val = UtilCompat.getKeysetInfo(localkeyset);
+        KeysetInfoCompat keysetInfo = UtilCompat.getKeysetInfo(keyset);
         if (newkeysetBuilder.isBuilt) {
             newkeysetBuilder.copyOnWriteInternal();
             newkeysetBuilder.isBuilt = false;
         }
 
-        EncryptedKeysetCompat.setKeysetInfo((EncryptedKeysetCompat) newkeysetBuilder.instance, val);
+        EncryptedKeysetCompat.setKeysetInfo((EncryptedKeysetCompat) newkeysetBuilder.instance, keysetInfo);
         EncryptedKeysetCompat newkeyset =(EncryptedKeysetCompat) newkeysetBuilder.build();
 
         writer.write(newkeyset);
@@ -841,9 +840,9 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
             }
         }
     }
-    public KeysetHandle(final ApiCallback creationIh) {
+    public KeysetHandle(final ApiCallback callback) {
         this.kind = 16;
-        this.target = creationIh;
+        this.target = callback;
     }
 
     //Constructor
@@ -867,30 +866,25 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         this.target = operation ;
     }
 
-    //Constructor of lb
     public KeysetHandle( SignInWithEmailAndPasswordOperation task) {
 
         this.kind = 18;
         this.target = task;
     }
-    //Constructor of mb
     public KeysetHandle( CreateUserWithEmailAndPasswordOperation task) {
 
         this.kind = 19;
         this.target = task;
     }
-//Constructor of nb
     public KeysetHandle( LinkEmailAuthCredentialOperation task) {
         this.kind = 20;
         this.target = task;
     }
-    //Constructor of ob
     public KeysetHandle( UpdateProfileOperation  task) {
 
         this.kind = 21;
         this.target = task;
     }
-    //Constructor of pb
     public KeysetHandle( LinkPhoneAuthCredentialOperation  task) {
 
         this.kind = 22;
@@ -900,36 +894,30 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         this.kind = 23;
         this.target = task;
     }
-    //Constructor of rb
     public KeysetHandle(SetAccountInfoOperation task) {
 
         this.kind = 24;
         this.target = task;
     }
-    //Constructor of sb
     public KeysetHandle(SignInWithEmailCredentialOperation task) {
 
         this.kind = 25;
         this.target = task;
     }
-    //Constructor of tb
     public KeysetHandle(RefreshTokenOperation task) {
         this.kind = 26;
         this.target = task;
     }
-    //Constructor of ub
     public KeysetHandle(GetAccessTokenOperation task) {
 
         this.kind = 27;
         this.target = task;
     }
 
-    //Constructor of vb
     public KeysetHandle(ReloadOperation task) {
         this.kind = 28;
         this.target = task;
     }
-    //Constructor of wb
     public KeysetHandle(SendGetOobConfirmationCodeEmailOperation task) {
 
         this.kind = 29;
@@ -946,7 +934,7 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         this.target = holder;
     }
 
-    public KeysetHandle( k0_2 holder,ConstructorTag shardInput) {
+    public KeysetHandle( k0_2 holder,ConstructorTag tag) {
         this.kind = 15;
         this.target = holder;
     }
@@ -975,9 +963,9 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
     }
 
     //Constructor
-    public KeysetHandle(CommonPatternCompat strategy) {
+    public KeysetHandle(CommonPatternCompat pattern) {
         this.kind = 6;
-        this.target = strategy;
+        this.target = pattern;
     }
 
     public KeysetHandle(SmsRetrieverClient client) {
@@ -985,14 +973,14 @@ public class KeysetHandle implements SnapshotParser, SplitterStrategy, RemoteCal
         this.target = client;
     }
     public static void handleRefresh(
-            KeysetHandle tempHandle,
-            GetTokenResponse tokenResult, String s1, Boolean verify, FirebaseAuthCallbacks callback, ApiCallback loginCallback) {
-        // No first text and no user are sent on this path; s1 goes in as the second text.
-        tempHandle.sendGetToken(
+            KeysetHandle handle,
+            GetTokenResponse tokenResult, String rawUserInfo, Boolean isNewUser, FirebaseAuthCallbacks callback, ApiCallback loginCallback) {
+        // No providerId and no credential are sent on this path; rawUserInfo goes in as given.
+        handle.sendGetAccountInfo(
                 tokenResult,
                 null,
-                s1,
-                verify,
+                rawUserInfo,
+                isNewUser,
                 null,
                 callback,
                 loginCallback);

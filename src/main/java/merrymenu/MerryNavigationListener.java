@@ -21,17 +21,17 @@ public final class MerryNavigationListener implements ChipNavigationBar.OnItemSe
     }
 
     @Override
-    public final void onItemSelected(int i) {
+    public final void onItemSelected(int id) {
         Fragment fragment = null;
-        if (i == R.id.merryFeedsMenuItem) {
+        if (id == R.id.merryFeedsMenuItem) {
             fragment = new FeedsFragment();
-        } else if (i == R.id.merryBuddiesMenuItem) {
+        } else if (id == R.id.merryBuddiesMenuItem) {
             fragment = new BuddiesFragment();
-        } else if (i == R.id.merryChatsMenuItem) {
+        } else if (id == R.id.merryChatsMenuItem) {
             fragment = new ChatsFragment();
-        } else if (i == R.id.merryNotificationsMenuItem) {
+        } else if (id == R.id.merryNotificationsMenuItem) {
             fragment = new NotificationsFragment();
-        } else if (i == R.id.merryProfileMenuItem) {
+        } else if (id == R.id.merryProfileMenuItem) {
             fragment = new ProfileFragment();
         }
         if (fragment != null) {

@@ -49,12 +49,12 @@ public class ViewPagerInsetsListener implements OnApplyWindowInsetsListener {
         // the sides from consumedInsets are returned unchanged.
         for (int i = 0; i < count; i++) {
             final View childView = pager.getChildAt(i);
-            WindowInsetsCompat insetBounds = ViewCompat.dispatchApplyWindowInsets(childView, consumedInsets);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(childView, consumedInsets);
 
-            b.left = Math.min(insetBounds.getSystemWindowInsetLeft(), b.left);
-            b.top = Math.min(insetBounds.getSystemWindowInsetTop(), b.top);
-            b.right = Math.min(insetBounds.getSystemWindowInsetRight(), b.right);
-            b.bottom = Math.min(insetBounds.getSystemWindowInsetBottom(), b.bottom);
+            b.left = Math.min(childInsets.getSystemWindowInsetLeft(), b.left);
+            b.top = Math.min(childInsets.getSystemWindowInsetTop(), b.top);
+            b.right = Math.min(childInsets.getSystemWindowInsetRight(), b.right);
+            b.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), b.bottom);
         }
 
         // Now return the insets, with the new bounds

@@ -73,12 +73,12 @@ public final class StrictHostnameVerifier implements HostnameVerifier {
      * The values are returned without normalization.
      */
     public static List<String> getSubjectAltNames(X509Certificate certificate) {
-        final List<String> subjectAltNames = getSubjectAltNamesOfType(
+        final List<String> ipAddresses = getSubjectAltNamesOfType(
                 certificate, 7 /* GeneralName.iPAddress */);
         final List<String> dnsNames = getSubjectAltNamesOfType(
                 certificate, 2 /* GeneralName.dNSName */);
-        final List<String> names = new ArrayList<>(subjectAltNames.size() + dnsNames.size());
-        names.addAll(subjectAltNames);
+        final List<String> names = new ArrayList<>(ipAddresses.size() + dnsNames.size());
+        names.addAll(ipAddresses);
         names.addAll(dnsNames);
         return names;
     }

@@ -41,8 +41,8 @@ public class EduDashboard extends AppCompatActivity {
     }
 
     private void showFragment(Fragment fragment){
-        FragmentManager chartFragment = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(chartFragment);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
         fragmentTransaction.replace(R.id.eduFrame, fragment);
         fragmentTransaction.commit();
     }

@@ -35,11 +35,11 @@ public class JobsDashboard extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_jobs_dashboard);
-        navigationView = (NavigationView)findViewById(R.id.nav_menu);
+        navigationView = findViewById(R.id.nav_menu);
         toolbar = findViewById(R.id.myToolBar);
         drawerLayout = findViewById(R.id.drawerLayout);
         toolbarTitle = findViewById(R.id.jobToolbarText);
-        EditText editText = (EditText)findViewById(R.id.jobSearchBox);
+        EditText editText = findViewById(R.id.jobSearchBox);
 
         setSupportActionBar(toolbar);
         // The toggle is built from the toolbar and drawer layout looked up above, so those lookups

@@ -26,8 +26,8 @@ public class MerryDashboard extends AppCompatActivity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merry_dashboard);
-        FrameLayout merryFrame = (FrameLayout)findViewById(R.id.merryFrame);
-        chipNavigationBar = (ChipNavigationBar)findViewById(R.id.merryChipNav);
+        FrameLayout merryFrame = findViewById(R.id.merryFrame);
+        chipNavigationBar = findViewById(R.id.merryChipNav);
         // The feeds chip id is passed here so the bar matches the FeedsFragment placed below.
         chipNavigationBar.setItemSelected(R.id.merryFeedsMenuItem,true,true);
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EduDashboardTest {
 
-    /** Job 6: the education feed first and its chip selected; the chip shows it again; a course opens its detail. */
+    /** The education feed first and its chip selected; the chip shows it again; a course opens its detail. */
     @Test
     public void feedFirstAndCourseOpensDetail() {
         EduDashboard edu = Robolectric.buildActivity(EduDashboard.class).setup().get();

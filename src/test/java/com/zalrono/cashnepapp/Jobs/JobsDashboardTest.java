@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class JobsDashboardTest {
 
-    /** Job 5: the feed first and checked; the toggle opens the drawer; its item shows the feed; a job opens its detail. */
+    /** The feed first and checked; the toggle opens the drawer; its item shows the feed; a job opens its detail. */
     @Test
     public void drawerFeedAndJobDetail() {
         JobsDashboard jobs = Robolectric.buildActivity(JobsDashboard.class).setup().get();

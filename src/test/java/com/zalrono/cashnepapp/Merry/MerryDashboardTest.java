@@ -51,7 +51,7 @@ public class MerryDashboardTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: Feeds first; each chip puts its screen alone into merryFrame. */
+    /** Feeds first; each chip puts its screen alone into merryFrame. */
     @Test
     public void chipBarSwitchesScreens() {
         assertTrue(merry.getSupportFragmentManager().findFragmentById(R.id.merryFrame) instanceof FeedsFragment);
@@ -64,7 +64,7 @@ public class MerryDashboardTest {
         assertEquals(1, ((ViewGroup) merry.findViewById(R.id.merryFrame)).getChildCount());
     }
 
-    /** Job 2: stories and posts; write a post opens the post screen; a picked picture shows on the story icon. */
+    /** Stories and posts; write a post opens the post screen; a picked picture shows on the story icon. */
     @Test
     public void feedsShowStoriesPostsAndPickStoryPicture() {
         FeedsFragment feeds = (FeedsFragment) merry.getSupportFragmentManager().findFragmentById(R.id.merryFrame);
@@ -96,7 +96,7 @@ public class MerryDashboardTest {
         return ((BitmapDrawable) drawable).getBitmap().getPixel(24, 24);
     }
 
-    /** Job 3: Requests, Suggested and Friends tabs over the pager. */
+    /** Requests, Suggested and Friends tabs over the pager. */
     @Test
     public void buddiesTabsTurnPages() {
         BuddiesFragment buddies = (BuddiesFragment) chip(R.id.merryBuddiesMenuItem);
@@ -111,7 +111,7 @@ public class MerryDashboardTest {
         assertEquals("No friends yet", shown.getText().toString());
     }
 
-    /** Job 4: six chats, three notices with "mark all read", and the profile. */
+    /** Six chats, three notices with "mark all read", and the profile. */
     @Test
     public void chatsNoticesAndProfile() {
         ChatsFragment chats = (ChatsFragment) chip(R.id.merryChatsMenuItem);

@@ -28,9 +28,9 @@ public class JobDetailActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_job_detail);
-        applyButton = (TextView)findViewById(R.id.jobApplyBtn);
-        TextView employerName = (TextView)findViewById(R.id.employerName);
-        RelativeLayout employerProfile = (RelativeLayout)findViewById(R.id.jobEmployerProfileLayout);
+        applyButton = findViewById(R.id.jobApplyBtn);
+        TextView employerName = findViewById(R.id.employerName);
+        RelativeLayout employerProfile = findViewById(R.id.jobEmployerProfileLayout);
 
         applyButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +41,7 @@ public class JobDetailActivityTest {
 
         // No leaves everything as it was.
         AlertDialog first = tapAndAnswer(apply, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(((ShadowAlertDialog) shadowOf(first)).getMessage().toString().contains("apply for this job"));
+        assertTrue(shadowOf(first).getMessage().toString().contains("apply for this job"));
         assertEquals("Apply Now", apply.getText().toString());
         assertFalse(activity.applied);
 
@@ -53,7 +52,7 @@ public class JobDetailActivityTest {
 
         // The second tap asks about withdrawing; No keeps the application.
         AlertDialog withdraw = tapAndAnswer(apply, DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(((ShadowAlertDialog) shadowOf(withdraw)).getMessage().toString().contains("cancel application"));
+        assertTrue(shadowOf(withdraw).getMessage().toString().contains("cancel application"));
         assertEquals("Withdraw", apply.getText().toString());
         assertEquals(View.VISIBLE, apply.getVisibility());
 

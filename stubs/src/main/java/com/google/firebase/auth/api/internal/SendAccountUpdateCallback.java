@@ -20,5 +20,5 @@ public final class SendAccountUpdateCallback implements ApiCallback<GetAccountIn
 
     @Override public void onFailure(String error) { resultCallback.onFailure(error); }
 
-    @Override public void onSuccess(GetAccountInfoUser account) { KeysetHandle.sendOperation(handle, callbacks, token, account, request, resultCallback); }
+    @Override public void onSuccess(GetAccountInfoUser account) { KeysetHandle.sendAccountUpdate(handle, callbacks, token, account, request, resultCallback); }
 }
